@@ -1,0 +1,14 @@
+package net.selrozo.b2b2c.android.bean;
+
+/**
+ * 场景搜索菜单
+ */
+
+public class SceneSelectMenuItem {
+    /**
+     * Both fields are null until assigned.
+     */
+    public String filesSrc;
+    public String name;
+
+}

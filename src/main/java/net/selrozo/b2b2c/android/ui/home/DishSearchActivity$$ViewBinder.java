@@ -1,0 +1,48 @@
+package net.selrozo.b2b2c.android.ui.home;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import net.selrozo.b2b2c.R;
+import net.selrozo.b2b2c.android.base.BaseActivity$$ViewBinder;
+import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
+
+/**
+ * Binds rv and both back buttons for DishSearchActivity, after super.bind has bound the
+ * BaseActivity views.
+ */
+public class DishSearchActivity$$ViewBinder<T extends DishSearchActivity> extends BaseActivity$$ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    view = finder.findRequiredView(source, R.id.rv, "field 'rv'");
+    target.rv = finder.castView(view, R.id.rv, "field 'rv'");
+    // Both back ids are required in the layout; the debouncing listener ignores rapid repeat taps.
+    view = finder.findRequiredView(source, R.id.iv_left, "method 'onClick'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.iv_left2, "method 'onClick'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+  }
+
+  /**
+   * Only rv is released here; listeners stay on their views.
+   */
+  @Override public void unbind(T target) {
+    super.unbind(target);
+
+    target.rv = null;
+  }
+}

@@ -1,0 +1,58 @@
+package net.selrozo.b2b2c.android.ui.mine;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import net.selrozo.b2b2c.R;
+import net.selrozo.b2b2c.android.base.BaseActivity;
+import net.selrozo.b2b2c.android.common.Common;
+
+public class AboutUsActivity extends BaseActivity {
+
+    @Bind(R.ViewIds.tvVer)
+    TextView tvVer;
+
+    @Override
+    protected void setView() {
+        setContentView(R.layout.activity_about_us);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initView();
+    }
+
+    private void initView() {
+        // Shows the version label string followed directly by the app's version name, with no
+        // separator added.
+        tvVer.setText(getString(R.string.net_selrozo_b2b2c_android_ui_about_us9)+ Common.getAppVersionName(this));
+    }
+
+    /**
+     * All three ids share one handler, which dispatches on the view id. rl2 and rl3 open a screen
+     * on top and keep this one, while iv_left closes it.
+     */
+    @OnClick({R.ViewIds.rl2, R.ViewIds.rl3, R.ViewIds.iv_left})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.ViewIds.rl2:
+                Intent intent2 = new Intent(this, User2Konw.class);
+                startActivity(intent2);
+                break;
+            case R.ViewIds.rl3:
+                Intent intent3 = new Intent(this, AgreementActivity.class);
+                startActivity(intent3);
+                break;
+            case R.ViewIds.iv_left:
+                finish();
+                break;
+        }
+
+    }
+}

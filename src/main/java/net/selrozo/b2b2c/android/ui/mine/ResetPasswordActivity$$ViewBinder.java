@@ -1,0 +1,85 @@
+package net.selrozo.b2b2c.android.ui.mine;
+
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import net.selrozo.b2b2c.R;
+import net.selrozo.b2b2c.android.base.BaseActivity$$ViewBinder;
+
+/**
+ * Binds the activity's views and click handlers by id. findRequiredView throws if a view is absent
+ * from the layout, and the quoted text names the field in that error.
+ */
+public class ResetPasswordActivity$$ViewBinder<T extends ResetPasswordActivity>
+    extends BaseActivity$$ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    // The base class binds its own fields first.
+    super.bind(finder, target, source);
+
+    View view;
+    view = finder.findRequiredView(source, R.ViewIds.etSmsCode, "field 'etSmsCode'");
+    target.etSmsCode = (EditText) finder.castView(view, R.ViewIds.etSmsCode, "field 'etSmsCode'");
+    view = finder.findRequiredView(source, R.ViewIds.etCode, "field 'etCode'");
+    target.etCode = (EditText) finder.castView(view, R.ViewIds.etCode, "field 'etCode'");
+    view = finder.findRequiredView(source, R.ViewIds.etPwd, "field 'etPwd'");
+    target.etPwd = (EditText) finder.castView(view, R.ViewIds.etPwd, "field 'etPwd'");
+    view = finder.findRequiredView(source, R.ViewIds.etSurePwd, "field 'etSurePwd'");
+    target.etSurePwd = (EditText) finder.castView(view, R.ViewIds.etSurePwd, "field 'etSurePwd'");
+    view = finder.findRequiredView(source, R.ViewIds.tvPhone, "field 'tvPhone'");
+    target.tvPhone = (TextView) finder.castView(view, R.ViewIds.tvPhone, "field 'tvPhone'");
+    view = finder.findRequiredView(source, R.ViewIds.tvGetSmsCode, "field 'tvGetSmsCode' and method 'onClick'");
+    target.tvGetSmsCode = (TextView) finder.castView(view, R.ViewIds.tvGetSmsCode, "field 'tvGetSmsCode'");
+    // Debouncing drops repeated clicks that arrive before the next frame, which keeps double taps
+    // from sending two SMS requests.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.ViewIds.tvReset, "field 'tvReset' and method 'onClick'");
+    target.tvReset = (TextView) finder.castView(view, R.ViewIds.tvReset, "field 'tvReset'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.ViewIds.ivCode, "field 'ivCode'");
+    target.ivCode = (ImageView) finder.castView(view, R.ViewIds.ivCode, "field 'ivCode'");
+    view = finder.findRequiredView(source, R.ViewIds.cbShowPwd, "field 'cbShowPwd'");
+    target.cbShowPwd = (CheckBox) finder.castView(view, R.ViewIds.cbShowPwd, "field 'cbShowPwd'");
+    view = finder.findRequiredView(source, R.ViewIds.clCode, "field 'clCode'");
+    target.clCode = (ConstraintLayout) finder.castView(view, R.ViewIds.clCode, "field 'clCode'");
+    // iv_left is bound only for its click handler and has no field.
+    view = finder.findRequiredView(source, R.ViewIds.iv_left, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  /**
+   * Clears every bound field after the base unbind. iv_left has no field to clear.
+   */
+  @Override public void unbind(T target) {
+    super.unbind(target);
+
+    target.etSmsCode = null;
+    target.etCode = null;
+    target.etPwd = null;
+    target.etSurePwd = null;
+    target.tvPhone = null;
+    target.tvGetSmsCode = null;
+    target.tvReset = null;
+    target.ivCode = null;
+    target.cbShowPwd = null;
+    target.clCode = null;
+  }
+}
