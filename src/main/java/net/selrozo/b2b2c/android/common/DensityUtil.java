@@ -1,0 +1,12 @@
+package net.selrozo.b2b2c.android.common;
+
+import android.content.Context;
+
+public class DensityUtil {
+
+    /** dp to px, rounded. */
+    public static int dip2px(Context context, int dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}
