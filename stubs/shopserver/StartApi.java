@@ -31,7 +31,7 @@ public class StartApi {
 
     public static void register(ShopServer s) {
         StartApi a = new StartApi(s);
-        s.route("/api/app/android", req -> a.version());
+        s.route("/api/app/android", a::version);
         s.prefix("/download/", a::download);
         s.route("/api/app/log", a::deviceLog);
         s.route("/api/app/stat/install", req -> {
@@ -50,10 +50,11 @@ public class StartApi {
         s.route("/api/cart/count", a::cartCount);
     }
 
-    private JsonObject version() {
+    /** The url is this server's own address as the client reached it, so any HTTP client can fetch it. */
+    private JsonObject version(ShopServer.Request req) {
         JsonObject app = s.obj("app").getAsJsonObject("android");
         return ShopServer.ok("version", AccountApi.str(app, "version"), "url",
-                "https://www.shop.example/download/" + AccountApi.str(app, "file"),
+                "http://" + req.host + "/download/" + AccountApi.str(app, "file"),
                 "isUpdate", app.get("isUpdate").getAsInt(), "content", AccountApi.str(app, "content"));
     }
 
