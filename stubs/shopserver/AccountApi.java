@@ -15,7 +15,9 @@ import javax.imageio.ImageIO;
  * Shop server stand-in, account endpoints: log in, login state, SMS code, image captcha, register,
  * find/reset password, member detail, logout, custom cards, agreements. Members are the "members" list of
  * shop-data.json ("loginConnect" and "agreements" are read from there too). SMS codes and captchas are
- * made here and written to the server's log.
+ * made here and written to the server's log. Image captcha (ImageCodeHelper): GET /api/captcha/makecaptchakey
+ * answers {captchaKey, captchaUrl}; captchaUrl (GET /api/captcha/makecaptcha?captchaKey=) is the PNG; the
+ * SMS send with sendType 3 checks captchaKey + captchaVal.
  */
 public class AccountApi {
     static final int SEND_REGISTER = 1;
@@ -88,7 +90,8 @@ public class AccountApi {
         String code = s.randomDigits(4);
         captchas.put(key, code);
         s.log("Captcha " + key + ": " + code);
-        return ShopServer.ok("captchaKey", key);
+        // The image's address on this server as the client reached it, so an image loader can fetch it directly.
+        return ShopServer.ok("captchaKey", key, "captchaUrl", "http://" + req.host + "/api/captcha/makecaptcha?captchaKey=" + key);
     }
 
     private Object captchaImage(ShopServer.Request req) throws Exception {

@@ -11,7 +11,8 @@ import java.util.Map;
  * Shop server stand-in, start area: app version check and apk download, device log, install count, home page
  * sections, hot keyword, cart count. Data from shop-data.json: "app", "home", "seckills", "hotKeywords",
  * "goods" (the goods catalogue, shared with the goods areas) and "carts" (memberId -> cart lines, shared
- * with the cart area).
+ * with the cart area). Device log (OkHttpUtil.saveAppLogs): POST /api/app/log, JSON body. Cart count
+ * (CartHelper): POST or GET /api/cart/count with token (or cartData when logged out) answers {cartCount}.
  * Home answer: {"itemList":[{itemId, itemType, itemData}]}, bean ApiSpecialItem; itemType and itemData:
  * "banner"/"home2"/"home4"/"home9" -> [ItemData{imageUrl,type,data}]; "home1","home3","home5".."home8","home10"
  * -> ItemData; "nav" -> [ItemNav{imageUrl,text,type,data}]; "text" -> [ItemText{text,type,data}];
