@@ -1,0 +1,22 @@
+package net.selrozo.b2b2c.android.widget.recyclerView;
+
+/**
+ * A row of a BaseSectionQuickAdapter: either a section header with its title, or an item t.
+ */
+public abstract class SectionEntity<T> {
+    public boolean isHeader;
+    public T t;
+    public String header;
+
+    public SectionEntity(boolean isHeader, String header) {
+        this.isHeader = isHeader;
+        this.header = header;
+        this.t = null;
+    }
+
+    public SectionEntity(T t) {
+        this.isHeader = false;
+        this.header = null;
+        this.t = t;
+    }
+}
