@@ -98,52 +98,59 @@ public class XRefreshView extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = ev.getY();
-                pulling = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float dx = ev.getX() - downX;
-                float dy = ev.getY() - downY;
-                if (moveForHorizontal && Math.abs(dx) > Math.abs(dy)) {
-                    return false;
-                }
-                View content = getContent();
-                if (!refreshing && dy > touchSlop && content != null && !content.canScrollVertically(-1)) {
-                    pulling = true;
-                    return true;
-                }
-                break;
-            default:
-                break;
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downY = ev.getY();
+            pulling = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            pulling = startsPull(ev);
         }
-        return false;
+        return pulling;
+    }
+
+    /** A downward drag past the touch slop while the content is at its top and not refreshing. */
+    private boolean startsPull(MotionEvent ev) {
+        float dx = ev.getX() - downX;
+        float dy = ev.getY() - downY;
+        if (moveForHorizontal && Math.abs(dx) > Math.abs(dy)) {
+            return false;
+        }
+        View content = getContent();
+        return !refreshing && dy > touchSlop && content != null && !content.canScrollVertically(-1);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!pulling) {
-            return super.onTouchEvent(ev);
-        }
         float dy = ev.getY() - downY;
         switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                // No child took the touch: keep the gesture to watch for a pull.
+                downX = ev.getX();
+                downY = ev.getY();
+                pulling = false;
+                return true;
             case MotionEvent.ACTION_MOVE:
+                if (!pulling && !(pulling = startsPull(ev))) {
+                    return true;
+                }
                 setHeaderHeight((int) Math.max(0, dy / 2));
                 header.setText(dy / 2 >= headerHeight ? R.string.xrefresh_release : R.string.xrefresh_pull);
                 return true;
             case MotionEvent.ACTION_UP:
-                pulling = false;
-                if (dy / 2 >= headerHeight) {
-                    startRefresh();
-                } else {
-                    setHeaderHeight(0);
+                if (pulling) {
+                    pulling = false;
+                    if (dy / 2 >= headerHeight) {
+                        startRefresh();
+                    } else {
+                        setHeaderHeight(0);
+                    }
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                pulling = false;
-                setHeaderHeight(refreshing ? headerHeight : 0);
+                if (pulling) {
+                    pulling = false;
+                    setHeaderHeight(refreshing ? headerHeight : 0);
+                }
                 return true;
             default:
                 return true;

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An expandable row holding its sub-items. While collapsed, the first getShowCount() sub-items
- * stay listed (0: none); expanded, all of them are. getSubItems() is never null.
+ * An expandable row holding its sub-items (never null). Expanded, all of them are listed;
+ * collapsing keeps the first getShowCount() of them listed (0: none).
  */
 public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
     protected boolean mExpandable = false;
