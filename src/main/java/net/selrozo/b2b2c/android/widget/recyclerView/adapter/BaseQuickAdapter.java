@@ -106,6 +106,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---------------------------------------------------------------- listeners
 
+    /** Rows made after this call answer taps: set it before the list is first laid out. */
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
@@ -291,16 +292,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             holder = createBaseViewHolder(mFooterLayout);
         } else {
             holder = onCreateDefViewHolder(parent, viewType);
-            final K rowHolder = holder;
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    int position = rowHolder.getLayoutPosition();
-                    if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                        mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
+            if (mOnItemClickListener != null) {
+                final K rowHolder = holder;
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        int position = rowHolder.getLayoutPosition();
+                        if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                            mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
+                        }
                     }
-                }
-            });
+                });
+            }
         }
         holder.setAdapter(this);
         return holder;
