@@ -72,8 +72,7 @@ public class XRefreshView extends LinearLayout {
         this.moveForHorizontal = moveForHorizontal;
     }
 
-    /** Starts a refresh as a completed pull does. */
-    public void startRefresh() {
+    private void startRefresh() {
         if (refreshing) {
             return;
         }
@@ -90,10 +89,6 @@ public class XRefreshView extends LinearLayout {
         refreshing = false;
         setHeaderHeight(0);
         header.setText(R.string.xrefresh_pull);
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
     }
 
     @Override

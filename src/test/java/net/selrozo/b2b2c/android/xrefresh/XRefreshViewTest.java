@@ -1,7 +1,6 @@
 package net.selrozo.b2b2c.android.xrefresh;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -57,11 +56,12 @@ public class XRefreshViewTest {
         assertEquals(0, refreshes);
         drag(view, 600);
         assertEquals(1, refreshes);
-        assertTrue(view.isRefreshing());
+        assertTrue(view.getChildAt(0).getLayoutParams().height > 0);
         drag(view, 600); // no second refresh while one runs
         assertEquals(1, refreshes);
         view.stopRefresh();
-        assertFalse(view.isRefreshing());
         assertEquals(0, view.getChildAt(0).getLayoutParams().height);
+        drag(view, 600);
+        assertEquals(2, refreshes);
     }
 }

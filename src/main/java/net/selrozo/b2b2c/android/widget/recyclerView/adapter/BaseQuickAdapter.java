@@ -75,10 +75,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---------------------------------------------------------------- data
 
-    public List<T> getData() {
-        return mData;
-    }
-
     /** The row at a data position, or null outside the data. */
     public T getItem(int position) {
         if (position >= 0 && position < mData.size()) {
@@ -163,10 +159,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
         }
         notifyLoadMoreRow(old);
-    }
-
-    public void loadMoreEnd() {
-        loadMoreEnd(false);
     }
 
     /** The page failed: shows the fail view; tapping it asks for the page again. */
