@@ -1,0 +1,26 @@
+package net.selrozo.b2b2c.android.bean;
+
+/**
+ * A picture of a shop page with the target it opens (type, data); banners show imageUrl.
+ */
+public class ItemData {
+    private String imageUrl;
+    private String type;
+    private String data;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public Object getXBannerUrl() {
+        return imageUrl;
+    }
+}
