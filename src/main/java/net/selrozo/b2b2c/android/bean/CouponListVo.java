@@ -24,6 +24,11 @@ public class CouponListVo {
     public static class Coupon {
         private int couponId;
         private BigDecimal couponPrice;
+        private String useGoodsRangeText;
+        private String useStartTime;
+        private String useEndTime;
+        private int limitAmount;
+        private String limitAmountText;
 
         public int getCouponId() {
             return couponId;
@@ -31,6 +36,26 @@ public class CouponListVo {
 
         public BigDecimal getCouponPrice() {
             return couponPrice;
+        }
+
+        public String getUseGoodsRangeText() {
+            return useGoodsRangeText;
+        }
+
+        public String getUseStartTime() {
+            return useStartTime;
+        }
+
+        public String getUseEndTime() {
+            return useEndTime;
+        }
+
+        public int getLimitAmount() {
+            return limitAmount;
+        }
+
+        public String getLimitAmountText() {
+            return limitAmountText;
         }
     }
 }

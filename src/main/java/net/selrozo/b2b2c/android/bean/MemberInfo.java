@@ -1,11 +1,14 @@
 package net.selrozo.b2b2c.android.bean;
 
 /**
- * The logged-in member: id and token.
+ * The logged-in member as log in and register answer it; MyShopApplication keeps it.
  */
 public class MemberInfo {
     private int memberId;
     private String token;
+    private String memberName;
+    private String mobile;
+    private String avatar;
 
     public int getMemberId() {
         return memberId;
@@ -13,5 +16,17 @@ public class MemberInfo {
 
     public String getToken() {
         return token;
+    }
+
+    public String getMemberName() {
+        return memberName;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getAvatar() {
+        return avatar;
     }
 }

@@ -30,6 +30,7 @@ public class MemberReceiveVo {
         private String useGoodsRangeExplain;
         private String useStartTime;
         private String useEndTime;
+        private String searchSn;
 
         public BigDecimal getCouponPrice() {
             return couponPrice;
@@ -49,6 +50,10 @@ public class MemberReceiveVo {
 
         public String getUseEndTime() {
             return useEndTime;
+        }
+
+        public String getSearchSn() {
+            return searchSn;
         }
     }
 }
