@@ -1,7 +1,7 @@
 package net.selrozo.b2b2c.android.bean;
 
 /**
- * The logged-in member as log in and register answer it; MyShopApplication keeps it.
+ * The member the login and register calls answer with.
  */
 public class MemberInfo {
     private int memberId;
@@ -14,19 +14,39 @@ public class MemberInfo {
         return memberId;
     }
 
+    public void setMemberId(int memberId) {
+        this.memberId = memberId;
+    }
+
     public String getToken() {
         return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 
     public String getMemberName() {
         return memberName;
     }
 
+    public void setMemberName(String memberName) {
+        this.memberName = memberName;
+    }
+
     public String getMobile() {
         return mobile;
     }
 
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
     public String getAvatar() {
         return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
     }
 }
