@@ -62,7 +62,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        ButterKnife.unbind(this);
         super.onDestroy();
     }
 
