@@ -447,6 +447,7 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartItemVo, BaseViewHolde
                         JSONObject object = new JSONObject(datas);
                         String error = object.optString("error");//报错
                         int goodsStorage = object.optInt("goodsStorage");//库存
+                        ToastGravity.showShort(mContext, error);
                         cartItemVo.setGoodsStorage(goodsStorage);
                         commonNumEdit(helper, cartItemVo, goodsStorage);
                     }

@@ -755,6 +755,7 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
                         if (JsonUtil.toInteger(data, "isPayed") == 1) {
                             Intent intent = new Intent(mContext, PaySuccessActivity.class);
                             intent.putExtra("pay_type", 0);
+                            intent.putExtra("payWay", PaySuccessActivity.PAYNORMAL);
                             intent.putExtra("payId", payId);
                             intent.putExtra("payStyle", 1);
                             mContext.startActivity(intent);

@@ -37,6 +37,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Context context;
     protected MyShopApplication application;
     protected SwipeBackHelper mSwipeBackHelper;
+    /** The currency sign shown before amounts. */
+    protected String monetary_unit;
     private ProgressDialog loadingDialog;
 
     protected abstract void setView();
@@ -46,6 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         context = this;
         application = MyShopApplication.getInstance();
+        monetary_unit = getString(R.string.monetary_unit);
         mSwipeBackHelper = new SwipeBackHelper(this);
         setView();
         ButterKnife.bind(this);

@@ -61,4 +61,12 @@ public class BuyStepPrice implements Serializable {
     public void setShipTimeType(int shipTimeType) {
         this.shipTimeType = shipTimeType;
     }
+
+    public int getVoucherId() {
+        return voucherId;
+    }
+
+    public String getInvoiceEmail() {
+        return invoiceEmail;
+    }
 }

@@ -18,6 +18,8 @@ public class CartItemVo {
     private int promotionType;
     private long promotionCountDownTime;
     private String promotionCountDownTimeType;
+    private int goodsId;
+    private int commonId;
 
     public int getCartId() {
         return cartId;
@@ -73,5 +75,13 @@ public class CartItemVo {
 
     public String getPromotionCountDownTimeType() {
         return promotionCountDownTimeType;
+    }
+
+    public int getGoodsId() {
+        return goodsId;
+    }
+
+    public int getCommonId() {
+        return commonId;
     }
 }

@@ -27,4 +27,8 @@ public class CouponListSelectBean {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    public void setCouponListVo(CouponListVo couponListVo) {
+        this.couponListVo = couponListVo;
+    }
 }

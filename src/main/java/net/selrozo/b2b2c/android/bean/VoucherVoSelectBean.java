@@ -14,4 +14,12 @@ public class VoucherVoSelectBean {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    public void setVoucherVo(VoucherVo voucherVo) {
+        this.voucherVo = voucherVo;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
 }

@@ -27,6 +27,7 @@ public abstract class BaseAnimationRightDialog extends Dialog {
 
     protected Context context;
     protected MyShopApplication application;
+    protected String TAG = getClass().getSimpleName();
 
     public BaseAnimationRightDialog(Context context) {
         super(context, R.style.RightDialog);

@@ -59,7 +59,7 @@ public class OrderDeliveryTimeDialogFragment extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // With a null parent, the root's layout width is ignored, so onStart sets the window size
         // instead.
-        View view = inflater.inflate(R.layout.dialog_order_delivery_time, null);
+        View view = inflater.inflate(R.layout.dialog_order_delivery_time_list, null);
         // Transparent window so only the layout's own background shows.
         getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
