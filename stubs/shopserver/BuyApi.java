@@ -98,11 +98,11 @@ public class BuyApi {
                 noGoods.add(g.get("goodsId").getAsInt());
             }
             JsonObject store = storeOf(stores, g.get("commonId").getAsInt());
-            BigDecimal amount = g.get("appPrice").getAsBigDecimal().multiply(new BigDecimal(buyNum)).setScale(2, RoundingMode.HALF_UP);
+            BigDecimal amount = g.get("appPrice0").getAsBigDecimal().multiply(new BigDecimal(buyNum)).setScale(2, RoundingMode.HALF_UP);
             store.getAsJsonArray("buyGoodsItemVoList").add(ShopServer.ok("goodsId", g.get("goodsId"),
                     "commonId", g.get("commonId"), "cartId", b.has("cartId") ? b.get("cartId").getAsInt() : 0,
-                    "goodsName", g.get("goodsName"), "goodsFullSpecs", "", "imageSrc", g.get("imageSrc"),
-                    "goodsPrice", g.get("appPrice"), "buyNum", buyNum, "itemAmount", amount));
+                    "goodsName", g.get("goodsName"), "goodsFullSpecs", g.get("goodsFullSpecs"), "imageSrc", g.get("imageSrc"),
+                    "goodsPrice", g.get("appPrice0"), "buyNum", buyNum, "itemAmount", amount));
             store.addProperty("buyItemAmount", store.get("buyItemAmount").getAsBigDecimal().add(amount));
             if (contains(crossBorder.getAsJsonArray("commonIds"), g.get("commonId").getAsInt())) {
                 needIdCard = true;
@@ -248,13 +248,13 @@ public class BuyApi {
             BigDecimal covered = ZERO;
             for (JsonElement ge : store.getAsJsonArray("buyGoodsItemVoList")) {
                 JsonObject g = ge.getAsJsonObject();
-                JsonObject catalogue = CartApi.goodsById(s, g.get("goodsId").getAsInt());
+                JsonObject catalogue = CartApi.stock(s, g.get("goodsId").getAsInt());
                 catalogue.addProperty("goodsStorage", catalogue.get("goodsStorage").getAsInt() - g.get("buyNum").getAsInt());
                 if (couponId > 0 && covers(coupon(couponId), g.get("commonId").getAsInt())) {
                     covered = covered.add(g.get("itemAmount").getAsBigDecimal());
                 }
                 goods.add(ShopServer.ok("ordersGoodsId", ordersGoodsId++, "ordersId", ordersId, "goodsId", g.get("goodsId"),
-                        "commonId", g.get("commonId"), "goodsName", g.get("goodsName"), "goodsFullSpecs", "",
+                        "commonId", g.get("commonId"), "goodsName", g.get("goodsName"), "goodsFullSpecs", g.get("goodsFullSpecs"),
                         "imageSrc", g.get("imageSrc"), "goodsPrice", g.get("goodsPrice"), "buyNum", g.get("buyNum"),
                         "complainId", 0));
                 if (req.intParam("isCart", 0) == 1) {

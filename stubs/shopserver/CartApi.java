@@ -13,10 +13,10 @@ import java.util.Map;
  * "carts" of the data (memberId -> [{cartId, goodsId, commonId, buyNum}], a line with "bundlingId" is a
  * bundle of "buy.bundlings"); logged out, the cart travels with each request as the field cartData, a JSON
  * object goodsId -> buyNum, and a line's cartId is its goodsId. Goods, prices and stock come from the "goods"
- * catalogue; promotions shown on the cart rows from "buy.promotions".
+ * catalogue and its specs in the goods area's data; promotions shown on the cart rows from "buy.promotions".
  * POST /api/cart/list -> {cartItemVoList, cartBundlingVoList, fullDiscMap, markupDiscMap}
- * POST /api/cart/add (buyData [{goodsId, buyNum}]) and /api/cart/add/from/app (the logged-out cartData, at
- * log in) -> {cartData, cartCount}; POST /api/cart/edit (cartId, buyNum) -> {cartData}, past the stock it is
+ * POST /api/cart/add/from/app (the logged-out cartData, merged at log in) -> {cartData, cartCount}
+ * (add to cart itself, /api/cart/add, is the goods area's); POST /api/cart/edit (cartId, buyNum) -> {cartData}, past the stock it is
  * refused with {error, goodsStorage}; POST /api/cart/del (cartIds "1,2") -> {cartData}.
  */
 public class CartApi {
@@ -29,7 +29,6 @@ public class CartApi {
     public static void register(ShopServer s) {
         CartApi a = new CartApi(s);
         s.route("/api/cart/list", a::list);
-        s.route("/api/cart/add", a::add);
         s.route("/api/cart/add/from/app", a::merge);
         s.route("/api/cart/edit", a::edit);
         s.route("/api/cart/del", a::delete);
@@ -56,8 +55,8 @@ public class CartApi {
                 continue;
             }
             JsonObject item = ShopServer.ok("cartId", line.get("cartId").getAsInt(), "goodsId", g.get("goodsId"),
-                    "commonId", g.get("commonId"), "goodsName", g.get("goodsName"), "goodsFullSpecs", "",
-                    "imageSrc", g.get("imageSrc"), "appPrice0", g.get("appPrice"), "buyNum", line.get("buyNum").getAsInt(),
+                    "commonId", g.get("commonId"), "goodsName", g.get("goodsName"), "goodsFullSpecs", g.get("goodsFullSpecs"),
+                    "imageSrc", g.get("imageSrc"), "appPrice0", g.get("appPrice0"), "buyNum", line.get("buyNum").getAsInt(),
                     "goodsStorage", g.get("goodsStorage"), "goodsStatus", 1);
             JsonObject p = promotion(g.get("commonId").getAsInt());
             if (p != null) {
@@ -77,16 +76,6 @@ public class CartApi {
         }
         return ShopServer.ok("cartItemVoList", items, "cartBundlingVoList", bundlings,
                 "fullDiscMap", fullDisc, "markupDiscMap", markupDisc);
-    }
-
-    private Object add(ShopServer.Request req) {
-        JsonObject m = member(req);
-        JsonObject cartData = m == null ? cartData(req) : null;
-        for (JsonElement e : parseArray(req.need("buyData"))) {
-            JsonObject d = e.getAsJsonObject();
-            addGoods(m, cartData, d.get("goodsId").getAsInt(), d.get("buyNum").getAsInt());
-        }
-        return answer(m, cartData);
     }
 
     /** Log in: the goods of the logged-out cart go into the member's cart. */
@@ -244,13 +233,49 @@ public class CartApi {
 
     // ---------------------------------------------------------------- goods and promotions
 
+    /**
+     * The goods (one spec of a common) as the cart and checkout show it: goodsId, commonId, goodsName,
+     * goodsFullSpecs, imageSrc, appPrice0, goodsStorage; or null. The specs are those of the goods area
+     * ("goodsArea" -> "details" -> commonId -> "goodsList"); a common without them is one goods at appPriceMin.
+     */
     static JsonObject goodsById(ShopServer s, int goodsId) {
         for (JsonElement e : s.list("goods")) {
-            if (e.getAsJsonObject().get("goodsId").getAsInt() == goodsId) {
-                return e.getAsJsonObject();
+            JsonObject c = e.getAsJsonObject();
+            for (JsonElement ge : specs(s, c)) {
+                JsonObject g = ge.getAsJsonObject();
+                if (g.get("goodsId").getAsInt() == goodsId) {
+                    return ShopServer.ok("goodsId", goodsId, "commonId", c.get("commonId").getAsInt(), "goodsName", c.get("goodsName"),
+                            "goodsFullSpecs", g.has("goodsSpecs") ? g.get("goodsSpecs") : "",
+                            "imageSrc", g.has("imageSrc") ? g.get("imageSrc") : c.get("imageSrc"),
+                            "appPrice0", g.has("appPrice0") ? g.get("appPrice0") : c.get("appPriceMin"),
+                            "goodsStorage", g.get("goodsStorage").getAsInt());
+                }
             }
         }
         return null;
+    }
+
+    /** The record that holds the goods' stock (goodsStorage), to read or change it. */
+    public static JsonObject stock(ShopServer s, int goodsId) {
+        for (JsonElement e : s.list("goods")) {
+            for (JsonElement g : specs(s, e.getAsJsonObject())) {
+                if (g.getAsJsonObject().get("goodsId").getAsInt() == goodsId) {
+                    return g.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray specs(ShopServer s, JsonObject common) {
+        JsonElement details = s.obj("goodsArea").get("details");
+        JsonElement detail = details == null ? null : details.getAsJsonObject().get(common.get("commonId").getAsString());
+        if (detail != null && detail.getAsJsonObject().has("goodsList")) {
+            return detail.getAsJsonObject().getAsJsonArray("goodsList");
+        }
+        JsonArray one = new JsonArray();
+        one.add(common);
+        return one;
     }
 
     private JsonObject promotion(int commonId) {
@@ -279,7 +304,7 @@ public class CartApi {
                 JsonObject g = goodsById(s, bg.get("goodsId").getAsInt());
                 amount = amount.add(bg.get("price").getAsBigDecimal());
                 goods.add(ShopServer.ok("commonId", g.get("commonId"), "goodsName", g.get("goodsName"),
-                        "goodsFullSpecs", "", "imageSrc", g.get("imageSrc"), "appPrice0", bg.get("price"),
+                        "goodsFullSpecs", g.get("goodsFullSpecs"), "imageSrc", g.get("imageSrc"), "appPrice0", bg.get("price"),
                         "unitName", "bottle", "giftVoList", new JsonArray()));
             }
             int buyNum = line.get("buyNum").getAsInt();
