@@ -98,6 +98,7 @@ public class LoginActivity extends BaseActivity {
         // state set in the layout.
         editWatcher();
         initText();
+        getLoginState();
     }
 
     private void initText() {

@@ -1,0 +1,59 @@
+package shopserver;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Shop server stand-in, third-party sign-in: POST /api/loginconnect/umeng/weixin (accessToken, openId) answers
+ * isBind 1 with the member bound to that openId, logged in, or isBind 0; .../umeng/{weixin,qq}/bind logs a
+ * member in by name and password and binds the openId to them. A member's bindings are its "weixinOpenId" /
+ * "qqOpenId" fields in "members". POST /api/cart/add/from/app (token, cartData: the JSON object of the cart
+ * kept while logged out) adds that cart's entries to the member's "appCart" object.
+ */
+public class MineApi {
+
+    public static void register(final ShopServer s) {
+        s.route("/api/loginconnect/umeng/weixin", req -> {
+            req.need("accessToken");
+            String openId = req.need("openId");
+            for (com.google.gson.JsonElement e : s.list("members")) {
+                JsonObject m = e.getAsJsonObject();
+                if (openId.equals(AccountApi.str(m, "weixinOpenId"))) {
+                    JsonObject info = AccountApi.memberInfo(s, m);
+                    info.addProperty("isBind", 1);
+                    return info;
+                }
+            }
+            return ShopServer.ok("isBind", 0);
+        });
+        s.route("/api/loginconnect/umeng/weixin/bind", req -> bind(s, req, "weixinOpenId"));
+        s.route("/api/loginconnect/umeng/qq/bind", req -> bind(s, req, "qqOpenId"));
+        s.route("/api/cart/add/from/app", req -> {
+            JsonObject m = s.member(req);
+            JsonObject cart;
+            try {
+                cart = ShopServer.GSON.fromJson(req.param("cartData", "{}"), JsonObject.class);
+            } catch (RuntimeException e) {
+                throw ShopServer.fail(400, "Wrong cart data");
+            }
+            if (!m.has("appCart")) {
+                m.add("appCart", new JsonObject());
+            }
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : cart.entrySet()) {
+                m.getAsJsonObject("appCart").add(e.getKey(), e.getValue());
+            }
+            return new JsonObject();
+        });
+    }
+
+    private static Object bind(ShopServer s, ShopServer.Request req, String field) {
+        req.need("accessToken");
+        String openId = req.need("openId");
+        JsonObject m = AccountApi.findMember(s, req.param("memberName", ""));
+        if (m == null || !AccountApi.str(m, "password").equals(req.param("password", ""))) {
+            throw ShopServer.fail(400, "Wrong account or password");
+        }
+        m.addProperty(field, openId);
+        s.log("member " + m.get("memberId").getAsInt() + " bound " + field + " " + openId);
+        return AccountApi.memberInfo(s, m);
+    }
+}
