@@ -106,6 +106,41 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
         target.onClick(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.tvOrderAll, "method 'onOrderClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onOrderClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tvOrderNew, "method 'onOrderClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onOrderClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tvOrderPay, "method 'onOrderClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onOrderClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tvOrderSend, "method 'onOrderClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onOrderClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tvOrderNoEval, "method 'onOrderClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onOrderClick(p0);
+      }
+    });
   }
 
   @Override public void unbind(T target) {

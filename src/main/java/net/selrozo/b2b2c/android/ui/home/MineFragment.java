@@ -35,6 +35,7 @@ import net.selrozo.b2b2c.android.ui.mine.MemberConsultListActivity;
 import net.selrozo.b2b2c.android.ui.mine.MemberFavoritesActivity;
 import net.selrozo.b2b2c.android.ui.mine.MemberInfoActivity;
 import net.selrozo.b2b2c.android.ui.mine.SettingActivity;
+import net.selrozo.b2b2c.android.ui.order.OrderListActivity;
 import net.selrozo.b2b2c.android.ui.promotion.CertificationActivity;
 import net.selrozo.b2b2c.android.ui.shop.ShopAppointmentActivity;
 import net.selrozo.b2b2c.android.ui.showorders.ShowOrdersMineActivity;
@@ -158,6 +159,16 @@ public class MineFragment extends BaseFragment {
     private void openForMember(Class<?> target) {
         if (ShopHelper.isLogin(context)) {
             startActivity(new Intent(context, target));
+        }
+    }
+
+    /**
+     * The orders card: all orders, or those of one state (OrderListActivity's STATE values).
+     */
+    @OnClick({R.id.tvOrderAll, R.id.tvOrderNew, R.id.tvOrderPay, R.id.tvOrderSend, R.id.tvOrderNoEval})
+    public void onOrderClick(View view) {
+        if (ShopHelper.isLogin(context)) {
+            startActivity(new Intent(context, OrderListActivity.class).putExtra(OrderListActivity.STATE, (String) view.getTag()));
         }
     }
 
