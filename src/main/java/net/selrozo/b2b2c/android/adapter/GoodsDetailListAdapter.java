@@ -75,7 +75,7 @@ public class GoodsDetailListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         }
         if ("全球评分".equals(lists.get(i).getName())){
-            ((ListHolder) viewHolder).mPoint.setVisibility(View.GONE);
+            ((ListHolder) viewHolder).mPoint.setVisibility(View.VISIBLE);
             // A new popup view is inflated every time this row is bound. It displays the stored
             // people value.
             final View view = LayoutInflater.from(context).inflate(R.layout.layout_point, null, false);

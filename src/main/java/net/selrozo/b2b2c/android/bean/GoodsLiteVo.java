@@ -6,6 +6,7 @@ import java.math.BigDecimal;
  * A goods in a "guess you like" list.
  */
 public class GoodsLiteVo {
+    private int commonId;
     private String goodsName;
     private String jingle;
     private String imageUrl;
@@ -14,6 +15,10 @@ public class GoodsLiteVo {
     private String isShow;
     private int isCoupon;
     private int recommendation;
+
+    public int getCommonId() {
+        return commonId;
+    }
 
     public String getGoodsName() {
         return goodsName;

@@ -27,7 +27,7 @@ public class Global {
     public static BigDecimal currentPayAmount = new BigDecimal("0.00");
 
     public static List<Area> areas = new ArrayList<>();
-    public static List<CategoryNavVo> categoryNavVos = new ArrayList<>();
+    public static ArrayList<CategoryNavVo> categoryNavVos = new ArrayList<>();
     public static List<BuyChainStepPrice> buyChainStepPrices = new ArrayList<>();
 
     /** Marks shown in the goods detail "more" menu. */

@@ -10,7 +10,7 @@ import net.selrozo.b2b2c.android.base.BaseActivity$$ViewBinder;
 import net.selrozo.b2b2c.android.circlelibrary.ImageCycleView;
 
 /**
- * Binds icvImg and sends its clicks to onClick, which finishes the activity.
+ * Binds icvImg and sends clicks on ivClose to onClick, which finishes the activity.
  * DebouncingOnClickListener drops rapid repeat taps.
  */
 public class BigPictureActivity$$ViewBinder<T extends BigPictureActivity> extends BaseActivity$$ViewBinder<T> {
@@ -18,8 +18,9 @@ public class BigPictureActivity$$ViewBinder<T extends BigPictureActivity> extend
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
     View view;
-    view = finder.findRequiredView(source, R.id.icvImg, "field 'icvImg' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.icvImg, "field 'icvImg'");
     target.icvImg = finder.castView(view, R.id.icvImg, "field 'icvImg'");
+    view = finder.findRequiredView(source, R.id.ivClose, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
