@@ -329,6 +329,7 @@ public class OrdersApi {
             JsonArray codeIds = new JsonArray();
             for (JsonElement c : codes) {
                 c.getAsJsonObject().addProperty("codeState", "refunding");
+                c.getAsJsonObject().addProperty("codeStateText", "Refund requested");
                 codeIds.add(c.getAsJsonObject().get("ordersCodeId"));
             }
             r.add("ordersCodeIds", codeIds);

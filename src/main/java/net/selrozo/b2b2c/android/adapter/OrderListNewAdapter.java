@@ -483,6 +483,13 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
 
                         }.start();
                     }
+
+                    @Override
+                    public void fail(String error) {
+                        super.fail(error);
+                        ((OrderListActivity) mContext).dissMissLoadingDialog();
+                        ToastGravity.showShort(mContext, error);
+                    }
                 }, params);
     }
 
@@ -513,6 +520,13 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
                             }
 
                         }.start();
+                    }
+
+                    @Override
+                    public void fail(String error) {
+                        super.fail(error);
+                        ((OrderListActivity) mContext).dissMissLoadingDialog();
+                        ToastGravity.showShort(mContext, error);
                     }
 
                 }, params);
@@ -587,6 +601,13 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
                             }
 
                         }.start();
+                    }
+
+                    @Override
+                    public void fail(String error) {
+                        super.fail(error);
+                        ((OrderListActivity) mContext).dissMissLoadingDialog();
+                        ToastGravity.showShort(mContext, error);
                     }
                 }, params
         );

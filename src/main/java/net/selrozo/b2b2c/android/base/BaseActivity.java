@@ -37,6 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Context context;
     protected MyShopApplication application;
     protected SwipeBackHelper mSwipeBackHelper;
+    protected String monetary_unit;
     private ProgressDialog loadingDialog;
 
     protected abstract void setView();
@@ -47,6 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         context = this;
         application = MyShopApplication.getInstance();
         mSwipeBackHelper = new SwipeBackHelper(this);
+        monetary_unit = getString(R.string.monetary_unit);
         setView();
         ButterKnife.bind(this);
         // Screens that declare onEvent* methods receive events; the others are not registered.

@@ -5,8 +5,18 @@ package net.selrozo.b2b2c.android.bean;
  */
 public class VirtualOrdersGoodsCode {
     private int ordersCodeId;
+    private String goodsCode;
+    private String codeStateText;
 
     public int getOrdersCodeId() {
         return ordersCodeId;
+    }
+
+    public String getGoodsCode() {
+        return goodsCode;
+    }
+
+    public String getCodeStateText() {
+        return codeStateText;
     }
 }

@@ -6,7 +6,11 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.qiyukf.unicorn.api.Unicorn;
+import com.qiyukf.unicorn.api.YSFOptions;
+
 import net.selrozo.b2b2c.android.bean.MemberInfo;
+import net.selrozo.b2b2c.android.util.QiyuCache;
 
 /**
  * The app's Application. It keeps the logged-in member (token, id, name, mobile, avatar), the
@@ -29,6 +33,8 @@ public class MyShopApplication extends Application {
         instance = this;
         ShopHelper.application = this;
         sp = getSharedPreferences("shop_application", Context.MODE_PRIVATE);
+        QiyuCache.ysfOptions = new YSFOptions();
+        Unicorn.init(this, "YOUR_QIYU_APP_KEY", QiyuCache.ysfOptions);
     }
 
     /** The logged-in member's token, "" when logged out. */

@@ -1,6 +1,7 @@
 package net.selrozo.b2b2c.android.util;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -121,8 +122,7 @@ public class UnicornManager {
         uiCustomization.titleBarStyle = 1;
         uiCustomization.rightAvatar = rightAvatar;
         uiCustomization.titleCenter = true;
-        // This assigns a color resource id, not a resolved color value.
-        uiCustomization.topTipBarTextColor = R.color.white;
+        uiCustomization.topTipBarTextColor = ContextCompat.getColor(ShopHelper.application, R.color.white);
         return uiCustomization;
     }
 

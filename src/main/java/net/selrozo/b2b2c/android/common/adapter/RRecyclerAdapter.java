@@ -9,12 +9,15 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.selrozo.b2b2c.android.common.MyShopApplication;
+
 /**
  * RecyclerView adapter of one row layout over datas: subclasses bind a row in convert; a tap on a
  * row goes to the OnItemClickListener with its position.
  */
 public abstract class RRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerHolder> {
     protected Context context;
+    protected MyShopApplication application = MyShopApplication.getInstance();
     protected List<T> datas = new ArrayList<>();
     private final int layoutId;
     protected OnItemClickListener onItemClickListener;

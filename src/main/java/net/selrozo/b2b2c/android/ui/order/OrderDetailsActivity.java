@@ -1,0 +1,110 @@
+package net.selrozo.b2b2c.android.ui.order;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.qiyukf.unicorn.api.RequestCallback;
+
+import java.util.HashMap;
+
+import net.selrozo.b2b2c.R;
+import net.selrozo.b2b2c.android.base.BaseActivity;
+import net.selrozo.b2b2c.android.bean.OrdersVo;
+import net.selrozo.b2b2c.android.common.ShopHelper;
+import net.selrozo.b2b2c.android.common.http.JsonUtil;
+import net.selrozo.b2b2c.android.custom.TToast;
+import net.selrozo.b2b2c.android.util.BeanCallback;
+import net.selrozo.b2b2c.android.util.OkHttpUtil;
+import net.selrozo.b2b2c.android.util.UnicornManager;
+
+/**
+ * One order: number, state, goods, amount and shipment. GOODSTYPE is the payment's isChain (1 for a
+ * store pick-up order). Customer service opens with the order's card.
+ */
+public class OrderDetailsActivity extends BaseActivity {
+
+    public static final String ORDERSID = "ordersId";
+    public static final String GOODSTYPE = "goodsType";
+
+    private int ordersId;
+    private OrdersVo ordersVo;
+
+    @Override
+    protected void setView() {
+        setContentView(R.layout.activity_order_details);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCommonHeader(getString(R.string.order_details_title));
+        ordersId = getIntent().getIntExtra(ORDERSID, 0);
+        findViewById(R.id.tvChain).setVisibility(getIntent().getIntExtra(GOODSTYPE, 0) == 1 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.btnService).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ordersVo != null) {
+                    openService();
+                }
+            }
+        });
+        requestOrder();
+    }
+
+    /** Posted when an order action went through: the order changed. */
+    public void onEventMainThread(Integer flag) {
+        if (flag == 1) {
+            requestOrder();
+        }
+    }
+
+    private void requestOrder() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("token", application.getToken());
+        params.put("ordersId", "" + ordersId);
+        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/orders/info", new BeanCallback<String>() {
+            @Override
+            public void response(String data) {
+                ordersVo = JsonUtil.toBean(data, "ordersVo", OrdersVo.class);
+                ((TextView) findViewById(R.id.tvOrderSn)).setText(getString(R.string.order_sn) + ordersVo.getOrdersSn());
+                ((TextView) findViewById(R.id.tvOrderState)).setText(ordersVo.getOrdersStateName());
+                ((TextView) findViewById(R.id.tvCreateTime)).setText(ordersVo.getCreateTime());
+                ((TextView) findViewById(R.id.tvOrderAmount)).setText(ShopHelper.getPriceStringUnit(ordersVo.getOrdersAmount()));
+                TextView tvShip = (TextView) findViewById(R.id.tvShipSn);
+                tvShip.setText(getString(R.string.order_ship_sn) + ordersVo.getShipSn());
+                tvShip.setVisibility(TextUtils.isEmpty(ordersVo.getShipSn()) ? View.GONE : View.VISIBLE);
+                OrderGoodsViews.show(context, (LinearLayout) findViewById(R.id.llGoods), ordersVo.getOrdersGoodsVoList());
+            }
+
+            @Override
+            public void fail(String error) {
+                super.fail(error);
+                TToast.showShort(context, error);
+            }
+        }, params);
+    }
+
+    /** As from a service notification: the member is handed to the chat first, then the order card. */
+    private void openService() {
+        UnicornManager.setUnicornUserInfo(application.getMemberID(), application.getMemberName(), application.getMobile(),
+                application.getAvatar(), new RequestCallback<Void>() {
+                    @Override
+                    public void onSuccess(Void aVoid) {
+                        UnicornManager.setUiCustomization(TextUtils.isEmpty(application.getAvatar())
+                                ? getString(R.string.qiyu_icon) : application.getAvatar());
+                        UnicornManager.inToUnicornOrderDetail(context, ordersVo);
+                    }
+
+                    @Override
+                    public void onFailed(int code) {
+                    }
+
+                    @Override
+                    public void onException(Throwable throwable) {
+                    }
+                });
+    }
+}

@@ -1,0 +1,194 @@
+package net.selrozo.b2b2c.android.ui.order;
+
+import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.findText;
+import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.inRow;
+import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.layout;
+import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.login;
+import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.next;
+import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.order;
+import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.pickFirst;
+import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.start;
+import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import net.selrozo.b2b2c.R;
+import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
+import net.selrozo.b2b2c.android.widget.recyclerView.adapter.BaseQuickAdapter;
+import shopserver.ShopServer;
+import shopserver.ShopServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderAfterSaleTest {
+
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+    private ShopServer server;
+
+    @Before
+    public void logIn() {
+        server = shop.server();
+        login(server);
+    }
+
+    @After
+    public void close() {
+        OrderTestSupport.closeAll();
+    }
+
+    private OrderListActivity openList(String state) {
+        OrderListActivity list = start(OrderListActivity.class, new Intent().putExtra(OrderListActivity.STATE, state));
+        waitFor(() -> ((BaseQuickAdapter) rows(list).getAdapter()).getCount() > 0);
+        return list;
+    }
+
+    private static RecyclerView rows(OrderListActivity list) {
+        return (RecyclerView) ((MyRecyclerView) list.findViewById(R.id.rv)).getRecycler();
+    }
+
+    private static JsonObject lastRefund(ShopServer server) {
+        com.google.gson.JsonArray refunds = server.obj("orders").getAsJsonArray("refunds");
+        return refunds.get(refunds.size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void returnsAGoodsAndSendsItBack() {
+        OrderListActivity list = openList("send");
+        inRow(rows(list), "Chianti Classico 2019", R.id.btnOrderGood).performClick();
+        OrderReturnGoodActivity ret = next(list, OrderReturnGoodActivity.class);
+        waitFor(() -> "2".equals(((EditText) ret.findViewById(R.id.etNum)).getText().toString()));
+        pickFirst(ret, R.id.tvReason, "reason");
+        ((EditText) ret.findViewById(R.id.etNum)).setText("1");
+        ret.findViewById(R.id.btnCommit).performClick();
+        waitFor(ret::isFinishing);
+        assertEquals("ship", lastRefund(server).get("state").getAsString());
+        assertEquals(160, lastRefund(server).get("refundAmount").getAsInt());
+
+        OrderRefundAndReturnListActivity returns = start(OrderRefundAndReturnListActivity.class,
+                new Intent().putExtra(OrderRefundAndReturnListActivity.FLAG, "return"));
+        RecyclerView rv = (RecyclerView) returns.findViewById(R.id.rvRefund);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        layout(rv);
+        rv.getChildAt(0).findViewById(R.id.tvGoodSend).performClick();
+        OrderReturnGoodSendActivity send = next(returns, OrderReturnGoodSendActivity.class);
+        waitFor(() -> ((LinearLayout) send.findViewById(R.id.llGoods)).getChildCount() == 1);
+        pickFirst(send, R.id.tvShip, "ship");
+        ((EditText) send.findViewById(R.id.etShipSn)).setText("SF9998887776");
+        send.findViewById(R.id.btnCommit).performClick();
+        waitFor(send::isFinishing);
+
+        assertEquals("sent", lastRefund(server).get("state").getAsString());
+        assertEquals("SF Express", lastRefund(server).get("shipName").getAsString());
+        waitFor(() -> {
+            layout(rv);
+            return rv.getChildAt(0).findViewById(R.id.tvGoodSend).getVisibility() == View.GONE;
+        });
+        assertNotNull(findText(rv, "Goods sent back"));
+    }
+
+    @Test
+    public void complainsAboutAGoods() {
+        OrderListActivity list = openList("");
+        assertEquals(View.GONE, inRow(rows(list), "Muscat Sweet White", R.id.tvOrderComplaint).getVisibility());
+        inRow(rows(list), "Muscat Sweet White", R.id.btnOrderComplaint).performClick();
+        OrderComplaintGoodActivity complaint = next(list, OrderComplaintGoodActivity.class);
+        waitFor(() -> ((LinearLayout) complaint.findViewById(R.id.llGoods)).getChildCount() == 1);
+        pickFirst(complaint, R.id.tvSubject, "subject");
+        ((EditText) complaint.findViewById(R.id.etContent)).setText("The cork was dry");
+        complaint.findViewById(R.id.btnCommit).performClick();
+        RecyclerView talk = (RecyclerView) complaint.findViewById(R.id.rvTalk);
+        waitFor(() -> talk.getAdapter().getItemCount() == 1);
+
+        JsonObject saved = server.obj("orders").getAsJsonArray("complaints").get(0).getAsJsonObject();
+        assertEquals("Goods quality", saved.get("subjectTitle").getAsString());
+        assertEquals("The cork was dry", saved.get("complainContent").getAsString());
+        waitFor(() -> inRow(rows(list), "Muscat Sweet White", R.id.tvOrderComplaint).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, inRow(rows(list), "Muscat Sweet White", R.id.btnOrderComplaint).getVisibility());
+    }
+
+    @Test
+    public void reviewsAReceivedOrderThenFollowsUp() {
+        OrderListActivity list = openList("noeval");
+        OrderEvaluateActivity review = start(OrderEvaluateActivity.class, new Intent().putExtra("ordersId", "104"));
+        LinearLayout goods = (LinearLayout) review.findViewById(R.id.llGoods);
+        waitFor(() -> goods.getChildCount() == 1);
+        ((RatingBar) goods.findViewById(R.id.rbScore)).setRating(4);
+        ((EditText) goods.findViewById(R.id.etContent)).setText("Honeyed and fresh");
+        review.findViewById(R.id.btnCommit).performClick();
+        waitFor(review::isFinishing);
+        assertEquals(1, order(server, 104).get("evaluationState").getAsInt());
+        JsonObject saved = server.obj("orders").getAsJsonArray("evaluations").get(0).getAsJsonObject();
+        assertEquals(4, saved.get("scores").getAsInt());
+        waitFor(() -> ((BaseQuickAdapter) rows(list).getAdapter()).getCount() == 0);
+
+        OrderEvaluateAppendActivity append = start(OrderEvaluateAppendActivity.class, new Intent().putExtra("ordersId", "104"));
+        LinearLayout appendGoods = (LinearLayout) append.findViewById(R.id.llGoods);
+        waitFor(() -> appendGoods.getChildCount() == 1);
+        assertEquals(View.GONE, appendGoods.findViewById(R.id.rbScore).getVisibility());
+        ((EditText) appendGoods.findViewById(R.id.etContent)).setText("Still good a week later");
+        append.findViewById(R.id.btnCommit).performClick();
+        waitFor(append::isFinishing);
+        assertEquals(1, order(server, 104).get("evaluationAppendState").getAsInt());
+    }
+
+    @Test
+    public void refundsVirtualCodes() {
+        OrderListActivity list = openList("pay");
+        // a tap on the goods row opens the virtual order
+        View goodsRow = inRow(rows(list), "Tasting Session Ticket", R.id.tvGoodName);
+        while (!goodsRow.hasOnClickListeners()) {
+            goodsRow = (View) goodsRow.getParent();
+        }
+        goodsRow.performClick();
+        OrderVirtualDetailsActivity details = next(list, OrderVirtualDetailsActivity.class);
+        waitFor(() -> ((TextView) details.findViewById(R.id.tvCodes)).getText().toString().contains("TS-7001-4821"));
+        details.findViewById(R.id.btnRefund).performClick();
+        OrderVirtualRefundActivity refund = next(details, OrderVirtualRefundActivity.class);
+        RecyclerView codes = (RecyclerView) refund.findViewById(R.id.xrvVirtualRefund);
+        waitFor(() -> codes.getAdapter() != null && codes.getAdapter().getItemCount() == 2);
+        layout(codes);
+        codes.getChildAt(0).performClick();
+        ((EditText) refund.findViewById(R.id.etMsg)).setText("Cannot come");
+        refund.findViewById(R.id.btnCommit).performClick();
+        waitFor(refund::isFinishing);
+
+        JsonObject saved = lastRefund(server);
+        assertEquals("virtual", saved.get("type").getAsString());
+        assertEquals("[7001]", saved.get("ordersCodeIds").toString());
+        waitFor(() -> details.findViewById(R.id.tvRefundDetails).getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) details.findViewById(R.id.tvCodes)).getText().toString().contains("Refund requested"));
+        details.findViewById(R.id.tvRefundDetails).performClick();
+        OrderVirtualRefundDetailsActivity info = next(details, OrderVirtualRefundDetailsActivity.class);
+        waitFor(() -> ((TextView) info.findViewById(R.id.tvVirtualCodeContent)).getText().toString().contains("TS-7001-4821"));
+        assertEquals("Cannot come", ((TextView) info.findViewById(R.id.tvReasonInfo)).getText().toString());
+    }
+
+    @Test
+    public void tracksTheShipment() {
+        OrderListActivity list = openList("send");
+        inRow(rows(list), "Chianti Classico 2019", R.id.btnOrderShipping).performClick();
+        OrderDeliveryInfoActivity track = next(list, OrderDeliveryInfoActivity.class);
+        ListView steps = (ListView) track.findViewById(R.id.lvDeliver);
+        waitFor(() -> steps.getAdapter().getCount() == 3);
+        assertEquals("SF Express", ((TextView) track.findViewById(R.id.tvShipName)).getText().toString());
+    }
+}

@@ -1,0 +1,143 @@
+package net.selrozo.b2b2c.android.ui.order;
+
+import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.confirmDialog;
+import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.inRow;
+import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.login;
+import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.next;
+import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.pickFirst;
+import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.start;
+import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.state;
+import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import net.selrozo.b2b2c.R;
+import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
+import net.selrozo.b2b2c.android.widget.recyclerView.adapter.BaseQuickAdapter;
+import shopserver.ShopServer;
+import shopserver.ShopServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderListActivityTest {
+
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+    private ShopServer server;
+
+    @Before
+    public void logIn() {
+        server = shop.server();
+        login(server);
+    }
+
+    @After
+    public void close() {
+        OrderTestSupport.closeAll();
+    }
+
+    private OrderListActivity open(String state) {
+        OrderListActivity list = start(OrderListActivity.class,
+                new Intent().putExtra(OrderListActivity.STATE, state));
+        waitFor(() -> listed(list) > 0);
+        return list;
+    }
+
+    private static BaseQuickAdapter adapter(OrderListActivity list) {
+        return (BaseQuickAdapter) rv(list).getAdapter();
+    }
+
+    private static MyRecyclerView rv(OrderListActivity list) {
+        return (MyRecyclerView) list.findViewById(R.id.rv);
+    }
+
+    private static int listed(OrderListActivity list) {
+        return adapter(list).getCount();
+    }
+
+    private static View button(OrderListActivity list, String goodsName, int id) {
+        return inRow(rv(list).getRecycler(), goodsName, id);
+    }
+
+    @Test
+    public void listsTheMembersOrdersByState() {
+        OrderListActivity list = open("new");
+        assertEquals(1, listed(list));
+        assertEquals(View.VISIBLE, button(list, "Bordeaux Red 2015", R.id.btnPayOrder).getVisibility());
+
+        ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        // member 1 has six orders; member 2's order is not listed
+        waitFor(() -> listed(list) == 6);
+        ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        waitFor(() -> listed(list) == 1);
+        assertEquals(View.VISIBLE, button(list, "Chianti Classico 2019", R.id.btnOrderSure).getVisibility());
+    }
+
+    @Test
+    public void cancelsAnUnpaidOrder() {
+        OrderListActivity list = open("new");
+        button(list, "Bordeaux Red 2015", R.id.btnOrderCancel).performClick();
+        confirmDialog();
+        waitFor(() -> listed(list) == 0);
+        assertEquals(0, state(server, 101));
+    }
+
+    @Test
+    public void confirmsReceipt() {
+        OrderListActivity list = open("send");
+        button(list, "Chianti Classico 2019", R.id.btnOrderSure).performClick();
+        confirmDialog();
+        waitFor(() -> listed(list) == 0);
+        assertEquals(40, state(server, 103));
+    }
+
+    @Test
+    public void deletesACancelledOrder() {
+        OrderListActivity list = open("");
+        button(list, "Rose Sparkling", R.id.btnOrderDelete).performClick();
+        confirmDialog();
+        waitFor(() -> listed(list) == 5);
+        assertTrue(OrderTestSupport.order(server, 105).get("deleted").getAsBoolean());
+    }
+
+    @Test
+    public void showsTheMessageOfARefusedAction() {
+        OrderListActivity list = open("new");
+        // the order was paid meanwhile: the stand-in no longer lets it be cancelled
+        OrderTestSupport.order(server, 101).addProperty("ordersState", 20);
+        button(list, "Bordeaux Red 2015", R.id.btnOrderCancel).performClick();
+        confirmDialog();
+        waitFor(() -> "This order can no longer be cancelled".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(20, state(server, 101));
+    }
+
+    @Test
+    public void refundsAPaidOrder() {
+        OrderListActivity list = open("pay");
+        button(list, "Rioja Reserva 2018", R.id.btnRefundMoney).performClick();
+        OrderRefundActivity refund = next(list, OrderRefundActivity.class);
+        waitFor(() -> ((android.widget.LinearLayout) refund.findViewById(R.id.llGoods)).getChildCount() == 1);
+        pickFirst(refund, R.id.tvReason, "reason");
+        refund.findViewById(R.id.btnCommit).performClick();
+        waitFor(refund::isFinishing);
+
+        JsonObject saved = server.obj("orders").getAsJsonArray("refunds").get(0).getAsJsonObject();
+        assertEquals(102, saved.get("ordersId").getAsInt());
+        assertEquals("Changed my mind", saved.get("reasonInfo").getAsString());
+        waitFor(() -> button(list, "Rioja Reserva 2018", R.id.btnOrderGoodRefund).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, button(list, "Rioja Reserva 2018", R.id.btnRefundMoney).getVisibility());
+    }
+}
