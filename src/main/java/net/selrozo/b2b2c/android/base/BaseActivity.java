@@ -64,7 +64,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        ButterKnife.unbind(this);
         super.onDestroy();
     }
 
