@@ -1,5 +1,6 @@
 package net.selrozo.b2b2c.android.ui.order;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,7 +23,8 @@ import net.selrozo.b2b2c.android.util.UnicornManager;
 
 /**
  * One order: number, state, goods, amount and shipment. GOODSTYPE is the payment's isChain (1 for a
- * store pick-up order). Customer service opens with the order's card.
+ * store pick-up order). Customer service opens with the order's card. A received order can be
+ * reviewed here, and a reviewed one followed up.
  */
 public class OrderDetailsActivity extends BaseActivity {
 
@@ -51,7 +53,27 @@ public class OrderDetailsActivity extends BaseActivity {
                 }
             }
         });
+        findViewById(R.id.btnEvaluate).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openEvaluate(OrderEvaluateActivity.class);
+            }
+        });
+        findViewById(R.id.btnEvaluateAppend).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openEvaluate(OrderEvaluateAppendActivity.class);
+            }
+        });
         requestOrder();
+    }
+
+    /** The review screens take "ordersId" as a String, as the order list sends it. */
+    private void openEvaluate(Class<?> screen) {
+        Intent intent = new Intent(context, screen);
+        intent.putExtra("ordersId", ordersId + "");
+        intent.putExtra("ordersType", ordersVo.getIsVirtual() == 1 ? 1 : 0);
+        startActivity(intent);
     }
 
     /** Posted when an order action went through: the order changed. */
@@ -76,6 +98,8 @@ public class OrderDetailsActivity extends BaseActivity {
                 TextView tvShip = (TextView) findViewById(R.id.tvShipSn);
                 tvShip.setText(getString(R.string.order_ship_sn) + ordersVo.getShipSn());
                 tvShip.setVisibility(TextUtils.isEmpty(ordersVo.getShipSn()) ? View.GONE : View.VISIBLE);
+                findViewById(R.id.btnEvaluate).setVisibility(ordersVo.getShowEvaluation() == 1 ? View.VISIBLE : View.GONE);
+                findViewById(R.id.btnEvaluateAppend).setVisibility(ordersVo.getShowEvaluationAppend() == 1 ? View.VISIBLE : View.GONE);
                 OrderGoodsViews.show(context, (LinearLayout) findViewById(R.id.llGoods), ordersVo.getOrdersGoodsVoList());
             }
 

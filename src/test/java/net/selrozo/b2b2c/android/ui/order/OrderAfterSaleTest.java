@@ -1,7 +1,6 @@
 package net.selrozo.b2b2c.android.ui.order;
 
 import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.findText;
-import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.inRow;
 import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.layout;
 import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.login;
 import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.next;
@@ -30,10 +29,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import net.selrozo.b2b2c.R;
-import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
-import net.selrozo.b2b2c.android.widget.recyclerView.adapter.BaseQuickAdapter;
 import shopserver.ShopServer;
 import shopserver.ShopServerRule;
 
@@ -55,16 +53,6 @@ public class OrderAfterSaleTest {
         OrderTestSupport.closeAll();
     }
 
-    private OrderListActivity openList(String state) {
-        OrderListActivity list = start(OrderListActivity.class, new Intent().putExtra(OrderListActivity.STATE, state));
-        waitFor(() -> ((BaseQuickAdapter) rows(list).getAdapter()).getCount() > 0);
-        return list;
-    }
-
-    private static RecyclerView rows(OrderListActivity list) {
-        return (RecyclerView) ((MyRecyclerView) list.findViewById(R.id.rv)).getRecycler();
-    }
-
     private static JsonObject lastRefund(ShopServer server) {
         com.google.gson.JsonArray refunds = server.obj("orders").getAsJsonArray("refunds");
         return refunds.get(refunds.size() - 1).getAsJsonObject();
@@ -72,9 +60,8 @@ public class OrderAfterSaleTest {
 
     @Test
     public void returnsAGoodsAndSendsItBack() {
-        OrderListActivity list = openList("send");
-        inRow(rows(list), "Chianti Classico 2019", R.id.btnOrderGood).performClick();
-        OrderReturnGoodActivity ret = next(list, OrderReturnGoodActivity.class);
+        OrderReturnGoodActivity ret = start(OrderReturnGoodActivity.class,
+                new Intent().putExtra("ordersId", 103).putExtra("ordersGoodsId", 1031));
         waitFor(() -> "2".equals(((EditText) ret.findViewById(R.id.etNum)).getText().toString()));
         pickFirst(ret, R.id.tvReason, "reason");
         ((EditText) ret.findViewById(R.id.etNum)).setText("1");
@@ -107,10 +94,8 @@ public class OrderAfterSaleTest {
 
     @Test
     public void complainsAboutAGoods() {
-        OrderListActivity list = openList("");
-        assertEquals(View.GONE, inRow(rows(list), "Muscat Sweet White", R.id.tvOrderComplaint).getVisibility());
-        inRow(rows(list), "Muscat Sweet White", R.id.btnOrderComplaint).performClick();
-        OrderComplaintGoodActivity complaint = next(list, OrderComplaintGoodActivity.class);
+        OrderComplaintGoodActivity complaint = start(OrderComplaintGoodActivity.class,
+                new Intent().putExtra("ordersId", 104).putExtra("ordersGoodsId", 1041));
         waitFor(() -> ((LinearLayout) complaint.findViewById(R.id.llGoods)).getChildCount() == 1);
         pickFirst(complaint, R.id.tvSubject, "subject");
         ((EditText) complaint.findViewById(R.id.etContent)).setText("The cork was dry");
@@ -121,14 +106,18 @@ public class OrderAfterSaleTest {
         JsonObject saved = server.obj("orders").getAsJsonArray("complaints").get(0).getAsJsonObject();
         assertEquals("Goods quality", saved.get("subjectTitle").getAsString());
         assertEquals("The cork was dry", saved.get("complainContent").getAsString());
-        waitFor(() -> inRow(rows(list), "Muscat Sweet White", R.id.tvOrderComplaint).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, inRow(rows(list), "Muscat Sweet White", R.id.btnOrderComplaint).getVisibility());
+        assertEquals(saved.get("complainId"), order(server, 104).getAsJsonArray("ordersGoodsVoList").get(0)
+                .getAsJsonObject().get("complainId"));
+        assertEquals(View.GONE, complaint.findViewById(R.id.llForm).getVisibility());
     }
 
     @Test
     public void reviewsAReceivedOrderThenFollowsUp() {
-        OrderListActivity list = openList("noeval");
-        OrderEvaluateActivity review = start(OrderEvaluateActivity.class, new Intent().putExtra("ordersId", "104"));
+        OrderDetailsActivity details = start(OrderDetailsActivity.class,
+                new Intent().putExtra(OrderDetailsActivity.ORDERSID, 104));
+        waitFor(() -> details.findViewById(R.id.btnEvaluate).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.btnEvaluate).performClick();
+        OrderEvaluateActivity review = next(details, OrderEvaluateActivity.class);
         LinearLayout goods = (LinearLayout) review.findViewById(R.id.llGoods);
         waitFor(() -> goods.getChildCount() == 1);
         ((RatingBar) goods.findViewById(R.id.rbScore)).setRating(4);
@@ -138,12 +127,17 @@ public class OrderAfterSaleTest {
         assertEquals(1, order(server, 104).get("evaluationState").getAsInt());
         JsonObject saved = server.obj("orders").getAsJsonArray("evaluations").get(0).getAsJsonObject();
         assertEquals(4, saved.get("scores").getAsInt());
-        waitFor(() -> ((BaseQuickAdapter) rows(list).getAdapter()).getCount() == 0);
 
-        OrderEvaluateAppendActivity append = start(OrderEvaluateAppendActivity.class, new Intent().putExtra("ordersId", "104"));
+        waitFor(() -> details.findViewById(R.id.btnEvaluateAppend).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, details.findViewById(R.id.btnEvaluate).getVisibility());
+        details.findViewById(R.id.btnEvaluateAppend).performClick();
+        OrderEvaluateAppendActivity append = next(details, OrderEvaluateAppendActivity.class);
         LinearLayout appendGoods = (LinearLayout) append.findViewById(R.id.llGoods);
         waitFor(() -> appendGoods.getChildCount() == 1);
         assertEquals(View.GONE, appendGoods.findViewById(R.id.rbScore).getVisibility());
+        append.findViewById(R.id.btnCommit).performClick();
+        // an empty follow-up is refused with the stand-in's message
+        waitFor(() -> "Write your follow-up review".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) appendGoods.findViewById(R.id.etContent)).setText("Still good a week later");
         append.findViewById(R.id.btnCommit).performClick();
         waitFor(append::isFinishing);
@@ -152,14 +146,8 @@ public class OrderAfterSaleTest {
 
     @Test
     public void refundsVirtualCodes() {
-        OrderListActivity list = openList("pay");
-        // a tap on the goods row opens the virtual order
-        View goodsRow = inRow(rows(list), "Tasting Session Ticket", R.id.tvGoodName);
-        while (!goodsRow.hasOnClickListeners()) {
-            goodsRow = (View) goodsRow.getParent();
-        }
-        goodsRow.performClick();
-        OrderVirtualDetailsActivity details = next(list, OrderVirtualDetailsActivity.class);
+        OrderVirtualDetailsActivity details = start(OrderVirtualDetailsActivity.class,
+                new Intent().putExtra(OrderVirtualDetailsActivity.ORDERSID, 106));
         waitFor(() -> ((TextView) details.findViewById(R.id.tvCodes)).getText().toString().contains("TS-7001-4821"));
         details.findViewById(R.id.btnRefund).performClick();
         OrderVirtualRefundActivity refund = next(details, OrderVirtualRefundActivity.class);
@@ -184,9 +172,10 @@ public class OrderAfterSaleTest {
 
     @Test
     public void tracksTheShipment() {
-        OrderListActivity list = openList("send");
-        inRow(rows(list), "Chianti Classico 2019", R.id.btnOrderShipping).performClick();
-        OrderDeliveryInfoActivity track = next(list, OrderDeliveryInfoActivity.class);
+        OrderDeliveryInfoActivity track = start(OrderDeliveryInfoActivity.class, new Intent()
+                .putExtra(OrderDeliveryInfoActivity.SHIPSN, "SF1002003004")
+                .putExtra(OrderDeliveryInfoActivity.SHIPCODE, "shunfeng")
+                .putExtra(OrderDeliveryInfoActivity.SHIPIMG, "https://www.shop.example/img/goods/3.png"));
         ListView steps = (ListView) track.findViewById(R.id.lvDeliver);
         waitFor(() -> steps.getAdapter().getCount() == 3);
         assertEquals("SF Express", ((TextView) track.findViewById(R.id.tvShipName)).getText().toString());

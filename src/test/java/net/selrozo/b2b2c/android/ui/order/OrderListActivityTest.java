@@ -10,6 +10,7 @@ import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.state;
 import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -139,5 +140,29 @@ public class OrderListActivityTest {
         assertEquals("Changed my mind", saved.get("reasonInfo").getAsString());
         waitFor(() -> button(list, "Rioja Reserva 2018", R.id.btnOrderGoodRefund).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, button(list, "Rioja Reserva 2018", R.id.btnRefundMoney).getVisibility());
+    }
+
+    @Test
+    public void opensTheAfterSaleScreensOfARow() {
+        OrderListActivity list = open("");
+        button(list, "Chianti Classico 2019", R.id.btnOrderGood).performClick();
+        assertEquals(1031, started(list, OrderReturnGoodActivity.class).getIntExtra("ordersGoodsId", 0));
+        button(list, "Muscat Sweet White", R.id.btnOrderComplaint).performClick();
+        assertEquals(1041, started(list, OrderComplaintGoodActivity.class).getIntExtra("ordersGoodsId", 0));
+        button(list, "Chianti Classico 2019", R.id.btnOrderShipping).performClick();
+        assertEquals("SF1002003004", started(list, OrderDeliveryInfoActivity.class)
+                .getStringExtra(OrderDeliveryInfoActivity.SHIPSN));
+        View goodsRow = button(list, "Tasting Session Ticket", R.id.tvGoodName);
+        while (!goodsRow.hasOnClickListeners()) {
+            goodsRow = (View) goodsRow.getParent();
+        }
+        goodsRow.performClick();
+        assertEquals(106, started(list, OrderVirtualDetailsActivity.class).getIntExtra(OrderVirtualDetailsActivity.ORDERSID, 0));
+    }
+
+    private static Intent started(OrderListActivity list, Class<?> screen) {
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 }
