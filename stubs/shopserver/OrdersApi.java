@@ -415,6 +415,20 @@ public class OrdersApi {
     /** The order as the app reads it (OrdersVo), with the actions its state allows. */
     static JsonObject ordersVo(JsonObject d, JsonObject o) {
         JsonObject vo = o.deepCopy();
+        // orders made at checkout (BuyApi) carry no gifts, shipment or codes yet
+        if (!vo.has("ordersGiftVoList")) {
+            vo.add("ordersGiftVoList", new JsonArray());
+        }
+        for (String key : new String[]{"shipSn", "shipCode"}) {
+            if (!vo.has(key)) {
+                vo.addProperty(key, "");
+            }
+        }
+        for (JsonElement g : vo.getAsJsonArray("ordersGoodsVoList")) {
+            if (!g.getAsJsonObject().has("virtualOrdersGoodsCodeList")) {
+                g.getAsJsonObject().add("virtualOrdersGoodsCodeList", new JsonArray());
+            }
+        }
         int state = state(o);
         boolean refunding = activeRefund(d, o.get("ordersId").getAsInt()) != null;
         boolean isVirtual = o.get("isVirtual").getAsInt() == 1;

@@ -37,6 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Context context;
     protected MyShopApplication application;
     protected SwipeBackHelper mSwipeBackHelper;
+    /** The currency sign shown before amounts. */
     protected String monetary_unit;
     private ProgressDialog loadingDialog;
 
@@ -47,8 +48,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         context = this;
         application = MyShopApplication.getInstance();
-        mSwipeBackHelper = new SwipeBackHelper(this);
         monetary_unit = getString(R.string.monetary_unit);
+        mSwipeBackHelper = new SwipeBackHelper(this);
         setView();
         ButterKnife.bind(this);
         // Screens that declare onEvent* methods receive events; the others are not registered.
