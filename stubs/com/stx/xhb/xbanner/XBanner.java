@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.stx.xhb.xbanner.entity.SimpleBannerInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +67,7 @@ public class XBanner extends FrameLayout {
         this.itemClickListener = listener;
     }
 
-    public void setBannerData(List<? extends SimpleBannerInfo> data) {
+    public void setBannerData(List<?> data) {
         stopAutoPlay();
         models.clear();
         if (data != null) {
