@@ -21,14 +21,16 @@ import okhttp3.Response;
 
 /**
  * Downloads the app update named by the bind intent's "url" extra into the app's download folder.
- * The binder hands the service to the host, which listens through setUpdatePb: update(percent) as
- * the bytes arrive and updateSuccess(path) when the file is complete, both on the main thread.
+ * The binder hands the service to the host; the download starts once the host listens through
+ * setUpdatePb, which then gets update(percent) as the bytes arrive and updateSuccess(path) when the
+ * file is complete, both on the main thread.
  */
 public class DownLoadService extends Service {
     private final DownloadBinder binder = new DownloadBinder();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private UpdatePb updatePb;
     private Thread worker;
+    private String url;
 
     public class DownloadBinder extends Binder {
         public DownLoadService getService() {
@@ -38,16 +40,16 @@ public class DownLoadService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        String url = intent.getStringExtra("url");
-        if (url != null && worker == null) {
-            worker = new Thread(new Download(url));
-            worker.start();
-        }
+        url = intent.getStringExtra("url");
         return binder;
     }
 
     public void setUpdatePb(UpdatePb updatePb) {
         this.updatePb = updatePb;
+        if (url != null && worker == null) {
+            worker = new Thread(new Download(url));
+            worker.start();
+        }
     }
 
     private File targetFile(String url) {
