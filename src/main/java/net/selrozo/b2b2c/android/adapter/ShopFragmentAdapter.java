@@ -113,6 +113,9 @@ public class ShopFragmentAdapter extends BaseMultiItemQuickAdapter {
             case 13:
                 setHome10(helper, (ShopModelItem) item);
                 break;
+            case 14:
+                setSeckill(helper, (ItemSeckill) item);
+                break;
             case 15:
                 setNav(helper, (ShopModelNav) item);
                 break;
