@@ -75,10 +75,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---------------------------------------------------------------- data
 
-    public List<T> getData() {
-        return mData;
-    }
-
     /** The row at a data position, or null outside the data. */
     public T getItem(int position) {
         if (position >= 0 && position < mData.size()) {
@@ -106,6 +102,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---------------------------------------------------------------- listeners
 
+    /** Rows made after this call answer taps: set it before the list is first laid out. */
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
@@ -162,10 +159,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
         }
         notifyLoadMoreRow(old);
-    }
-
-    public void loadMoreEnd() {
-        loadMoreEnd(false);
     }
 
     /** The page failed: shows the fail view; tapping it asks for the page again. */
@@ -291,16 +284,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             holder = createBaseViewHolder(mFooterLayout);
         } else {
             holder = onCreateDefViewHolder(parent, viewType);
-            final K rowHolder = holder;
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    int position = rowHolder.getLayoutPosition();
-                    if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                        mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
+            if (mOnItemClickListener != null) {
+                final K rowHolder = holder;
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        int position = rowHolder.getLayoutPosition();
+                        if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                            mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
+                        }
                     }
-                }
-            });
+                });
+            }
         }
         holder.setAdapter(this);
         return holder;
