@@ -1,7 +1,9 @@
 package net.selrozo.b2b2c.android.widget.recyclerView.swipe;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.View;
 
 /**
  * The pull-to-refresh container of MyRecyclerView (layout_myrecyclerview): the support library's
@@ -14,5 +16,24 @@ public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLa
 
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * Inside a scroll view (no height limit, e.g. HomeFragment's list) the list is as tall as its rows; the
+     * support class would give it no height at all.
+     */
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            return;
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof RecyclerView) {
+                child.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY), heightMeasureSpec);
+                setMeasuredDimension(getMeasuredWidth(), child.getMeasuredHeight());
+            }
+        }
     }
 }
