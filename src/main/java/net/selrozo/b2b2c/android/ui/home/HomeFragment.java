@@ -114,6 +114,7 @@ public class HomeFragment extends BaseFragment {
        //获取推文
         page=1;
         getArticle();
+        loadIndex();
     }
 
     private void initBanner() {
