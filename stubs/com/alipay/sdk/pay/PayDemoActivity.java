@@ -1,15 +1,17 @@
 // Stand-in for the Alipay payment wrapper (billing), which can't be had here: a plain stand-in that never
-// takes money. doPay answers "not paid" (a toast) and keeps the request it was given, so a test can see
-// what would have been paid; nothing here marks a payment paid.
+// takes money. doPay keeps the request it was given (so a test can see what would have been paid) and reports
+// the payment unpaid: it opens the pay-fail screen. Only a test's own call, markPaidForTest, makes the next
+// doPay of that pay id report paid (the pay-success screen). The shop server is told nothing either way.
 package com.alipay.sdk.pay;
 
 import android.content.Context;
-import android.widget.Toast;
+import android.content.Intent;
 
 public class PayDemoActivity {
     /** The last request handed to doPay: the server's pay parameters and the pay id. */
     public static String lastPayParam;
     public static String lastPayId;
+    private static String paidForTest;
 
     private final Context context;
     private final String payParam;
@@ -24,9 +26,21 @@ public class PayDemoActivity {
         this.payId = payId;
     }
 
+    /** For tests only: the next doPay of this pay id reports paid. */
+    public static void markPaidForTest(String payId) {
+        paidForTest = payId;
+    }
+
     public void doPay() {
         lastPayParam = payParam;
         lastPayId = payId;
-        Toast.makeText(context.getApplicationContext(), "Alipay is not available: not paid", Toast.LENGTH_SHORT).show();
+        boolean paid = payId != null && payId.equals(paidForTest);
+        paidForTest = null;
+        // the app's pay result screens, by name (payWay 1: paid online)
+        Intent intent = new Intent().setClassName(context, paid ? "net.selrozo.b2b2c.android.ui.order.PaySuccessActivity"
+                : "net.selrozo.b2b2c.android.ui.order.PayFailActivity");
+        intent.putExtra("payWay", 1);
+        intent.putExtra("payId", payId);
+        context.startActivity(intent);
     }
 }

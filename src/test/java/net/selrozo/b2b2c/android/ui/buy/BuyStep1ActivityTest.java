@@ -1,0 +1,227 @@
+package net.selrozo.b2b2c.android.ui.buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alipay.sdk.pay.PayDemoActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import net.selrozo.b2b2c.R;
+import net.selrozo.b2b2c.android.bean.MemberInfo;
+import net.selrozo.b2b2c.android.common.MyShopApplication;
+
+import shopserver.ShopServerRule;
+
+/**
+ * Confirm order against the shop stand-in, member 1 buying their cart: 2 x Chateau Lafleur (238.00, store 1,
+ * free freight) and 1 x Sauvignon Blanc (119.00, store 2, freight 10.00).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BuyStep1ActivityTest {
+
+    private static final String CART = "[{\"goodsId\":1011,\"buyNum\":2,\"cartId\":1},{\"goodsId\":1031,\"buyNum\":1,\"cartId\":2}]";
+
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
+    private ActivityController<BuyStep1Activity> controller;
+    private BuyStep1Activity buy;
+
+    @Before
+    public void setUp() {
+        MemberInfo info = new MemberInfo();
+        info.setMemberId(1);
+        info.setToken(shop.server().login(shop.server().list("members").get(0).getAsJsonObject()));
+        MyShopApplication.getInstance().setMemberInfo(info);
+        Intent intent = new Intent().putExtra(BuyStep1Activity.BUY_DATA, CART).putExtra(BuyStep1Activity.IS_CART, 1);
+        controller = Robolectric.buildActivity(BuyStep1Activity.class, intent).setup();
+        buy = controller.get();
+        waitFor(() -> "¥605.00".equals(text(R.id.tvMoneyAll)));
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void showsTheStandInsPricesPerStoreAndInTotal() {
+        assertEquals("¥595.00", text(R.id.tvGoodsmount));
+        assertEquals("¥10.00", buy.tvFreight.getText().toString());
+        assertEquals("-¥0.00", text(R.id.tvMallPreferential));
+        assertEquals("Li Wei  13800000001", text(R.id.tvAddressMemberName));
+        assertEquals(2, ((android.view.ViewGroup) buy.findViewById(R.id.llStoreData)).getChildCount());
+        assertEquals("Selrozo Cellar", ((TextView) store(0).findViewById(R.id.tvStoreName)).getText().toString());
+        assertEquals("¥10.00", ((TextView) store(1).findViewById(R.id.tvFreight)).getText().toString());
+        assertEquals(View.GONE, buy.findViewById(R.id.llIDCard).getVisibility());
+    }
+
+    @Test
+    public void aCouponAVoucherAndAnInvoiceChangeWhatItShows() {
+        click(R.id.llRP);
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        RecyclerView usable = coupons.findViewById(R.id.xrvUsableCoupon);
+        layout(usable);
+        usable.getChildAt(1).performClick();
+        coupons.findViewById(R.id.iv_left).performClick();
+        waitFor(() -> "¥590.00".equals(text(R.id.tvMoneyAll)));
+        assertEquals("-¥15.00", text(R.id.tvMallPreferential));
+
+        store(0).findViewById(R.id.rlStore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog vouchers = ShadowDialog.getLatestDialog();
+        RecyclerView list = vouchers.findViewById(R.id.rvVouchersUsable);
+        layout(list);
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).performClick();
+        waitFor(() -> "¥570.00".equals(text(R.id.tvMoneyAll)));
+        assertEquals("-¥20.00", text(R.id.tvDiscountStores));
+        assertEquals("Cellar 20 off -¥20.00", ((TextView) store(0).findViewById(R.id.tvVoucherName)).getText().toString());
+
+        store(1).findViewById(R.id.rlAllowVat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog invoice = ShadowDialog.getLatestDialog();
+        ((EditText) invoice.findViewById(R.id.etInvoiceTitle)).setText("");
+        waitFor(() -> ((android.view.ViewGroup) invoice.findViewById(R.id.rvInvoice)).getChildCount() == 1);
+        ((android.view.ViewGroup) invoice.findViewById(R.id.rvInvoice)).getChildAt(0).performClick();
+        ((EditText) invoice.findViewById(R.id.etEmail)).setText("li.wei@example.com");
+        invoice.findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Selrozo Trading Co. Goods details", ((TextView) store(1).findViewById(R.id.tvInvoice)).getText().toString());
+    }
+
+    @Test
+    public void committingMakesTheOrdersInTheStandInAndAlipayReportsUnpaid() {
+        int before = shop.server().obj("orders").getAsJsonArray("orders").size();
+        click(R.id.btnCommitOrder);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rlAlipay) != null);
+        JsonArray orders = shop.server().obj("orders").getAsJsonArray("orders");
+        assertEquals(before + 2, orders.size());
+        JsonObject store1 = orders.get(before).getAsJsonObject();
+        JsonObject store2 = orders.get(before + 1).getAsJsonObject();
+        assertEquals("476.00", store1.get("ordersAmount").getAsString());
+        assertEquals("129.00", store2.get("ordersAmount").getAsString());
+        assertEquals(store1.get("payId"), store2.get("payId"));
+        assertEquals(10, store2.get("ordersState").getAsInt());
+        assertEquals(0, shop.server().obj("carts").getAsJsonArray("1").size());
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("¥605.00", ((TextView) pay.findViewById(R.id.tvPayAmount)).getText().toString());
+
+        pay.findViewById(R.id.rlWxpay).performClick();
+        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
+
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(buy.getPackageManager()).installPackage(alipay);
+        pay.findViewById(R.id.rlAlipay).performClick();
+        waitFor(() -> buy.isFinishing());
+        Intent result = shadowOf(buy).getNextStartedActivity();
+        assertEquals("net.selrozo.b2b2c.android.ui.order.PayFailActivity", result.getComponent().getClassName());
+        assertEquals(10, store1.get("ordersState").getAsInt());
+    }
+
+    @Test
+    public void alipayReportsPaidOnlyWhenTheTestMarksIt() {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(buy.getPackageManager()).installPackage(alipay);
+        click(R.id.btnCommitOrder);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rlAlipay) != null);
+        JsonArray orders = shop.server().obj("orders").getAsJsonArray("orders");
+        PayDemoActivity.markPaidForTest(orders.get(orders.size() - 1).getAsJsonObject().get("payId").getAsString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.rlAlipay).performClick();
+        waitFor(() -> buy.isFinishing());
+        Intent result = shadowOf(buy).getNextStartedActivity();
+        assertEquals(BuyStep1Activity.PAY_SUCCESS, result.getComponent().getClassName());
+        assertEquals(1, result.getIntExtra("payWay", -1));
+    }
+
+    @Test
+    public void cashOnDeliveryGoesStraightToSuccessAndTheDeliveryTimeDialogsOpen() {
+        store(0).findViewById(R.id.rlDeliveryTime).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog times = ShadowDialog.getLatestDialog();
+        RecyclerView list = times.findViewById(R.id.xrv);
+        layout(list);
+        list.getChildAt(1).performClick();
+        times.findViewById(R.id.tvSure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Working days only", ((TextView) store(0).findViewById(R.id.tvDeliveryTime)).getText().toString());
+
+        click(R.id.llShowOnpayID);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cbShowOfflinePay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Cash on delivery", text(R.id.tvShowOnpayID));
+        click(R.id.btnCommitOrder);
+        waitFor(() -> buy.isFinishing());
+        Intent result = shadowOf(buy).getNextStartedActivity();
+        assertEquals(BuyStep1Activity.PAY_SUCCESS, result.getComponent().getClassName());
+        assertEquals(0, result.getIntExtra("payWay", -1));
+        JsonArray orders = shop.server().obj("orders").getAsJsonArray("orders");
+        JsonObject order = orders.get(orders.size() - 2).getAsJsonObject();
+        assertEquals(20, order.get("ordersState").getAsInt());
+        assertEquals(2, order.get("shipTimeType").getAsInt());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private View store(int i) {
+        return ((android.view.ViewGroup) buy.findViewById(R.id.llStoreData)).getChildAt(i);
+    }
+
+    private void click(int id) {
+        buy.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String text(int id) {
+        return ((TextView) buy.findViewById(id)).getText().toString();
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 5000);
+    }
+
+    /** Runs the main looper, where the server's answers arrive, until the condition holds (at most 10 s). */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("no answer within 10 s", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,249 @@
+package net.selrozo.b2b2c.android.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ypy.eventbus.EventBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import net.selrozo.b2b2c.R;
+import net.selrozo.b2b2c.android.base.EventObj;
+import net.selrozo.b2b2c.android.bean.MemberInfo;
+import net.selrozo.b2b2c.android.common.MyShopApplication;
+import net.selrozo.b2b2c.android.event.CartRefreshEvent;
+import net.selrozo.b2b2c.android.ui.buy.BuyStep1Activity;
+
+import shopserver.CartApi;
+import shopserver.ShopServer;
+import shopserver.ShopServerRule;
+
+/**
+ * The cart tab against the shop stand-in: member 1's cart holds 2 x Chateau Lafleur (238.00, cartId 1) and
+ * 1 x Sauvignon Blanc (119.00, cartId 2).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CartShowFragmentTest {
+
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
+    private ActivityController<AppCompatActivity> controller;
+    private AppCompatActivity host;
+    private CartShowFragment cart;
+
+    @Before
+    public void setUp() {
+        MyShopApplication.getInstance().setMemberInfo(null);
+        MyShopApplication.getInstance().setCartData("{}");
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void showsTheCartWithTheTotalOfTheCheckedGoodsAndSettlesThem() {
+        logIn();
+        open();
+        waitFor(() -> rows() == 2);
+        assertEquals("Chateau Lafleur Bordeaux 2018", text(row(0), R.id.tvGoodsName));
+        assertEquals("2", text(row(0), R.id.tvAppCommonCount));
+        assertEquals("Volume discount", text(row(0), R.id.tvType));
+        assertEquals(View.GONE, row(1).findViewById(R.id.clDiscount).getVisibility());
+
+        host.findViewById(R.id.cbCartAll).performClick();
+        assertEquals("Total: ¥595.00", text(host.getWindow().getDecorView(), R.id.tvCartTotal));
+        row(1).findViewById(R.id.btnSpuSelect).performClick();
+        assertEquals("Total: ¥476.00", text(host.getWindow().getDecorView(), R.id.tvCartTotal));
+
+        host.findViewById(R.id.btnCartSettle).performClick();
+        Intent buy = shadowOf(host).getNextStartedActivity();
+        assertEquals(BuyStep1Activity.class.getName(), buy.getComponent().getClassName());
+        JsonObject goods = JsonParser.parseString(buy.getStringExtra(BuyStep1Activity.BUY_DATA)).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(1011, goods.get("goodsId").getAsInt());
+        assertEquals(2, goods.get("buyNum").getAsInt());
+        assertEquals(1, goods.get("cartId").getAsInt());
+        assertEquals(1, buy.getIntExtra(BuyStep1Activity.IS_CART, 0));
+    }
+
+    @Test
+    public void aQuantityPastTheStockIsRefusedWithTheStandInsMessageAndTheStockTaken() {
+        logIn();
+        open();
+        waitFor(() -> rows() == 2);
+        CartApi.stock(shop.server(), 1011).addProperty("goodsStorage", 1);
+
+        row(0).findViewById(R.id.btnAppCommonAdd).performClick();
+        waitFor(() -> "1".equals(text(row(0), R.id.tvAppCommonCount)));
+        assertEquals("Only 1 left in stock", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, line(1).get("buyNum").getAsInt());
+
+        row(1).findViewById(R.id.btnAppCommonAdd).performClick();
+        waitFor(() -> line(2).get("buyNum").getAsInt() == 2);
+        waitFor(() -> "2".equals(text(row(1), R.id.tvAppCommonCount)));
+    }
+
+    @Test
+    public void anEditWithATokenNoLongerValidLogsOut() {
+        String token = logIn();
+        open();
+        waitFor(() -> rows() == 2);
+        shop.server().logout(token);
+
+        row(0).findViewById(R.id.btnAppCommonMinus).performClick();
+        waitFor(() -> MyShopApplication.getInstance().getToken().isEmpty());
+        assertEquals(2, line(1).get("buyNum").getAsInt());
+    }
+
+    @Test
+    public void loggedOutTheCartIsTheLocalCartDataAndItRefreshesAfterLogInAndAfterPay() {
+        MyShopApplication.getInstance().setCartData("{\"1021\":2}");
+        open();
+        waitFor(() -> rows() == 1);
+        assertEquals("Barossa Valley Shiraz 2019", text(row(0), R.id.tvGoodsName));
+
+        row(0).findViewById(R.id.btnAppCommonAdd).performClick();
+        waitFor(() -> "{\"1021\":3}".equals(MyShopApplication.getInstance().getCartData()));
+
+        logIn();
+        EventBus.getDefault().post(new CartRefreshEvent());
+        waitFor(() -> rows() == 2);
+
+        CartApiLines.add(shop.server(), 1041);
+        EventBus.getDefault().post(new EventObj(EventObj.CARTREFRESH));
+        waitFor(() -> rows() == 3);
+    }
+
+    @Test
+    public void deletesTheCheckedGoodsInEditMode() {
+        logIn();
+        open();
+        waitFor(() -> rows() == 2);
+        host.findViewById(R.id.tvCartEdit).performClick();
+        assertEquals(View.VISIBLE, host.findViewById(R.id.btnCartDelete).getVisibility());
+        row(1).findViewById(R.id.btnSpuSelect).performClick();
+        host.findViewById(R.id.btnCartDelete).performClick();
+        waitFor(() -> rows() == 1);
+        assertEquals(1, shop.server().obj("carts").getAsJsonArray("1").size());
+    }
+
+    @Test
+    public void showsTheBundlingRows() {
+        logIn(2);
+        open();
+        waitFor(() -> ((TextView) host.findViewById(R.id.tvBundlingCount)) != null);
+        assertEquals("¥430.00", text(host.getWindow().getDecorView(), R.id.tvBundlingPrice));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Adds a goods line to member 1's cart the way add-to-cart leaves it on the server. */
+    static class CartApiLines {
+        static void add(ShopServer s, int goodsId) {
+            JsonObject line = new JsonObject();
+            line.addProperty("cartId", 9);
+            line.addProperty("goodsId", goodsId);
+            line.addProperty("buyNum", 1);
+            s.obj("carts").getAsJsonArray("1").add(line);
+        }
+    }
+
+    private String logIn() {
+        return logIn(1);
+    }
+
+    private String logIn(int memberId) {
+        JsonObject member = shop.server().list("members").get(memberId - 1).getAsJsonObject();
+        MemberInfo info = new MemberInfo();
+        info.setMemberId(memberId);
+        info.setToken(shop.server().login(member));
+        MyShopApplication.getInstance().setMemberInfo(info);
+        return info.getToken();
+    }
+
+    private void open() {
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = controller.get();
+        cart = new CartShowFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, cart).commitNow();
+    }
+
+    private RecyclerView list() {
+        return (RecyclerView) cart.getView().findViewById(R.id.rv_list);
+    }
+
+    private int rows() {
+        RecyclerView list = list();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tvGoodsName) != null && list.getChildAt(i).findViewById(R.id.btnSpuSelect) != null) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private View row(int i) {
+        rows();
+        return list().getChildAt(i);
+    }
+
+    private JsonObject line(int cartId) {
+        for (JsonElement e : shop.server().obj("carts").getAsJsonArray("1")) {
+            if (e.getAsJsonObject().get("cartId").getAsInt() == cartId) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no cart line " + cartId);
+    }
+
+    private static String text(View root, int id) {
+        View v = root.findViewById(id);
+        return v instanceof EditText ? ((EditText) v).getText().toString() : ((TextView) v).getText().toString();
+    }
+
+    /** Runs the main looper, where the server's answers arrive, until the condition holds (at most 10 s). */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("no answer within 10 s", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
