@@ -240,6 +240,8 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartItemVo, BaseViewHolde
                     etNum.setSelection(etNum.getText().length());
                 } else {//识别输入
                     int num = Integer.parseInt(strNum);
+                    // The accepted quantity written back (setGoodsType) is not sent again.
+                    if (num == item.getBuyNum()) return;
                     // Input above stock is clamped to the stock value, written back into the
                     // field, and a toast is shown.
                     if (num <= item.getGoodsStorage()) {//小于等于库存

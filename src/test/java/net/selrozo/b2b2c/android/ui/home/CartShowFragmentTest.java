@@ -107,6 +107,15 @@ public class CartShowFragmentTest {
         row(1).findViewById(R.id.btnAppCommonAdd).performClick();
         waitFor(() -> line(2).get("buyNum").getAsInt() == 2);
         waitFor(() -> "2".equals(text(row(1), R.id.tvAppCommonCount)));
+
+        EditText typed = (EditText) row(1).findViewById(R.id.tvAppCommonCount);
+        typed.requestFocus();
+        typed.setText("5");
+        waitFor(() -> line(2).get("buyNum").getAsInt() == 5);
+        // the accepted quantity written back into the field is not sent again
+        int edits = edits();
+        pause(300);
+        assertEquals(edits, edits());
     }
 
     @Test
@@ -223,6 +232,26 @@ public class CartShowFragmentTest {
             }
         }
         throw new AssertionError("no cart line " + cartId);
+    }
+
+    private int edits() {
+        int n = 0;
+        for (String line : shop.server().log()) {
+            n += line.startsWith("POST /api/cart/edit") ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static void pause(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static String text(View root, int id) {
