@@ -395,7 +395,9 @@ public class ShopFragment extends BaseFragment {
 
     @OnClick(R.ViewIds.tvReload)
     public void onViewClicked() {
-        loadIndex();
+        if (application.checkConnection()) {
+            initNetWorkContent();
+        }
     }
 
     @Override
