@@ -10,26 +10,27 @@ import net.selrozo.b2b2c.android.bean.CategoryNavVo;
 import net.selrozo.b2b2c.android.common.LinkedMultiValueMap;
 
 /**
- * App-wide state shared between screens: the goods filter's choices, the search keyword, the
- * payment in progress, the located areas, the goods categories and the chain-store prices of the
- * order being confirmed.
+ * State shared between screens while the app runs: the goods filter's selections, the search
+ * keyword, the payment in progress, the area list and the order steps' prices.
  */
 public class Global {
-    /** Filter: attributeId -> chosen attribute value ids. */
+
+    /** The goods filter's selected attribute values and hierarchy ids, by parent id. */
     public static LinkedMultiValueMap<Integer, Integer> selectAttributeList = new LinkedMultiValueMap<>();
-    /** Filter: hierarchy id -> chosen child hierarchy ids. */
     public static LinkedMultiValueMap<Integer, Integer> selectHierarchyList = new LinkedMultiValueMap<>();
-    /** Filter: the chosen price box (0 = none). */
-    public static int SelectCbPriceId = 0;
+    /** The goods filter's selected price range. */
+    public static int SelectCbPriceId;
     public static String searchKeyWord = "";
 
-    public static int currentPayId = 0;
+    /** The payment in progress. */
+    public static int currentPayId;
     public static BigDecimal currentPayAmount = new BigDecimal("0.00");
 
     public static List<Area> areas = new ArrayList<>();
-    public static ArrayList<CategoryNavVo> categoryNavVos = new ArrayList<>();
+    public static List<CategoryNavVo> categoryNavVos = new ArrayList<>();
     public static List<BuyChainStepPrice> buyChainStepPrices = new ArrayList<>();
 
-    public static boolean isCart = false;
-    public static boolean isUnreadMessage = false;
+    /** Marks shown in the goods detail "more" menu. */
+    public static boolean isCart;
+    public static boolean isUnreadMessage;
 }
