@@ -1,0 +1,287 @@
+package net.selrozo.b2b2c.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ypy.eventbus.EventBus;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.selrozo.b2b2c.R;
+import net.selrozo.b2b2c.android.common.MyShopApplication;
+import net.selrozo.b2b2c.android.custom.DownLoadService;
+import net.selrozo.b2b2c.android.custom.dialog.AgreementDialog;
+import net.selrozo.b2b2c.android.custom.dialog.InstallApkDialog;
+import net.selrozo.b2b2c.android.custom.dialog.UpdateAppDialog;
+import net.selrozo.b2b2c.android.custom.dialog.UpdateProgressDialog;
+import net.selrozo.b2b2c.android.ui.good.GoodBusBean;
+import net.selrozo.b2b2c.android.ui.home.CartShowFragment;
+import net.selrozo.b2b2c.android.ui.home.MineFragment;
+import net.selrozo.b2b2c.android.ui.knowledge.SceneSelectActivity;
+import net.selrozo.b2b2c.android.ui.knowledge.WineKnowledgeFragment;
+import net.selrozo.b2b2c.android.ui.shop.ShopFragment;
+
+import shopserver.ShopServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainFragmentManagerTest {
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
+    private Application app;
+
+    @Before
+    public void grantPermissions() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @Test
+    public void launcherStartsTheTabShellWithAgreementHomeSectionsBadgeAndDeviceLog() throws Exception {
+        MyShopApplication.getInstance().setCartData("{\"7\":2,\"9\":1}");
+        MainFragmentManager main = launch();
+
+        AgreementDialog agreement = dialog(AgreementDialog.class);
+        assertTrue(agreement.isShowing());
+        agreement.findViewById(R.id.tvAgreementRight).performClick();
+        assertFalse(agreement.isShowing());
+        assertTrue(MyShopApplication.getInstance().getIsAgrrement());
+
+        // Home: the stand-in's sections (text flipper, seckill strip, goods) in the home view.
+        LinearLayout home = main.findViewById(R.id.homeViewID);
+        waitFor(() -> texts(home).contains("Evening seckill"));
+        List<String> shown = texts(home);
+        assertTrue(shown.toString(), shown.contains("Free delivery on orders over 199"));
+        assertTrue(shown.toString(), shown.contains("Barossa Valley Shiraz 2019"));
+        assertTrue(shown.toString(), shown.contains("Champagne Brut Reserve NV"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.banner).getVisibility());
+
+        // Cart badge: the logged-out cart holds 3 goods.
+        waitFor(() -> badge(main) != null && badge(main).getVisibility() == View.VISIBLE);
+        assertEquals("3", badge(main).getText().toString());
+        // After a cart change the badge follows it.
+        MyShopApplication.getInstance().setCartData("{\"7\":5}");
+        EventBus.getDefault().post(new GoodBusBean("refresh_cart_count", null));
+        waitFor(() -> "5".equals(badge(main).getText().toString()));
+
+        // Device log reached the stand-in.
+        waitFor(() -> shop.server().list("appLogs").size() == 1);
+        JsonObject log = shop.server().list("appLogs").get(0).getAsJsonObject();
+        assertEquals("1", log.get("visitType").getAsString());
+        assertTrue(log.has("imeiOne") && log.has("meid") && log.has("mac"));
+    }
+
+    @Test
+    public void refusingTheAgreementClosesTheApp() {
+        MainFragmentManager main = launch();
+        AgreementDialog agreement = dialog(AgreementDialog.class);
+        agreement.findViewById(R.id.tvAgreementLeft).performClick();
+        assertTrue(main.isFinishing());
+        assertFalse(MyShopApplication.getInstance().getIsAgrrement());
+    }
+
+    @Test
+    public void acceptedAgreementIsNotAskedAgain() {
+        MyShopApplication.getInstance().setIsAgrrement(true);
+        launch();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof AgreementDialog);
+        }
+    }
+
+    @Test
+    public void updateOfferDownloadsTheServedFileAndOffersToInstallIt() throws Exception {
+        MyShopApplication.getInstance().setIsAgrrement(true);
+        // The system's part of bindService: the service answers the bind with its binder.
+        String url = shop.server().baseUrl() + "/download/selrozo-1.2.0.apk";
+        Intent bind = new Intent(app, DownLoadService.class).putExtra("url", url);
+        DownLoadService service = Robolectric.buildService(DownLoadService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownLoadService.class),
+                service.onBind(bind));
+
+        MainFragmentManager main = launch();
+        waitFor(() -> dialogOrNull(UpdateAppDialog.class) != null);
+        UpdateAppDialog offer = dialog(UpdateAppDialog.class);
+        assertEquals("New version 1.2.0", ((TextView) offer.findViewById(R.id.tvUpdateTitle)).getText().toString());
+        offer.findViewById(R.id.tvUpdateDown).performClick();
+        assertFalse(offer.isShowing());
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+
+        waitFor(() -> dialogOrNull(InstallApkDialog.class) != null);
+        UpdateProgressDialog progress = dialog(UpdateProgressDialog.class);
+        assertEquals(100, progress.getProgress());
+        assertFalse(progress.isShowing());
+        File apk = new File(service.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "selrozo-1.2.0.apk");
+        assertEquals(4096, apk.length());
+
+        dialog(InstallApkDialog.class).findViewById(R.id.tvInstall).performClick();
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(InstallApkDialog.APK_MIME, install.getType());
+        assertEquals("content", install.getData().getScheme());
+    }
+
+    @Test
+    public void tabsSwitchByTapBroadcastAndIndexAndBackTwiceExits() {
+        MyShopApplication.getInstance().setIsAgrrement(true);
+        ActivityController<MainFragmentManager> controller = controller();
+        MainFragmentManager main = controller.get();
+        assertShown(main, ShopFragment.class);
+
+        tap(main, R.id.rlClassID);
+        assertShown(main, WineKnowledgeFragment.class);
+        tap(main, R.id.rlCartID);
+        assertShown(main, CartShowFragment.class);
+        tap(main, R.id.rlMineID);
+        assertShown(main, MineFragment.class);
+        tap(main, R.id.rlHomeID);
+        assertShown(main, ShopFragment.class);
+
+        broadcast("6");
+        assertShown(main, WineKnowledgeFragment.class);
+        broadcast("3");
+        assertShown(main, CartShowFragment.class);
+        broadcast("4");
+        assertShown(main, MineFragment.class);
+        broadcast("1");
+        assertShown(main, ShopFragment.class);
+
+        controller.newIntent(new Intent(main, MainFragmentManager.class).putExtra("index", 1));
+        assertShown(main, WineKnowledgeFragment.class);
+        controller.newIntent(new Intent(main, MainFragmentManager.class).putExtra("index", 2));
+        assertShown(main, CartShowFragment.class);
+
+        tap(main, R.id.iv_sel_wine);
+        assertEquals(SceneSelectActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The launcher activity of the manifest, started as Android starts it. */
+    private ActivityController<MainFragmentManager> controller() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("the manifest names a launcher", launcher);
+        assertEquals(MainFragmentManager.class.getName(), launcher.getComponent().getClassName());
+        ActivityController<MainFragmentManager> controller = Robolectric.buildActivity(MainFragmentManager.class, launcher).setup();
+        ShadowLooper.idleMainLooper();
+        return controller;
+    }
+
+    private MainFragmentManager launch() {
+        return controller().get();
+    }
+
+    private void broadcast(String action) {
+        app.sendBroadcast(new Intent(action));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void tap(MainFragmentManager main, int id) {
+        main.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void assertShown(MainFragmentManager main, Class<? extends Fragment> tab) {
+        ShadowLooper.idleMainLooper();
+        int visible = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.content && !f.isHidden()) {
+                visible++;
+                assertEquals(tab, f.getClass());
+            }
+        }
+        assertEquals(1, visible);
+    }
+
+    private static TextView badge(MainFragmentManager main) {
+        ViewGroup holder = (ViewGroup) main.findViewById(R.id.tvCount).getParent();
+        return holder.getChildCount() > 1 ? (TextView) holder.getChildAt(1) : null;
+    }
+
+    private static <T extends Dialog> T dialogOrNull(Class<T> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d)) {
+                return type.cast(d);
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Dialog> T dialog(Class<T> type) {
+        T d = dialogOrNull(type);
+        assertNotNull(type.getSimpleName() + " shown", d);
+        return d;
+    }
+
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    public interface Check {
+        boolean ok();
+    }
+
+    /** Runs the main looper until the check holds (HTTP answers arrive on other threads). */
+    public static void waitFor(Check check) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (check.ok()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
