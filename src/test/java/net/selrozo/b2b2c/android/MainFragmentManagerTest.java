@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.ypy.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.selrozo.b2b2c.R;
@@ -44,7 +44,8 @@ import net.selrozo.b2b2c.android.custom.dialog.AgreementDialog;
 import net.selrozo.b2b2c.android.custom.dialog.InstallApkDialog;
 import net.selrozo.b2b2c.android.custom.dialog.UpdateAppDialog;
 import net.selrozo.b2b2c.android.custom.dialog.UpdateProgressDialog;
-import net.selrozo.b2b2c.android.ui.good.GoodBusBean;
+import net.selrozo.b2b2c.android.bean.BuyData;
+import net.selrozo.b2b2c.android.ui.good.GoodHelper;
 import net.selrozo.b2b2c.android.ui.home.CartShowFragment;
 import net.selrozo.b2b2c.android.ui.home.MineFragment;
 import net.selrozo.b2b2c.android.ui.knowledge.SceneSelectActivity;
@@ -90,9 +91,8 @@ public class MainFragmentManagerTest {
         // Cart badge: the logged-out cart holds 3 goods.
         waitFor(() -> badge(main) != null && badge(main).getVisibility() == View.VISIBLE);
         assertEquals("3", badge(main).getText().toString());
-        // After a cart change the badge follows it.
-        MyShopApplication.getInstance().setCartData("{\"7\":5}");
-        EventBus.getDefault().post(new GoodBusBean("refresh_cart_count", null));
+        // Adding to the cart refreshes the badge.
+        GoodHelper.addCart(main, MyShopApplication.getInstance(), Collections.singletonList(new BuyData(1011, 2)));
         waitFor(() -> "5".equals(badge(main).getText().toString()));
 
         // Device log reached the stand-in.
