@@ -1,9 +1,11 @@
 package net.selrozo.b2b2c.android.bean;
 
+import com.stx.xhb.xbanner.entity.SimpleBannerInfo;
+
 /**
  * A picture of a shop page with the target it opens (type, data); banners show imageUrl.
  */
-public class ItemData {
+public class ItemData extends SimpleBannerInfo {
     private String imageUrl;
     private String type;
     private String data;
@@ -20,6 +22,7 @@ public class ItemData {
         return data;
     }
 
+    @Override
     public Object getXBannerUrl() {
         return imageUrl;
     }
