@@ -7,6 +7,9 @@ package com.alipay.sdk.pay;
 import android.content.Context;
 import android.content.Intent;
 
+import net.selrozo.b2b2c.android.ui.order.PayFailActivity;
+import net.selrozo.b2b2c.android.ui.order.PaySuccessActivity;
+
 public class PayDemoActivity {
     /** The last request handed to doPay: the server's pay parameters and the pay id. */
     public static String lastPayParam;
@@ -36,10 +39,8 @@ public class PayDemoActivity {
         lastPayId = payId;
         boolean paid = payId != null && payId.equals(paidForTest);
         paidForTest = null;
-        // the app's pay result screens, by name (payWay 1: paid online)
-        Intent intent = new Intent().setClassName(context, paid ? "net.selrozo.b2b2c.android.ui.order.PaySuccessActivity"
-                : "net.selrozo.b2b2c.android.ui.order.PayFailActivity");
-        intent.putExtra("payWay", 1);
+        Intent intent = new Intent(context, paid ? PaySuccessActivity.class : PayFailActivity.class);
+        intent.putExtra("payWay", PaySuccessActivity.PAYNORMAL);
         intent.putExtra("payId", payId);
         context.startActivity(intent);
     }

@@ -57,6 +57,7 @@ import net.selrozo.b2b2c.android.custom.dialog.OrderInvoiceDialog;
 import net.selrozo.b2b2c.android.custom.dialog.OrderVouchersDialog;
 import net.selrozo.b2b2c.android.custom.dialog.PayChoosenDialog;
 import net.selrozo.b2b2c.android.event.BuyStep1Event;
+import net.selrozo.b2b2c.android.ui.order.PaySuccessActivity;
 import net.selrozo.b2b2c.android.util.BeanCallback;
 import net.selrozo.b2b2c.android.util.Global;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
@@ -69,11 +70,6 @@ public class BuyStep1Activity extends BaseActivity {
 
     public static final String BUY_DATA = "buyData";
     public static final String IS_CART = "isCart";
-    /**
-     * The pay result screen, opened by name: it joins the build with the order list and the main screen, which
-     * reach back here through the cart. Its payWay extra: 0 cash on delivery, 1 paid online, 2 nothing to pay.
-     */
-    static final String PAY_SUCCESS = "net.selrozo.b2b2c.android.ui.order.PaySuccessActivity";
 
     @Bind(R.ViewIds.rlNoAddressHint)
     RelativeLayout rlNoAddressHint;
@@ -569,8 +565,8 @@ public class BuyStep1Activity extends BaseActivity {
                 dissMissLoadingDialog();
                 int payId = JsonUtil.toInteger(data, "payId");
                 if ("offline".equals(paymentTypeCode)) {//货到付款
-                    Intent intent = new Intent().setClassName(context, PAY_SUCCESS);
-                    intent.putExtra("payWay", 0);//货到付款
+                    Intent intent = new Intent(context, PaySuccessActivity.class);
+                    intent.putExtra("payWay", PaySuccessActivity.PAYDELIVERY);//货到付款
                     intent.putExtra("payId", payId + "");
                     startActivity(intent);
                     finish();
@@ -602,8 +598,8 @@ public class BuyStep1Activity extends BaseActivity {
                 final PaymentBean paymentBean = JsonUtil.toBean(data, new TypeToken<PaymentBean>() {
                 }.getType());
                 if (paymentBean.getPayAmount().compareTo(BigDecimal.ZERO) <= 0) {
-                    Intent intent = new Intent().setClassName(context, PAY_SUCCESS);
-                    intent.putExtra("payWay", 2);
+                    Intent intent = new Intent(context, PaySuccessActivity.class);
+                    intent.putExtra("payWay", PaySuccessActivity.PAYCHAIN);
                     startActivity(intent);
                     finish();
                     return;
@@ -656,8 +652,8 @@ public class BuyStep1Activity extends BaseActivity {
                 dialog.dismiss();
                 String payId = JsonUtil.toString(data, "payId");
                 if (JsonUtil.toInteger(data, "isPayed") == 1) {//预存款已付清
-                    Intent intent = new Intent().setClassName(context, PAY_SUCCESS);
-                    intent.putExtra("payWay", 1);
+                    Intent intent = new Intent(context, PaySuccessActivity.class);
+                    intent.putExtra("payWay", PaySuccessActivity.PAYNORMAL);
                     intent.putExtra("payId", payId);
                     startActivity(intent);
                 } else if ("wxpay".equals(way)) {

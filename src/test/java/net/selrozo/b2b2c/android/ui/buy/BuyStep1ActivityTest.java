@@ -34,6 +34,8 @@ import java.util.function.BooleanSupplier;
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.bean.MemberInfo;
 import net.selrozo.b2b2c.android.common.MyShopApplication;
+import net.selrozo.b2b2c.android.ui.order.PayFailActivity;
+import net.selrozo.b2b2c.android.ui.order.PaySuccessActivity;
 
 import shopserver.ShopServerRule;
 
@@ -66,6 +68,7 @@ public class BuyStep1ActivityTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
         controller.pause().stop().destroy();
     }
 
@@ -141,7 +144,7 @@ public class BuyStep1ActivityTest {
         pay.findViewById(R.id.rlAlipay).performClick();
         waitFor(() -> buy.isFinishing());
         Intent result = shadowOf(buy).getNextStartedActivity();
-        assertEquals("net.selrozo.b2b2c.android.ui.order.PayFailActivity", result.getComponent().getClassName());
+        assertEquals(PayFailActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(10, store1.get("ordersState").getAsInt());
     }
 
@@ -157,8 +160,8 @@ public class BuyStep1ActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.rlAlipay).performClick();
         waitFor(() -> buy.isFinishing());
         Intent result = shadowOf(buy).getNextStartedActivity();
-        assertEquals(BuyStep1Activity.PAY_SUCCESS, result.getComponent().getClassName());
-        assertEquals(1, result.getIntExtra("payWay", -1));
+        assertEquals(PaySuccessActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(PaySuccessActivity.PAYNORMAL, result.getIntExtra("payWay", -1));
     }
 
     @Test
@@ -180,8 +183,8 @@ public class BuyStep1ActivityTest {
         click(R.id.btnCommitOrder);
         waitFor(() -> buy.isFinishing());
         Intent result = shadowOf(buy).getNextStartedActivity();
-        assertEquals(BuyStep1Activity.PAY_SUCCESS, result.getComponent().getClassName());
-        assertEquals(0, result.getIntExtra("payWay", -1));
+        assertEquals(PaySuccessActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(PaySuccessActivity.PAYDELIVERY, result.getIntExtra("payWay", -1));
         JsonArray orders = shop.server().obj("orders").getAsJsonArray("orders");
         JsonObject order = orders.get(orders.size() - 2).getAsJsonObject();
         assertEquals(20, order.get("ordersState").getAsInt());

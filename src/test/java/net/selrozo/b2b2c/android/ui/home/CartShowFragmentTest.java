@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -27,21 +27,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import net.selrozo.b2b2c.R;
+import net.selrozo.b2b2c.android.MainFragmentManager;
 import net.selrozo.b2b2c.android.base.EventObj;
+import net.selrozo.b2b2c.android.bean.BuyData;
 import net.selrozo.b2b2c.android.bean.MemberInfo;
 import net.selrozo.b2b2c.android.common.MyShopApplication;
 import net.selrozo.b2b2c.android.event.CartRefreshEvent;
 import net.selrozo.b2b2c.android.ui.buy.BuyStep1Activity;
+import net.selrozo.b2b2c.android.ui.good.GoodHelper;
 
 import shopserver.CartApi;
 import shopserver.ShopServer;
 import shopserver.ShopServerRule;
 
 /**
- * The cart tab against the shop stand-in: member 1's cart holds 2 x Chateau Lafleur (238.00, cartId 1) and
+ * The cart tab of the main screen against the shop stand-in: member 1's cart holds 2 x Chateau Lafleur (238.00, cartId 1) and
  * 1 x Sauvignon Blanc (119.00, cartId 2).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +54,8 @@ public class CartShowFragmentTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
 
-    private ActivityController<AppCompatActivity> controller;
-    private AppCompatActivity host;
+    private ActivityController<MainFragmentManager> controller;
+    private MainFragmentManager host;
     private CartShowFragment cart;
 
     @Before
@@ -62,25 +66,33 @@ public class CartShowFragmentTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
         if (controller != null) {
             controller.pause().stop().destroy();
         }
     }
 
     @Test
-    public void showsTheCartWithTheTotalOfTheCheckedGoodsAndSettlesThem() {
+    public void goodsAddedFromADetailShowInTheCartWithTheTotalOfTheCheckedGoodsAndSettle() {
         logIn();
         open();
         waitFor(() -> rows() == 2);
+        GoodHelper.addCart(host, MyShopApplication.getInstance(), Collections.singletonList(new BuyData(1021, 1)));
+        waitFor(() -> shop.server().obj("carts").getAsJsonArray("1").size() == 3);
+        host.findViewById(R.id.rlHomeID).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.findViewById(R.id.rlCartID).performClick();
+        waitFor(() -> rows() == 3);
         assertEquals("Chateau Lafleur Bordeaux 2018", text(row(0), R.id.tvGoodsName));
         assertEquals("2", text(row(0), R.id.tvAppCommonCount));
         assertEquals("Volume discount", text(row(0), R.id.tvType));
         assertEquals(View.GONE, row(1).findViewById(R.id.clDiscount).getVisibility());
+        assertEquals("Barossa Valley Shiraz 2019", text(row(2), R.id.tvGoodsName));
 
         host.findViewById(R.id.cbCartAll).performClick();
-        assertEquals("Total: ¥595.00", text(host.getWindow().getDecorView(), R.id.tvCartTotal));
+        assertEquals("Total: ¥793.00", text(host.getWindow().getDecorView(), R.id.tvCartTotal));
         row(1).findViewById(R.id.btnSpuSelect).performClick();
-        assertEquals("Total: ¥476.00", text(host.getWindow().getDecorView(), R.id.tvCartTotal));
+        assertEquals("Total: ¥674.00", text(host.getWindow().getDecorView(), R.id.tvCartTotal));
 
         host.findViewById(R.id.btnCartSettle).performClick();
         Intent buy = shadowOf(host).getNextStartedActivity();
@@ -197,10 +209,16 @@ public class CartShowFragmentTest {
     }
 
     private void open() {
-        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        MyShopApplication.getInstance().setIsAgrrement(true);
+        controller = Robolectric.buildActivity(MainFragmentManager.class).setup();
         host = controller.get();
-        cart = new CartShowFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, cart).commitNow();
+        host.findViewById(R.id.rlCartID).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CartShowFragment) {
+                cart = (CartShowFragment) f;
+            }
+        }
     }
 
     private RecyclerView list() {
