@@ -36,9 +36,9 @@ import net.selrozo.b2b2c.android.base.EventObj;
 import net.selrozo.b2b2c.android.bean.BuyData;
 import net.selrozo.b2b2c.android.bean.MemberInfo;
 import net.selrozo.b2b2c.android.common.MyShopApplication;
-import net.selrozo.b2b2c.android.event.CartRefreshEvent;
 import net.selrozo.b2b2c.android.ui.buy.BuyStep1Activity;
 import net.selrozo.b2b2c.android.ui.good.GoodHelper;
+import net.selrozo.b2b2c.android.ui.mine.LoginActivity;
 
 import shopserver.CartApi;
 import shopserver.ShopServer;
@@ -152,13 +152,19 @@ public class CartShowFragmentTest {
         row(0).findViewById(R.id.btnAppCommonAdd).performClick();
         waitFor(() -> "{\"1021\":3}".equals(MyShopApplication.getInstance().getCartData()));
 
-        logIn();
-        EventBus.getDefault().post(new CartRefreshEvent());
-        waitFor(() -> rows() == 2);
+        // log in: the logged-out cart is merged into the member's, and the cart refreshes
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((EditText) login.get().findViewById(R.id.etName)).setText("13800000001");
+        ((EditText) login.get().findViewById(R.id.etPwd)).setText("wine2024");
+        login.get().findViewById(R.id.tvLogin).performClick();
+        waitFor(() -> rows() == 3);
+        assertEquals("{}", MyShopApplication.getInstance().getCartData());
+        assertEquals("{\"cartId\":4,\"goodsId\":1021,\"commonId\":102,\"buyNum\":3}", line(4).toString());
+        login.pause().stop().destroy();
 
         CartApiLines.add(shop.server(), 1041);
         EventBus.getDefault().post(new EventObj(EventObj.CARTREFRESH));
-        waitFor(() -> rows() == 3);
+        waitFor(() -> rows() == 4);
     }
 
     @Test
