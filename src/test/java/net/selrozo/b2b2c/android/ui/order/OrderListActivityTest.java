@@ -12,10 +12,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.TextView;
 
+import com.alipay.sdk.pay.PayDemoActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -24,9 +28,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import net.selrozo.b2b2c.R;
+import net.selrozo.b2b2c.android.custom.dialog.PayChoosenDialog;
 import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
 import net.selrozo.b2b2c.android.widget.recyclerView.adapter.BaseQuickAdapter;
 import shopserver.ShopServer;
@@ -140,6 +147,23 @@ public class OrderListActivityTest {
         assertEquals("Changed my mind", saved.get("reasonInfo").getAsString());
         waitFor(() -> button(list, "Rioja Reserva 2018", R.id.btnOrderGoodRefund).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, button(list, "Rioja Reserva 2018", R.id.btnRefundMoney).getVisibility());
+    }
+
+    @Test
+    public void paysAnUnpaidOrderThroughTheChosenService() {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        OrderListActivity list = open("new");
+        button(list, "Bordeaux Red 2015", R.id.btnPayOrder).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayChoosenDialog);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("¥398.00", ((TextView) pay.findViewById(R.id.tvPayAmount)).getText().toString());
+        pay.findViewById(R.id.rlAlipay).performClick();
+        // the Alipay stand-in gets the payment and answers "not paid": the order stays unpaid
+        waitFor(() -> "501".equals(PayDemoActivity.lastPayId));
+        assertTrue(list.isFinishing());
+        assertEquals(10, state(server, 101));
     }
 
     @Test
