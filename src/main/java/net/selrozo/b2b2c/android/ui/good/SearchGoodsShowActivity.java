@@ -26,6 +26,7 @@ import net.selrozo.b2b2c.android.base.BaseActivity;
 import net.selrozo.b2b2c.android.bean.CategoryNavVo;
 import net.selrozo.b2b2c.android.bean.GoodsVo;
 import net.selrozo.b2b2c.android.bean.PageEntity;
+import net.selrozo.b2b2c.android.common.ShopHelper;
 import net.selrozo.b2b2c.android.common.http.JsonUtil;
 import net.selrozo.b2b2c.android.event.SearchGoodsEvent;
 import net.selrozo.b2b2c.android.ui.shop.SpecializedSelectActivity;
@@ -116,9 +117,7 @@ public class SearchGoodsShowActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent intent = new Intent(SearchGoodsShowActivity.this, GoodDetailsActivity.class);
-                intent.putExtra(GoodDetailsActivity.COMMONID, ((GoodsVo) adapter.getItem(position)).getCommonId());
-                startActivity(intent);
+                ShopHelper.gotoGoodDetailsActivity(SearchGoodsShowActivity.this, ((GoodsVo) adapter.getItem(position)).getCommonId());
             }
         });
     }

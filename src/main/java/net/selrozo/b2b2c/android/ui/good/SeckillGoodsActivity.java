@@ -1,6 +1,5 @@
 package net.selrozo.b2b2c.android.ui.good;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
@@ -19,6 +18,7 @@ import net.selrozo.b2b2c.android.adapter.HomeSeckillAdapter;
 import net.selrozo.b2b2c.android.base.BaseActivity;
 import net.selrozo.b2b2c.android.bean.PageEntity;
 import net.selrozo.b2b2c.android.bean.SeckillGoodsCommonVo;
+import net.selrozo.b2b2c.android.common.ShopHelper;
 import net.selrozo.b2b2c.android.common.http.JsonUtil;
 import net.selrozo.b2b2c.android.util.BeanCallback;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
@@ -57,9 +57,7 @@ public class SeckillGoodsActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent intent = new Intent(context, GoodDetailsActivity.class);
-                intent.putExtra(GoodDetailsActivity.COMMONID, ((SeckillGoodsCommonVo) adapter.getItem(position)).getCommonId());
-                startActivity(intent);
+                ShopHelper.gotoGoodDetailsActivity(context, ((SeckillGoodsCommonVo) adapter.getItem(position)).getCommonId());
             }
         });
         requestData();
