@@ -6,8 +6,7 @@ import com.google.gson.JsonObject;
  * Shop server stand-in, third-party sign-in: POST /api/loginconnect/umeng/weixin (accessToken, openId) answers
  * isBind 1 with the member bound to that openId, logged in, or isBind 0; .../umeng/{weixin,qq}/bind logs a
  * member in by name and password and binds the openId to them. A member's bindings are its "weixinOpenId" /
- * "qqOpenId" fields in "members". POST /api/cart/add/from/app (token, cartData: the JSON object of the cart
- * kept while logged out) adds that cart's entries to the member's "appCart" object.
+ * "qqOpenId" fields in "members".
  */
 public class MineApi {
 
@@ -27,22 +26,6 @@ public class MineApi {
         });
         s.route("/api/loginconnect/umeng/weixin/bind", req -> bind(s, req, "weixinOpenId"));
         s.route("/api/loginconnect/umeng/qq/bind", req -> bind(s, req, "qqOpenId"));
-        s.route("/api/cart/add/from/app", req -> {
-            JsonObject m = s.member(req);
-            JsonObject cart;
-            try {
-                cart = ShopServer.GSON.fromJson(req.param("cartData", "{}"), JsonObject.class);
-            } catch (RuntimeException e) {
-                throw ShopServer.fail(400, "Wrong cart data");
-            }
-            if (!m.has("appCart")) {
-                m.add("appCart", new JsonObject());
-            }
-            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : cart.entrySet()) {
-                m.getAsJsonObject("appCart").add(e.getKey(), e.getValue());
-            }
-            return new JsonObject();
-        });
     }
 
     private static Object bind(ShopServer s, ShopServer.Request req, String field) {
