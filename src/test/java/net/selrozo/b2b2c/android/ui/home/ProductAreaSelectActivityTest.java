@@ -1,0 +1,97 @@
+package net.selrozo.b2b2c.android.ui.home;
+
+import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.await;
+import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.count;
+import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.open;
+import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.row;
+import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.tap;
+import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tencent.smtt.sdk.WebView;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Arrays;
+
+import net.selrozo.b2b2c.R;
+import net.selrozo.b2b2c.android.ui.good.SearchClassifyArticleShowActivity;
+import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.ShopServerRule;
+
+/**
+ * Wine regions: the search box searches the level's articles; from the level-1 grid two levels down, each level
+ * showing its page and its sub-regions; the page is shared.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductAreaSelectActivityTest {
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
+    @After
+    public void tearDown() {
+        UMShareAPI.setInstalled(SHARE_MEDIA.WEIXIN, false);
+        UMShareAPI.shared().clear();
+    }
+
+    @Test
+    public void drillsDownTwoLevelsAndSharesTheRegionsPage() throws Exception {
+        ProductAreaSearchActivity search = Robolectric.buildActivity(ProductAreaSearchActivity.class).setup().get();
+        MyRecyclerView areas = search.findViewById(R.id.rv);
+        await(() -> count(areas) == 3);
+        EditText box = search.findViewById(R.id.etSearch);
+        box.setText("cabernet");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent searched = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchClassifyArticleShowActivity.class.getName(), searched.getComponent().getClassName());
+        assertEquals("cabernet", searched.getStringExtra("keyword"));
+        assertEquals("1", searched.getStringExtra("classifyId"));
+
+        Intent toFrance = tap(search, row(areas, 0));
+        assertEquals("11", toFrance.getStringExtra("classifyId"));
+        assertEquals("1", toFrance.getStringExtra("deep"));
+        ProductAreaSelectActivity france = open(toFrance, ProductAreaSelectActivity.class);
+        MyRecyclerView regions = france.findViewById(R.id.rv);
+        await(() -> count(regions) == 2);
+        // Names over six letters wrap after the sixth.
+        assertEquals(Arrays.asList("Bordea\nux", "Burgun\ndy"), texts(regions, R.id.tvTitle, 2));
+        assertEquals("France", ((TextView) france.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("https://www.shop.example/wap/tmpl/advertorial/classify_detail.html?classifyId=11&client=android",
+                ((WebView) france.findViewById(R.id.web)).getUrl());
+
+        Intent toBordeaux = tap(france, row(regions, 0));
+        assertEquals("111", toBordeaux.getStringExtra("classifyId"));
+        assertEquals("2", toBordeaux.getStringExtra("deep"));
+        ProductAreaSelectActivity bordeaux = open(toBordeaux, ProductAreaSelectActivity.class);
+        MyRecyclerView villages = bordeaux.findViewById(R.id.rv);
+        await(() -> count(villages) == 2);
+        assertEquals(Arrays.asList("Pauill\nac", "Margau\nx"), texts(villages, R.id.tvTitle, 2));
+        assertEquals("France-Bordeaux", ((TextView) bordeaux.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("France-Bordeaux Bordeaux", ((TextView) bordeaux.findViewById(R.id.tv_title)).getText().toString());
+
+        UMShareAPI.setInstalled(SHARE_MEDIA.WEIXIN, true);
+        tap(bordeaux, bordeaux.findViewById(R.id.iv_right));
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+        share.findViewById(R.id.tvShareWeixin).performClick();
+        assertEquals(Arrays.asList("WEIXIN https://www.shop.example/wap/tmpl/advertorial/classify_detail.html?classifyId=111"),
+                UMShareAPI.shared());
+    }
+}
