@@ -1,19 +1,25 @@
 package net.selrozo.b2b2c.android.ui.home;
 
 import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.await;
+import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.open;
 import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.row;
 import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.tap;
 import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.tencent.smtt.sdk.WebView;
+
 import java.util.Arrays;
 
 import net.selrozo.b2b2c.R;
+import net.selrozo.b2b2c.android.ui.message.ChatListActivity;
+import net.selrozo.b2b2c.android.ui.mine.LoginActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ShopServerRule;
 
-/** The category page: the answer's type picks the menu page (0) or the goods category page. */
+/** The category page: the answer's type picks the menu page (0) or the goods category page; messages. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryFragmentTest {
     @Rule
@@ -53,6 +59,15 @@ public class CategoryFragmentTest {
         grid = row(root.findViewById(R.id.rvMenuItem), 0).findViewById(R.id.rv);
         assertEquals(Arrays.asList("Champagne"), texts(grid, R.id.tvName, 1));
         assertEquals(104, tap(host, row(grid, 0)).getIntExtra("commonId", 0));
+
+        // Messages need a member: logged out it asks to log in, logged in it opens the chat list.
+        View messages = root.findViewById(R.id.ivMessage);
+        assertEquals(LoginActivity.class.getName(), tap(host, messages).getComponent().getClassName());
+        host.getApplication().getSharedPreferences("shop_application", Context.MODE_PRIVATE).edit()
+                .putString("token", "t1").commit();
+        ChatListActivity chats = open(tap(host, messages), ChatListActivity.class);
+        assertEquals("https://www.shop.example/wap/tmpl/member/chat_list.html",
+                ((WebView) chats.findViewById(R.id.wvContent)).getUrl());
     }
 
     @Test

@@ -24,6 +24,7 @@ import java.util.Arrays;
 
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.ui.good.SearchClassifyArticleShowActivity;
+import net.selrozo.b2b2c.android.ui.tweet.TweetDetailReplyActivity;
 import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
 
 import org.junit.After;
@@ -85,6 +86,12 @@ public class ProductAreaSelectActivityTest {
         assertEquals(Arrays.asList("Pauill\nac", "Margau\nx"), texts(villages, R.id.tvTitle, 2));
         assertEquals("France-Bordeaux", ((TextView) bordeaux.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("France-Bordeaux Bordeaux", ((TextView) bordeaux.findViewById(R.id.tv_title)).getText().toString());
+
+        // The page's script asks for a comment's replies through the "NcApp" bridge.
+        bordeaux.navigateToArticleCommentDetailReply("5", "1", "Replies");
+        TweetDetailReplyActivity replies = open(shadowOf(bordeaux).getNextStartedActivity(), TweetDetailReplyActivity.class);
+        assertEquals("https://shop.example/wap/tmpl/advertorial/comment_reply.html?commentId=5&reply=1",
+                ((WebView) replies.findViewById(R.id.wvContent)).getUrl());
 
         UMShareAPI.setInstalled(SHARE_MEDIA.WEIXIN, true);
         tap(bordeaux, bordeaux.findViewById(R.id.iv_right));
