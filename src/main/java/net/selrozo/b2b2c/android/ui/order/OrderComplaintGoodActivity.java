@@ -5,7 +5,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
@@ -18,21 +17,18 @@ import java.util.List;
 
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.adapter.ComplaintTalkAdapter;
-import net.selrozo.b2b2c.android.base.BaseActivity;
 import net.selrozo.b2b2c.android.bean.ComplainSubject;
 import net.selrozo.b2b2c.android.bean.OrdersGoodsVo;
 import net.selrozo.b2b2c.android.bean.TalkBean;
 import net.selrozo.b2b2c.android.common.http.JsonUtil;
-import net.selrozo.b2b2c.android.custom.TToast;
 import net.selrozo.b2b2c.android.custom.dialog.ComplaintDialogFragment;
-import net.selrozo.b2b2c.android.util.BeanCallback;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
 
 /**
  * Complaint about one goods of a received order (extras "ordersId", "ordersGoodsId"): subject and
  * content. Once sent, the complaint's talk shows below and the order list reloads.
  */
-public class OrderComplaintGoodActivity extends BaseActivity {
+public class OrderComplaintGoodActivity extends OrderBaseActivity {
 
     private int ordersId;
     private int ordersGoodsId;
@@ -55,41 +51,22 @@ public class OrderComplaintGoodActivity extends BaseActivity {
         rvTalk.setLayoutManager(new LinearLayoutManager(this));
         talkAdapter = new ComplaintTalkAdapter();
         rvTalk.setAdapter(talkAdapter);
-        findViewById(R.id.tvSubject).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showSubjects();
-            }
-        });
-        findViewById(R.id.btnCommit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                commit();
-            }
-        });
+        onForm(R.id.tvSubject);
 
-        HashMap<String, String> params = new HashMap<>();
-        params.put("token", application.getToken());
-        params.put("ordersId", "" + ordersId);
-        params.put("ordersGoodsId", "" + ordersGoodsId);
-        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/complain/add", new BeanCallback<String>() {
+        HashMap<String, String> params = params("ordersId", "" + ordersId, "ordersGoodsId", "" + ordersGoodsId);
+        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/complain/add", new Reply() {
             @Override
             public void response(String data) {
                 OrdersGoodsVo goods = JsonUtil.toBean(data, "ordersGoodsVo", OrdersGoodsVo.class);
                 subjectList = JsonUtil.toBean(data, "complainSubjectList", new TypeToken<ArrayList<ComplainSubject>>() {
                 }.getType());
-                OrderGoodsViews.show(context, (LinearLayout) findViewById(R.id.llGoods), Collections.singletonList(goods));
-            }
-
-            @Override
-            public void fail(String error) {
-                super.fail(error);
-                TToast.showShort(context, error);
+                showGoods(Collections.singletonList(goods));
             }
         }, params);
     }
 
-    private void showSubjects() {
+    @Override
+    protected void pick() {
         if (subjectList == null || subjectList.isEmpty()) {
             return;
         }
@@ -107,14 +84,13 @@ public class OrderComplaintGoodActivity extends BaseActivity {
         dialog.show(getSupportFragmentManager(), "subject");
     }
 
-    private void commit() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("token", application.getToken());
-        params.put("ordersId", "" + ordersId);
-        params.put("ordersGoodsId", "" + ordersGoodsId);
-        params.put("subjectId", "" + subjectId);
-        params.put("complainContent", ((EditText) findViewById(R.id.etContent)).getText().toString());
-        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/complain/save", new BeanCallback<String>() {
+    @Override
+    protected void commit() {
+        HashMap<String, String> params = params("ordersId", "" + ordersId,
+                "ordersGoodsId", "" + ordersGoodsId,
+                "subjectId", "" + subjectId,
+                "complainContent", ((EditText) findViewById(R.id.etContent)).getText().toString());
+        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/complain/save", new Reply() {
             @Override
             public void response(String data) {
                 List<TalkBean> talkList = JsonUtil.toBean(data, "talkList", new TypeToken<List<TalkBean>>() {
@@ -122,12 +98,6 @@ public class OrderComplaintGoodActivity extends BaseActivity {
                 findViewById(R.id.llForm).setVisibility(View.GONE);
                 talkAdapter.addAll(talkList);
                 EventBus.getDefault().post(1);
-            }
-
-            @Override
-            public void fail(String error) {
-                super.fail(error);
-                TToast.showShort(context, error);
             }
         }, params);
     }

@@ -12,11 +12,8 @@ import java.util.List;
 
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.adapter.OrderDeliverInfoAdapter;
-import net.selrozo.b2b2c.android.base.BaseActivity;
 import net.selrozo.b2b2c.android.bean.OrderDeliverInfoItemBean;
 import net.selrozo.b2b2c.android.common.http.JsonUtil;
-import net.selrozo.b2b2c.android.custom.TToast;
-import net.selrozo.b2b2c.android.util.BeanCallback;
 import net.selrozo.b2b2c.android.util.LoadImage;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
 
@@ -24,7 +21,7 @@ import net.selrozo.b2b2c.android.util.OkHttpUtil;
  * Tracking of one shipment (SHIPSN, SHIPCODE of the carrier), newest step first, with the
  * picture of the order's first goods (SHIPIMG).
  */
-public class OrderDeliveryInfoActivity extends BaseActivity {
+public class OrderDeliveryInfoActivity extends OrderBaseActivity {
 
     public static final String SHIPSN = "shipSn";
     public static final String SHIPCODE = "shipCode";
@@ -47,11 +44,8 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
         adapter = new OrderDeliverInfoAdapter(context);
         ((ListView) findViewById(R.id.lvDeliver)).setAdapter(adapter);
 
-        HashMap<String, String> params = new HashMap<>();
-        params.put("token", application.getToken());
-        params.put("shipSn", shipSn);
-        params.put("shipCode", getIntent().getStringExtra(SHIPCODE));
-        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/ship/search", new BeanCallback<String>() {
+        HashMap<String, String> params = params("shipSn", shipSn, "shipCode", getIntent().getStringExtra(SHIPCODE));
+        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/ship/search", new Reply() {
             @Override
             public void response(String data) {
                 ((TextView) findViewById(R.id.tvShipName)).setText(JsonUtil.toString(data, "shipName"));
@@ -59,12 +53,6 @@ public class OrderDeliveryInfoActivity extends BaseActivity {
                         new TypeToken<List<OrderDeliverInfoItemBean>>() {
                         }.getType());
                 adapter.setDatas(list);
-            }
-
-            @Override
-            public void fail(String error) {
-                super.fail(error);
-                TToast.showShort(context, error);
             }
         }, params);
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.qiyukf.unicorn.api.RequestCallback;
@@ -12,12 +11,9 @@ import com.qiyukf.unicorn.api.RequestCallback;
 import java.util.HashMap;
 
 import net.selrozo.b2b2c.R;
-import net.selrozo.b2b2c.android.base.BaseActivity;
 import net.selrozo.b2b2c.android.bean.OrdersVo;
 import net.selrozo.b2b2c.android.common.ShopHelper;
 import net.selrozo.b2b2c.android.common.http.JsonUtil;
-import net.selrozo.b2b2c.android.custom.TToast;
-import net.selrozo.b2b2c.android.util.BeanCallback;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
 import net.selrozo.b2b2c.android.util.UnicornManager;
 
@@ -26,7 +22,7 @@ import net.selrozo.b2b2c.android.util.UnicornManager;
  * store pick-up order). Customer service opens with the order's card. A received order can be
  * reviewed here, and a reviewed one followed up.
  */
-public class OrderDetailsActivity extends BaseActivity {
+public class OrderDetailsActivity extends OrderBaseActivity {
 
     public static final String ORDERSID = "ordersId";
     public static final String GOODSTYPE = "goodsType";
@@ -84,10 +80,8 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     private void requestOrder() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("token", application.getToken());
-        params.put("ordersId", "" + ordersId);
-        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/orders/info", new BeanCallback<String>() {
+        HashMap<String, String> params = params("ordersId", "" + ordersId);
+        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/orders/info", new Reply() {
             @Override
             public void response(String data) {
                 ordersVo = JsonUtil.toBean(data, "ordersVo", OrdersVo.class);
@@ -100,13 +94,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 tvShip.setVisibility(TextUtils.isEmpty(ordersVo.getShipSn()) ? View.GONE : View.VISIBLE);
                 findViewById(R.id.btnEvaluate).setVisibility(ordersVo.getShowEvaluation() == 1 ? View.VISIBLE : View.GONE);
                 findViewById(R.id.btnEvaluateAppend).setVisibility(ordersVo.getShowEvaluationAppend() == 1 ? View.VISIBLE : View.GONE);
-                OrderGoodsViews.show(context, (LinearLayout) findViewById(R.id.llGoods), ordersVo.getOrdersGoodsVoList());
-            }
-
-            @Override
-            public void fail(String error) {
-                super.fail(error);
-                TToast.showShort(context, error);
+                showGoods(ordersVo.getOrdersGoodsVoList());
             }
         }, params);
     }

@@ -18,12 +18,10 @@ import java.util.List;
 
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.adapter.EvaluatePhotoAdapter;
-import net.selrozo.b2b2c.android.base.BaseActivity;
 import net.selrozo.b2b2c.android.bean.OrdersGoodsVo;
 import net.selrozo.b2b2c.android.common.AddViewHolder;
 import net.selrozo.b2b2c.android.common.http.JsonUtil;
 import net.selrozo.b2b2c.android.custom.TToast;
-import net.selrozo.b2b2c.android.util.BeanCallback;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
 
 /**
@@ -31,7 +29,7 @@ import net.selrozo.b2b2c.android.util.OkHttpUtil;
  * stars and a text for each goods, with the photo grid below. On success the order list reloads
  * (Integer 1) and the screen closes.
  */
-public class OrderEvaluateActivity extends BaseActivity {
+public class OrderEvaluateActivity extends OrderBaseActivity {
 
     private static final int MAX_PHOTOS = 5;
 
@@ -63,7 +61,7 @@ public class OrderEvaluateActivity extends BaseActivity {
         });
 
         HashMap<String, String> params = params();
-        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/evaluate/goods", new BeanCallback<String>() {
+        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/evaluate/goods", new Reply() {
             @Override
             public void response(String data) {
                 List<OrdersGoodsVo> list = JsonUtil.toBean(data, "ordersGoodsVoList", new TypeToken<List<OrdersGoodsVo>>() {
@@ -79,25 +77,15 @@ public class OrderEvaluateActivity extends BaseActivity {
                     llGoods.addView(row.getCustomView());
                 }
             }
-
-            @Override
-            public void fail(String error) {
-                super.fail(error);
-                TToast.showShort(context, error);
-            }
         }, params);
     }
 
     private HashMap<String, String> params() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("token", application.getToken());
-        params.put("ordersId", ordersId);
-        params.put("ordersType", "" + getIntent().getIntExtra("ordersType", 0));
-        params.put("type", getType());
-        return params;
+        return params("ordersId", ordersId, "ordersType", "" + getIntent().getIntExtra("ordersType", 0), "type", getType());
     }
 
-    private void commit() {
+    @Override
+    protected void commit() {
         JsonArray evaluateData = new JsonArray();
         for (int i = 0; i < goodsList.size(); i++) {
             JsonObject evaluate = new JsonObject();
@@ -110,18 +98,12 @@ public class OrderEvaluateActivity extends BaseActivity {
         }
         HashMap<String, String> params = params();
         params.put("evaluateData", evaluateData.toString());
-        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/evaluate/save", new BeanCallback<String>() {
+        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/evaluate/save", new Reply() {
             @Override
             public void response(String data) {
                 TToast.showShort(context, getString(R.string.evaluate_sent));
                 EventBus.getDefault().post(1);
                 finish();
-            }
-
-            @Override
-            public void fail(String error) {
-                super.fail(error);
-                TToast.showShort(context, error);
             }
         }, params);
     }

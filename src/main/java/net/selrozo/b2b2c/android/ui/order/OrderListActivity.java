@@ -12,12 +12,9 @@ import java.util.List;
 
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.adapter.OrderListNewAdapter;
-import net.selrozo.b2b2c.android.base.BaseActivity;
 import net.selrozo.b2b2c.android.bean.OrdersPayVo;
 import net.selrozo.b2b2c.android.bean.PageEntity;
 import net.selrozo.b2b2c.android.common.http.JsonUtil;
-import net.selrozo.b2b2c.android.custom.TToast;
-import net.selrozo.b2b2c.android.util.BeanCallback;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
 import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
 import net.selrozo.b2b2c.android.widget.recyclerView.adapter.BaseQuickAdapter;
@@ -29,7 +26,7 @@ import okhttp3.Call;
  * "pay" to ship, "send" to receive, "noeval" to review. The list reloads when an order action
  * posts the Integer 1.
  */
-public class OrderListActivity extends BaseActivity {
+public class OrderListActivity extends OrderBaseActivity {
 
     public static final String STATE = "STATE";
     static final String[] STATES = {"", "new", "pay", "send", "noeval"};
@@ -106,12 +103,9 @@ public class OrderListActivity extends BaseActivity {
     }
 
     private void requestData() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("token", application.getToken());
-        params.put("ordersState", state);
-        params.put("page", "" + page);
+        HashMap<String, String> params = params("ordersState", state, "page", "" + page);
         final String requestState = state;
-        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/orders/list", new BeanCallback<String>() {
+        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/orders/list", new Reply() {
             @Override
             public void response(String data) {
                 if (!requestState.equals(state)) {
@@ -143,7 +137,6 @@ public class OrderListActivity extends BaseActivity {
             @Override
             public void fail(String error) {
                 super.fail(error);
-                TToast.showShort(context, error);
                 showFailure();
             }
 

@@ -1,37 +1,28 @@
 package net.selrozo.b2b2c.android.ui.order;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.ypy.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import net.selrozo.b2b2c.R;
-import net.selrozo.b2b2c.android.base.BaseActivity;
 import net.selrozo.b2b2c.android.bean.OrdersVo;
 import net.selrozo.b2b2c.android.bean.RefundReasonListItem;
 import net.selrozo.b2b2c.android.common.ShopHelper;
 import net.selrozo.b2b2c.android.common.http.JsonUtil;
-import net.selrozo.b2b2c.android.custom.TToast;
-import net.selrozo.b2b2c.android.custom.dialog.OrderReturnDialogFragment;
-import net.selrozo.b2b2c.android.util.BeanCallback;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
 
 /**
  * Refund of a whole paid order (extra "ordersId"): the member picks a reason and may leave a
  * message. On success the order list reloads (Integer 1) and the screen closes.
  */
-public class OrderRefundActivity extends BaseActivity {
+public class OrderRefundActivity extends OrderBaseActivity {
 
     private int ordersId;
-    private int reasonId;
-    private ArrayList<RefundReasonListItem> reasonList;
 
     @Override
     protected void setView() {
@@ -43,81 +34,25 @@ public class OrderRefundActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setCommonHeader(getString(R.string.order_refund_all));
         ordersId = getIntent().getIntExtra("ordersId", 0);
-        findViewById(R.id.tvReason).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showReasons();
-            }
-        });
-        findViewById(R.id.btnCommit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                commit();
-            }
-        });
+        onForm(R.id.tvReason);
 
-        HashMap<String, String> params = new HashMap<>();
-        params.put("token", application.getToken());
-        params.put("ordersId", "" + ordersId);
-        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/refund/all", new BeanCallback<String>() {
+        HashMap<String, String> params = params("ordersId", "" + ordersId);
+        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/refund/all", new Reply() {
             @Override
             public void response(String data) {
                 OrdersVo ordersVo = JsonUtil.toBean(data, "ordersVo", OrdersVo.class);
                 reasonList = JsonUtil.toBean(data, "reasonList", new TypeToken<ArrayList<RefundReasonListItem>>() {
                 }.getType());
-                OrderGoodsViews.show(context, (LinearLayout) findViewById(R.id.llGoods), ordersVo.getOrdersGoodsVoList());
+                showGoods(ordersVo.getOrdersGoodsVoList());
                 ((TextView) findViewById(R.id.tvRefundAmount)).setText(ShopHelper.getPriceStringUnit(ordersVo.getOrdersAmount()));
             }
-
-            @Override
-            public void fail(String error) {
-                super.fail(error);
-                TToast.showShort(context, error);
-            }
         }, params);
     }
 
-    private void showReasons() {
-        if (reasonList == null || reasonList.isEmpty()) {
-            return;
-        }
-        OrderReturnDialogFragment dialog = new OrderReturnDialogFragment();
-        Bundle args = new Bundle();
-        args.putSerializable("reasonList", reasonList);
-        dialog.setArguments(args);
-        dialog.setOnBackListener(new OrderReturnDialogFragment.OnBackListener() {
-            @Override
-            public void back(String name, int sId) {
-                reasonId = sId;
-                ((TextView) findViewById(R.id.tvReason)).setText(name);
-            }
-        });
-        dialog.show(getSupportFragmentManager(), "reason");
-    }
-
-    private void commit() {
-        if (reasonId == 0) {
-            TToast.showShort(context, getString(R.string.choose_refund_reason));
-            return;
-        }
-        HashMap<String, String> params = new HashMap<>();
-        params.put("token", application.getToken());
-        params.put("ordersId", "" + ordersId);
-        params.put("reasonId", "" + reasonId);
-        params.put("buyerMessage", ((EditText) findViewById(R.id.etMessage)).getText().toString());
-        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/refund/all/save", new BeanCallback<String>() {
-            @Override
-            public void response(String data) {
-                TToast.showShort(context, getString(R.string.refund_sent));
-                EventBus.getDefault().post(1);
-                finish();
-            }
-
-            @Override
-            public void fail(String error) {
-                super.fail(error);
-                TToast.showShort(context, error);
-            }
-        }, params);
+    @Override
+    protected void commit() {
+        HashMap<String, String> params = params("ordersId", "" + ordersId,
+                "buyerMessage", ((EditText) findViewById(R.id.etMessage)).getText().toString());
+        sendRefund("https://www.shop.example/api/member/refund/all/save", params);
     }
 }

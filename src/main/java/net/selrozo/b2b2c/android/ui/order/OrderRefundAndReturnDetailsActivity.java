@@ -3,25 +3,21 @@ package net.selrozo.b2b2c.android.ui.order;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.HashMap;
 
 import net.selrozo.b2b2c.R;
-import net.selrozo.b2b2c.android.base.BaseActivity;
 import net.selrozo.b2b2c.android.bean.RefundItemVo;
 import net.selrozo.b2b2c.android.common.ShopHelper;
 import net.selrozo.b2b2c.android.common.http.JsonUtil;
-import net.selrozo.b2b2c.android.custom.TToast;
-import net.selrozo.b2b2c.android.util.BeanCallback;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
 
 /**
  * One refund ("flag" = "refund") or return (any other flag), by "refundId": state, amount, reason,
  * message, goods and, for a return sent back, its shipment.
  */
-public class OrderRefundAndReturnDetailsActivity extends BaseActivity {
+public class OrderRefundAndReturnDetailsActivity extends OrderBaseActivity {
 
     @Override
     protected void setView() {
@@ -35,10 +31,8 @@ public class OrderRefundAndReturnDetailsActivity extends BaseActivity {
         setCommonHeader(getString("refund".equals(flag)
                 ? R.string.net_selrozo_b2b2c_android_adapter_orderrefundandreturnlistadapter1
                 : R.string.net_selrozo_b2b2c_android_adapter_orderrefundandreturnlistadapter2));
-        HashMap<String, String> params = new HashMap<>();
-        params.put("token", application.getToken());
-        params.put("refundId", "" + getIntent().getIntExtra("refundId", 0));
-        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/" + flag + "/info", new BeanCallback<String>() {
+        HashMap<String, String> params = params("refundId", "" + getIntent().getIntExtra("refundId", 0));
+        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/" + flag + "/info", new Reply() {
             @Override
             public void response(String data) {
                 RefundItemVo refund = JsonUtil.toBean(data, "refundItemVo", RefundItemVo.class);
@@ -51,13 +45,7 @@ public class OrderRefundAndReturnDetailsActivity extends BaseActivity {
                 TextView tvShip = (TextView) findViewById(R.id.tvShip);
                 tvShip.setText(JsonUtil.toString(data, "refundItemVo", "shipName") + " " + shipSn);
                 tvShip.setVisibility(TextUtils.isEmpty(shipSn) ? View.GONE : View.VISIBLE);
-                OrderGoodsViews.show(context, (LinearLayout) findViewById(R.id.llGoods), refund.getOrdersGoodsVoList());
-            }
-
-            @Override
-            public void fail(String error) {
-                super.fail(error);
-                TToast.showShort(context, error);
+                showGoods(refund.getOrdersGoodsVoList());
             }
         }, params);
     }

@@ -11,19 +11,16 @@ import java.util.List;
 
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.adapter.OrderRefundAndReturnListAdapter;
-import net.selrozo.b2b2c.android.base.BaseActivity;
 import net.selrozo.b2b2c.android.base.EventObj;
 import net.selrozo.b2b2c.android.bean.RefundItemVo;
 import net.selrozo.b2b2c.android.common.http.JsonUtil;
-import net.selrozo.b2b2c.android.custom.TToast;
-import net.selrozo.b2b2c.android.util.BeanCallback;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
 
 /**
  * The member's refunds (extra "flag" = "refund") or returns (any other flag). It reloads when a
  * request was cancelled or goods were sent back (EventObj ORDERREFUNDSENDDELAY).
  */
-public class OrderRefundAndReturnListActivity extends BaseActivity {
+public class OrderRefundAndReturnListActivity extends OrderBaseActivity {
 
     public static final String FLAG = "flag";
 
@@ -58,21 +55,14 @@ public class OrderRefundAndReturnListActivity extends BaseActivity {
     }
 
     private void requestList() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("token", application.getToken());
-        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/" + flag + "/list", new BeanCallback<String>() {
+        HashMap<String, String> params = params();
+        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/" + flag + "/list", new Reply() {
             @Override
             public void response(String data) {
                 List<RefundItemVo> list = JsonUtil.toBean(data, "refundItemVoList", new TypeToken<List<RefundItemVo>>() {
                 }.getType());
                 adapter.setDatas(list);
                 adapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void fail(String error) {
-                super.fail(error);
-                TToast.showShort(context, error);
             }
         }, params);
     }

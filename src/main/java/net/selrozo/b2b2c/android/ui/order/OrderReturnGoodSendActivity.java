@@ -1,9 +1,7 @@
 package net.selrozo.b2b2c.android.ui.order;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
@@ -13,21 +11,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import net.selrozo.b2b2c.R;
-import net.selrozo.b2b2c.android.base.BaseActivity;
 import net.selrozo.b2b2c.android.base.EventObj;
 import net.selrozo.b2b2c.android.bean.RefundItemVo;
 import net.selrozo.b2b2c.android.bean.Ship;
 import net.selrozo.b2b2c.android.common.http.JsonUtil;
-import net.selrozo.b2b2c.android.custom.TToast;
 import net.selrozo.b2b2c.android.custom.dialog.ShipDialogFragment;
-import net.selrozo.b2b2c.android.util.BeanCallback;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
 
 /**
  * Sending returned goods back (extra "refundId"): shipping company and waybill number. On success
  * the return list reloads (EventObj ORDERREFUNDSENDDELAY) and the screen closes.
  */
-public class OrderReturnGoodSendActivity extends BaseActivity {
+public class OrderReturnGoodSendActivity extends OrderBaseActivity {
 
     private int refundId;
     private int shipId;
@@ -43,40 +38,22 @@ public class OrderReturnGoodSendActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setCommonHeader(getString(R.string.return_send));
         refundId = getIntent().getIntExtra("refundId", 0);
-        findViewById(R.id.tvShip).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showShips();
-            }
-        });
-        findViewById(R.id.btnCommit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                commit();
-            }
-        });
+        onForm(R.id.tvShip);
 
-        HashMap<String, String> params = new HashMap<>();
-        params.put("token", application.getToken());
-        params.put("refundId", "" + refundId);
-        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/return/ship", new BeanCallback<String>() {
+        HashMap<String, String> params = params("refundId", "" + refundId);
+        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/return/ship", new Reply() {
             @Override
             public void response(String data) {
                 RefundItemVo refundItemVo = JsonUtil.toBean(data, "refundItemVo", RefundItemVo.class);
                 shipList = JsonUtil.toBean(data, "shipList", new TypeToken<ArrayList<Ship>>() {
                 }.getType());
-                OrderGoodsViews.show(context, (LinearLayout) findViewById(R.id.llGoods), refundItemVo.getOrdersGoodsVoList());
-            }
-
-            @Override
-            public void fail(String error) {
-                super.fail(error);
-                TToast.showShort(context, error);
+                showGoods(refundItemVo.getOrdersGoodsVoList());
             }
         }, params);
     }
 
-    private void showShips() {
+    @Override
+    protected void pick() {
         if (shipList == null || shipList.isEmpty()) {
             return;
         }
@@ -94,23 +71,16 @@ public class OrderReturnGoodSendActivity extends BaseActivity {
         dialog.show(getSupportFragmentManager(), "ship");
     }
 
-    private void commit() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("token", application.getToken());
-        params.put("refundId", "" + refundId);
-        params.put("shipId", "" + shipId);
-        params.put("shipSn", ((EditText) findViewById(R.id.etShipSn)).getText().toString());
-        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/return/ship/save", new BeanCallback<String>() {
+    @Override
+    protected void commit() {
+        HashMap<String, String> params = params("refundId", "" + refundId,
+                "shipId", "" + shipId,
+                "shipSn", ((EditText) findViewById(R.id.etShipSn)).getText().toString());
+        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/return/ship/save", new Reply() {
             @Override
             public void response(String data) {
                 EventBus.getDefault().post(new EventObj(EventObj.ORDERREFUNDSENDDELAY));
                 finish();
-            }
-
-            @Override
-            public void fail(String error) {
-                super.fail(error);
-                TToast.showShort(context, error);
             }
         }, params);
     }

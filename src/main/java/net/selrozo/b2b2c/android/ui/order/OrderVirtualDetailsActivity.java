@@ -3,26 +3,22 @@ package net.selrozo.b2b2c.android.ui.order;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.HashMap;
 
 import net.selrozo.b2b2c.R;
-import net.selrozo.b2b2c.android.base.BaseActivity;
 import net.selrozo.b2b2c.android.bean.OrdersGoodsVo;
 import net.selrozo.b2b2c.android.bean.VirtualOrdersGoodsCode;
 import net.selrozo.b2b2c.android.bean.VirtualOrdersVo;
 import net.selrozo.b2b2c.android.common.http.JsonUtil;
-import net.selrozo.b2b2c.android.custom.TToast;
-import net.selrozo.b2b2c.android.util.BeanCallback;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
 
 /**
  * A virtual order: its store, goods and their codes. Refund opens OrderVirtualRefundActivity for
  * the goods; once a refund exists, its details can be opened.
  */
-public class OrderVirtualDetailsActivity extends BaseActivity {
+public class OrderVirtualDetailsActivity extends OrderBaseActivity {
 
     public static final String ORDERSID = "ordersId";
 
@@ -70,16 +66,14 @@ public class OrderVirtualDetailsActivity extends BaseActivity {
     }
 
     private void requestOrder() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("token", application.getToken());
-        params.put("ordersId", "" + ordersId);
-        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/virtual/orders/info", new BeanCallback<String>() {
+        HashMap<String, String> params = params("ordersId", "" + ordersId);
+        OkHttpUtil.postAsyn(this, "https://www.shop.example/api/member/virtual/orders/info", new Reply() {
             @Override
             public void response(String data) {
                 virtualOrdersVo = JsonUtil.toBean(data, "virtualOrdersVo", VirtualOrdersVo.class);
                 refundId = JsonUtil.toInteger(data, "refundId");
                 ((TextView) findViewById(R.id.tvStoreName)).setText(virtualOrdersVo.getStoreName());
-                OrderGoodsViews.show(context, (LinearLayout) findViewById(R.id.llGoods), virtualOrdersVo.getOrdersGoodsVoList());
+                showGoods(virtualOrdersVo.getOrdersGoodsVoList());
                 StringBuilder codes = new StringBuilder();
                 for (OrdersGoodsVo goods : virtualOrdersVo.getOrdersGoodsVoList()) {
                     for (VirtualOrdersGoodsCode code : goods.getVirtualOrdersGoodsCodeList()) {
@@ -88,12 +82,6 @@ public class OrderVirtualDetailsActivity extends BaseActivity {
                 }
                 ((TextView) findViewById(R.id.tvCodes)).setText(codes.toString().trim());
                 findViewById(R.id.tvRefundDetails).setVisibility(refundId > 0 ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void fail(String error) {
-                super.fail(error);
-                TToast.showShort(context, error);
             }
         }, params);
     }
