@@ -37,7 +37,7 @@ public abstract class BeanCallback<T> extends StringCallback {
             code = body.getInt("code");
             datas = body.optString("datas");
         } catch (JSONException e) {
-            error(null, e, id);
+            unreadable(e, id);
             return;
         }
         if (code == 200) {
@@ -47,7 +47,16 @@ public abstract class BeanCallback<T> extends StringCallback {
         if (code == 401) {
             clearToken();
         }
-        fail(errorOf(datas));
+        fail(code, errorOf(datas));
+    }
+
+    /** fail with the code; BeanCallback2's callers take it. */
+    public void fail(int code, String error) {
+        fail(error);
+    }
+
+    void unreadable(Exception e, int id) {
+        error(null, e, id);
     }
 
     @Override
@@ -60,7 +69,7 @@ public abstract class BeanCallback<T> extends StringCallback {
         MyShopApplication.getInstance().setMemberInfo(null);
     }
 
-    static String errorOf(String datas) {
+    private static String errorOf(String datas) {
         try {
             return new JSONObject(datas).optString("error");
         } catch (JSONException e) {
