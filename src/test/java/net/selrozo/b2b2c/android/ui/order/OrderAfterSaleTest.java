@@ -1,13 +1,5 @@
 package net.selrozo.b2b2c.android.ui.order;
 
-import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.findText;
-import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.layout;
-import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.login;
-import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.next;
-import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.order;
-import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.pickFirst;
-import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.start;
-import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,9 +15,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,25 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import net.selrozo.b2b2c.R;
 import shopserver.ShopServer;
-import shopserver.ShopServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderAfterSaleTest {
-
-    @Rule
-    public ShopServerRule shop = new ShopServerRule();
-    private ShopServer server;
-
-    @Before
-    public void logIn() {
-        server = shop.server();
-        login(server);
-    }
-
-    @After
-    public void close() {
-        OrderTestSupport.closeAll();
-    }
+public class OrderAfterSaleTest extends OrderTestSupport {
 
     private static JsonObject lastRefund(ShopServer server) {
         com.google.gson.JsonArray refunds = server.obj("orders").getAsJsonArray("refunds");

@@ -1,8 +1,5 @@
 package net.selrozo.b2b2c.android.ui.order;
 
-import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.login;
-import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.start;
-import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,30 +9,18 @@ import android.widget.TextView;
 
 import com.qiyukf.unicorn.api.ServiceActivity;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.util.QiyuCache;
-import shopserver.ShopServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderDetailsActivityTest {
-
-    @Rule
-    public ShopServerRule shop = new ShopServerRule();
-
-    @After
-    public void close() {
-        OrderTestSupport.closeAll();
-    }
+public class OrderDetailsActivityTest extends OrderTestSupport {
 
     @Test
     public void opensCustomerServiceWithTheOrderCard() {
-        login(shop.server());
         OrderDetailsActivity details = start(OrderDetailsActivity.class,
                 new Intent().putExtra(OrderDetailsActivity.ORDERSID, 104));
         waitFor(() -> ((TextView) details.findViewById(R.id.tvOrderState)).getText().length() > 0);

@@ -1,13 +1,5 @@
 package net.selrozo.b2b2c.android.ui.order;
 
-import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.confirmDialog;
-import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.inRow;
-import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.login;
-import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.next;
-import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.pickFirst;
-import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.start;
-import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.state;
-import static net.selrozo.b2b2c.android.ui.order.OrderTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,9 +14,6 @@ import android.widget.TextView;
 import com.alipay.sdk.pay.PayDemoActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,26 +25,9 @@ import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.custom.dialog.PayChoosenDialog;
 import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
 import net.selrozo.b2b2c.android.widget.recyclerView.adapter.BaseQuickAdapter;
-import shopserver.ShopServer;
-import shopserver.ShopServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderListActivityTest {
-
-    @Rule
-    public ShopServerRule shop = new ShopServerRule();
-    private ShopServer server;
-
-    @Before
-    public void logIn() {
-        server = shop.server();
-        login(server);
-    }
-
-    @After
-    public void close() {
-        OrderTestSupport.closeAll();
-    }
+public class OrderListActivityTest extends OrderTestSupport {
 
     private OrderListActivity open(String state) {
         OrderListActivity list = start(OrderListActivity.class,
@@ -118,14 +90,14 @@ public class OrderListActivityTest {
         button(list, "Rose Sparkling", R.id.btnOrderDelete).performClick();
         confirmDialog();
         waitFor(() -> listed(list) == 5);
-        assertTrue(OrderTestSupport.order(server, 105).get("deleted").getAsBoolean());
+        assertTrue(order(server, 105).get("deleted").getAsBoolean());
     }
 
     @Test
     public void showsTheMessageOfARefusedAction() {
         OrderListActivity list = open("new");
         // the order was paid meanwhile: the stand-in no longer lets it be cancelled
-        OrderTestSupport.order(server, 101).addProperty("ordersState", 20);
+        order(server, 101).addProperty("ordersState", 20);
         button(list, "Bordeaux Red 2015", R.id.btnOrderCancel).performClick();
         confirmDialog();
         waitFor(() -> "This order can no longer be cancelled".equals(ShadowToast.getTextOfLatestToast()));

@@ -17,6 +17,9 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,12 +32,32 @@ import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.bean.MemberInfo;
 import net.selrozo.b2b2c.android.common.MyShopApplication;
 import shopserver.ShopServer;
+import shopserver.ShopServerRule;
 
-/** Log-in, waiting and finding helpers of the order tests. */
-class OrderTestSupport {
+/** The order tests' stand-in with member 1 logged in, and their waiting and finding helpers. */
+abstract class OrderTestSupport {
+
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+    protected ShopServer server;
+
+    @Before
+    public void logIn() {
+        server = shop.server();
+        login(server);
+    }
+
+    /** Destroys the screens a test started, so none of them stays subscribed to the event bus. */
+    @After
+    public void closeAll() {
+        for (ActivityController<?> controller : started) {
+            controller.destroy();
+        }
+        started.clear();
+    }
 
     /** Logs member 1 in on the stand-in and in the app. */
-    static void login(ShopServer server) {
+    private static void login(ShopServer server) {
         JsonObject member = server.list("members").get(0).getAsJsonObject();
         MemberInfo info = new MemberInfo();
         info.setToken(server.login(member));
@@ -80,14 +103,6 @@ class OrderTestSupport {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
         return controller.get();
-    }
-
-    /** Destroys the screens a test started, so none of them stays subscribed to the event bus. */
-    static void closeAll() {
-        for (ActivityController<?> controller : started) {
-            controller.destroy();
-        }
-        started.clear();
     }
 
     /** Starts the screen the activity last asked for. */
