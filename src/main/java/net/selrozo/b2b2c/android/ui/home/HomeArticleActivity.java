@@ -11,9 +11,14 @@ public class HomeArticleActivity extends BaseTencentX5Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setCommonHeader(getIntent().getStringExtra("title"));
+        setCommonHeader(getIntent().getStringExtra(titleExtra()));
         String type = getIntent().getStringExtra("type");
         loadUrl("https://shop.example/wap/tmpl/advertorial/article_detail.html?articleId="
                 + getIntent().getStringExtra("articleId") + (type == null ? "" : type));
+    }
+
+    /** The extra that holds the header's title. */
+    protected String titleExtra() {
+        return "title";
     }
 }
