@@ -151,12 +151,7 @@ public class OrdersApi {
             if (!"ship".equals(r.get("state").getAsString())) {
                 throw ShopServer.fail(400, "This return does not wait for the goods");
             }
-            JsonObject ship = null;
-            for (JsonElement e : arr(d, "ships")) {
-                if (e.getAsJsonObject().get("shipId").getAsInt() == req.intParam("shipId", 0)) {
-                    ship = e.getAsJsonObject();
-                }
-            }
+            JsonObject ship = byId(arr(d, "ships"), "shipId", req.intParam("shipId", 0));
             if (ship == null) {
                 throw ShopServer.fail(400, "Choose a shipping company");
             }
@@ -210,12 +205,7 @@ public class OrdersApi {
             JsonObject o = order(s, d, req);
             JsonObject g = goods(o, req.intParam("ordersGoodsId", 0));
             canComplain(o, g);
-            JsonObject subject = null;
-            for (JsonElement e : arr(d, "complainSubjects")) {
-                if (e.getAsJsonObject().get("subjectId").getAsInt() == req.intParam("subjectId", 0)) {
-                    subject = e.getAsJsonObject();
-                }
-            }
+            JsonObject subject = byId(arr(d, "complainSubjects"), "subjectId", req.intParam("subjectId", 0));
             if (subject == null) {
                 throw ShopServer.fail(400, "Choose a complaint subject");
             }
@@ -533,22 +523,26 @@ public class OrdersApi {
         return o;
     }
 
-    static JsonObject orderById(JsonObject d, int ordersId) {
-        for (JsonElement e : arr(d, "orders")) {
-            if (e.getAsJsonObject().get("ordersId").getAsInt() == ordersId) {
+    /** The entry of list whose key holds id, or null. */
+    static JsonObject byId(JsonArray list, String key, int id) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get(key).getAsInt() == id) {
                 return e.getAsJsonObject();
             }
         }
         return null;
     }
 
+    static JsonObject orderById(JsonObject d, int ordersId) {
+        return byId(arr(d, "orders"), "ordersId", ordersId);
+    }
+
     static JsonObject goods(JsonObject o, int ordersGoodsId) {
-        for (JsonElement e : o.getAsJsonArray("ordersGoodsVoList")) {
-            if (e.getAsJsonObject().get("ordersGoodsId").getAsInt() == ordersGoodsId) {
-                return e.getAsJsonObject();
-            }
+        JsonObject g = byId(o.getAsJsonArray("ordersGoodsVoList"), "ordersGoodsId", ordersGoodsId);
+        if (g == null) {
+            throw ShopServer.fail(400, "No such goods in this order");
         }
-        throw ShopServer.fail(400, "No such goods in this order");
+        return g;
     }
 
     static JsonObject refund(ShopServer s, JsonObject d, ShopServer.Request req, String type) {
@@ -575,12 +569,11 @@ public class OrdersApi {
     }
 
     static JsonObject reason(JsonObject d, ShopServer.Request req) {
-        for (JsonElement e : arr(d, "reasons")) {
-            if (e.getAsJsonObject().get("reasonId").getAsInt() == req.intParam("reasonId", 0)) {
-                return e.getAsJsonObject();
-            }
+        JsonObject r = byId(arr(d, "reasons"), "reasonId", req.intParam("reasonId", 0));
+        if (r == null) {
+            throw ShopServer.fail(400, "Choose a reason");
         }
-        throw ShopServer.fail(400, "Choose a reason");
+        return r;
     }
 
     static JsonObject newRefund(JsonObject d, JsonObject o, int ordersGoodsId, String type, JsonObject reason) {
