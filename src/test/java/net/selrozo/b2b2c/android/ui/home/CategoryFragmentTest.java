@@ -1,10 +1,5 @@
 package net.selrozo.b2b2c.android.ui.home;
 
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.await;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.open;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.row;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.tap;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,20 +16,14 @@ import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.ui.message.ChatListActivity;
 import net.selrozo.b2b2c.android.ui.mine.LoginActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import shopserver.ShopServerRule;
-
 /** The category page: the answer's type picks the menu page (0) or the goods category page; messages. */
 @RunWith(RobolectricTestRunner.class)
-public class CategoryFragmentTest {
-    @Rule
-    public ShopServerRule shop = new ShopServerRule();
-
+public class CategoryFragmentTest extends KnowledgeTestSupport {
     private FragmentActivity host;
 
     private Fragment shown() throws Exception {

@@ -1,9 +1,5 @@
 package net.selrozo.b2b2c.android.ui.home;
 
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.await;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.count;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.tap;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -17,8 +13,6 @@ import java.util.Arrays;
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,20 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.ShopServerRule;
-
 /** A dish's articles; sharing tells how it went: done where the platform's app is there, failed where not. */
 @RunWith(RobolectricTestRunner.class)
-public class DishListActivityTest {
-    @Rule
-    public ShopServerRule shop = new ShopServerRule();
-
-    @After
-    public void tearDown() {
-        UMShareAPI.setInstalled(SHARE_MEDIA.WEIXIN, false);
-        UMShareAPI.shared().clear();
-    }
-
+public class DishListActivityTest extends KnowledgeTestSupport {
     @Test
     public void listsTheDishArticlesAndShareReportsBack() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DishListActivity.class)

@@ -1,11 +1,5 @@
 package net.selrozo.b2b2c.android.ui.home;
 
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.await;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.count;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.open;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.row;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.tap;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -17,20 +11,14 @@ import java.util.Arrays;
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import shopserver.ShopServerRule;
-
 /** A dish opens the articles of that dish under its name, and an article opens its page. */
 @RunWith(RobolectricTestRunner.class)
-public class DishSearchActivityTest {
-    @Rule
-    public ShopServerRule shop = new ShopServerRule();
-
+public class DishSearchActivityTest extends KnowledgeTestSupport {
     @Test
     public void aDishOpensItsArticlesAndAnArticleItsPage() throws Exception {
         DishSearchActivity search = Robolectric.buildActivity(DishSearchActivity.class).setup().get();

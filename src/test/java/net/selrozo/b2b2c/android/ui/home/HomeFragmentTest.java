@@ -1,9 +1,5 @@
 package net.selrozo.b2b2c.android.ui.home;
 
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.await;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.row;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.tap;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,20 +16,14 @@ import net.selrozo.b2b2c.android.ui.good.GoodDetailsActivity;
 import net.selrozo.b2b2c.android.util.MyNextScroll;
 import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import shopserver.ShopServerRule;
-
 /** The home fragment: the rotations, the newest articles page by page as the page scrolls, the hot word, its tiles. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest {
-    @Rule
-    public ShopServerRule shop = new ShopServerRule();
-
+public class HomeFragmentTest extends KnowledgeTestSupport {
     @Test
     public void showsRotationsAndArticlesPagesOnScrollAndOpensTiles() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

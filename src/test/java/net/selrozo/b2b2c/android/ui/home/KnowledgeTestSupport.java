@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -15,15 +18,25 @@ import java.util.concurrent.Callable;
 import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
 import net.selrozo.b2b2c.android.widget.recyclerView.adapter.BaseQuickAdapter;
 
+import org.junit.After;
 import org.junit.Assert;
+import org.junit.Rule;
 import org.robolectric.Robolectric;
 
+import shopserver.ShopServerRule;
+
 /**
- * What the knowledge tests share: waiting for the stand-in's answer (it comes on OkHttp's thread and is
+ * What the knowledge tests share: the stand-in (its share stand-in reset after each test), waiting for the stand-in's answer (it comes on OkHttp's thread and is
  * posted to the main looper), tapping a view or a list row, and reading a list's rows.
  */
-public final class KnowledgeTestSupport {
-    private KnowledgeTestSupport() {
+public abstract class KnowledgeTestSupport {
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
+    @After
+    public void resetShare() {
+        UMShareAPI.setInstalled(SHARE_MEDIA.WEIXIN, false);
+        UMShareAPI.shared().clear();
     }
 
     /** Runs the main looper until the condition holds. */

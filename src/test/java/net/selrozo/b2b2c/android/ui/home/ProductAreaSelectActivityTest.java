@@ -1,11 +1,5 @@
 package net.selrozo.b2b2c.android.ui.home;
 
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.await;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.count;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.open;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.row;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.tap;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,31 +21,18 @@ import net.selrozo.b2b2c.android.ui.good.SearchClassifyArticleShowActivity;
 import net.selrozo.b2b2c.android.ui.tweet.TweetDetailReplyActivity;
 import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import shopserver.ShopServerRule;
-
 /**
  * Wine regions: the search box searches the level's articles; from the level-1 grid two levels down, each level
  * showing its page and its sub-regions; the page is shared.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProductAreaSelectActivityTest {
-    @Rule
-    public ShopServerRule shop = new ShopServerRule();
-
-    @After
-    public void tearDown() {
-        UMShareAPI.setInstalled(SHARE_MEDIA.WEIXIN, false);
-        UMShareAPI.shared().clear();
-    }
-
+public class ProductAreaSelectActivityTest extends KnowledgeTestSupport {
     @Test
     public void drillsDownTwoLevelsAndSharesTheRegionsPage() throws Exception {
         ProductAreaSearchActivity search = Robolectric.buildActivity(ProductAreaSearchActivity.class).setup().get();

@@ -1,12 +1,5 @@
 package net.selrozo.b2b2c.android.ui.home;
 
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.adapter;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.await;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.count;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.open;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.row;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.tap;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,20 +11,14 @@ import java.util.Arrays;
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import shopserver.ShopServerRule;
-
 /** Taste and drink: the chosen topic's articles page by page, to the last page; a topic switch starts again. */
 @RunWith(RobolectricTestRunner.class)
-public class TasteDrinkActivityTest {
-    @Rule
-    public ShopServerRule shop = new ShopServerRule();
-
+public class TasteDrinkActivityTest extends KnowledgeTestSupport {
     @Test
     public void pagingLoadsTheNextPageAndStopsAtTheLast() throws Exception {
         TasteDrinkActivity taste = Robolectric.buildActivity(TasteDrinkActivity.class).setup().get();

@@ -1,10 +1,5 @@
 package net.selrozo.b2b2c.android.ui.knowledge;
 
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.await;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.count;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.row;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.tap;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -15,20 +10,16 @@ import java.util.Arrays;
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import shopserver.ShopServerRule;
+import net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport;
 
 /** Scene select: the menus of category/list; a menu shows its ad and item grid; a tap opens the item's target. */
 @RunWith(RobolectricTestRunner.class)
-public class SceneSelectActivityTest {
-    @Rule
-    public ShopServerRule shop = new ShopServerRule();
-
+public class SceneSelectActivityTest extends KnowledgeTestSupport {
     @Test
     public void aMenuShowsItsItemsAndAnItemOpensItsTarget() throws Exception {
         SceneSelectActivity scene = Robolectric.buildActivity(SceneSelectActivity.class).setup().get();

@@ -1,10 +1,5 @@
 package net.selrozo.b2b2c.android.ui.knowledge;
 
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.await;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.count;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.open;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.tap;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,20 +17,16 @@ import net.selrozo.b2b2c.android.ui.home.TasteDrinkActivity;
 import net.selrozo.b2b2c.android.ui.shop.WineKnowledgeActivity;
 import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import shopserver.ShopServerRule;
+import net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport;
 
 /** The knowledge tab's tiles, and the knowledge screen's, each open their screen filled from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class WineKnowledgeFragmentTest {
-    @Rule
-    public ShopServerRule shop = new ShopServerRule();
-
+public class WineKnowledgeFragmentTest extends KnowledgeTestSupport {
     @Test
     public void eachTileOpensItsScreenWithTheStandInsClassifies() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
