@@ -68,8 +68,16 @@ public class MineFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_mine, container, false);
         ButterKnife.bind(this, root);
-        showMember();
         return root;
+    }
+
+    /**
+     * Shown again on coming back (a log in or out on another screen), as when the tab is chosen again.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        showMember();
     }
 
     @Override
