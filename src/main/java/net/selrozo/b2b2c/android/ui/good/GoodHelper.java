@@ -15,6 +15,7 @@ import net.selrozo.b2b2c.android.bean.BuyData;
 import net.selrozo.b2b2c.android.common.MyShopApplication;
 import net.selrozo.b2b2c.android.common.http.JsonUtil;
 import net.selrozo.b2b2c.android.custom.TToast;
+import net.selrozo.b2b2c.android.ui.buy.BuyStep1Activity;
 import net.selrozo.b2b2c.android.util.BeanCallback;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
 
@@ -24,20 +25,14 @@ import net.selrozo.b2b2c.android.util.OkHttpUtil;
 public class GoodHelper {
 
     /**
-     * 立即购买：打开确认订单页
+     * 立即购买：打开确认订单页（它只读商品和是否来自购物车；拼团、组合等参数目前没有用到）
      *
      * @param buyData 购买的商品 JSON，如 [{"goodsId":1,"buyNum":2}]
      */
     public static void buyNow(Context context, String token, String buyData, int isCart, int isGroup, int groupId, int isExistBundling, int bundlingId, int isGift) {
-        Intent intent = new Intent().setClassName(context, "net.selrozo.b2b2c.android.ui.buy.BuyStep1Activity");
-        intent.putExtra("token", token);
-        intent.putExtra("buyData", buyData);
-        intent.putExtra("isCart", isCart);
-        intent.putExtra("isGroup", isGroup);
-        intent.putExtra("groupId", groupId);
-        intent.putExtra("isExistBundling", isExistBundling);
-        intent.putExtra("bundlingId", bundlingId);
-        intent.putExtra("isGift", isGift);
+        Intent intent = new Intent(context, BuyStep1Activity.class);
+        intent.putExtra(BuyStep1Activity.BUY_DATA, buyData);
+        intent.putExtra(BuyStep1Activity.IS_CART, isCart);
         context.startActivity(intent);
     }
 

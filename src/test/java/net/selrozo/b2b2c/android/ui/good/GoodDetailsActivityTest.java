@@ -1,0 +1,125 @@
+package net.selrozo.b2b2c.android.ui.good;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import net.selrozo.b2b2c.R;
+import net.selrozo.b2b2c.android.bean.MemberInfo;
+import net.selrozo.b2b2c.android.common.MyShopApplication;
+import net.selrozo.b2b2c.android.ui.buy.BuyStep1Activity;
+import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
+
+import shopserver.ShopServerRule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The goods detail: it loads, links the computer detail, and its spec dialog adds to the cart or buys now. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodDetailsActivityTest {
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
+    private void logIn() {
+        MemberInfo member = new MemberInfo();
+        member.setMemberId(1);
+        member.setToken(shop.server().login(shop.server().list("members").get(0).getAsJsonObject()));
+        MyShopApplication.getInstance().setMemberInfo(member);
+    }
+
+    /** Opens the goods detail of commonId and waits until it has loaded. */
+    private GoodDetailsActivity detail(int commonId) throws Exception {
+        Intent intent = new Intent(MyShopApplication.getInstance(), GoodDetailsActivity.class)
+                .putExtra(GoodDetailsActivity.COMMONID, commonId);
+        final GoodDetailsActivity screen = Robolectric.buildActivity(GoodDetailsActivity.class, intent).setup().get();
+        SearchGoodsTest.waitFor(() -> screen.findViewById(R.id.tvLoading).getVisibility() == View.GONE);
+        return screen;
+    }
+
+    /** Taps a bottom button of the detail, picks the spec (if given) in the spec dialog and confirms. */
+    private void chooseAndConfirm(GoodDetailsActivity screen, int button, String spec) throws Exception {
+        SearchGoodsTest.click(screen.findViewById(button));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        if (spec != null) {
+            RecyclerView specs = (RecyclerView) ((MyRecyclerView) dialog.findViewById(R.id.rvSelectSpec)).getRecycler();
+            View chosen = null;
+            for (int i = 0; chosen == null; i++) {
+                CheckBox cb = SearchGoodsTest.row(specs, i).findViewById(R.id.cb);
+                if (cb != null && spec.contentEquals(cb.getText())) {
+                    chosen = cb;
+                }
+            }
+            SearchGoodsTest.click(chosen);
+            assertEquals("¥498", ((TextView) dialog.findViewById(R.id.tvPrice)).getText().toString());
+        }
+        SearchGoodsTest.click(dialog.findViewById(R.id.btnBuy));
+    }
+
+    @Test
+    public void theDetailShowsTheGoods() throws Exception {
+        GoodDetailsActivity screen = detail(101);
+        assertEquals("Chateau Lafleur Bordeaux 2018", ((TextView) screen.findViewById(R.id.tvGoodsNameID)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.layoutEmpty).getVisibility());
+    }
+
+    @Test
+    public void theComputerDetailShowsTheGoodsBody() throws Exception {
+        GoodDetailsActivity screen = detail(101);
+        SearchGoodsTest.click(screen.findViewById(R.id.god_pc_detail));
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(101, started.getIntExtra("commonId", 0));
+        GoodComputerDetailActivity body = Robolectric.buildActivity(GoodComputerDetailActivity.class, started).setup().get();
+        final WebView web = body.findViewById(R.id.wvComputerDetail);
+        SearchGoodsTest.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Cabernet-led blend"));
+    }
+
+    @Test
+    public void aChosenSpecIsAddedToTheCart() throws Exception {
+        logIn();
+        GoodDetailsActivity screen = detail(101);
+        chooseAndConfirm(screen, R.id.tvAddCart, "1.5L magnum");
+        SearchGoodsTest.waitFor(() -> {
+            for (JsonElement line : shop.server().obj("carts").getAsJsonArray("1")) {
+                JsonObject l = line.getAsJsonObject();
+                if (l.get("goodsId").getAsInt() == 1012) {
+                    return l.get("buyNum").getAsInt() == 1 && l.get("commonId").getAsInt() == 101;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void buyNowOpensTheConfirmOrderScreen() throws Exception {
+        logIn();
+        GoodDetailsActivity screen = detail(101);
+        chooseAndConfirm(screen, R.id.tvBuyNow, null);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(BuyStep1Activity.class.getName(), started.getComponent().getClassName());
+        assertEquals("[{\"goodsId\":1011,\"buyNum\":1}]", started.getStringExtra(BuyStep1Activity.BUY_DATA));
+        assertEquals(0, started.getIntExtra(BuyStep1Activity.IS_CART, -1));
+        BuyStep1Activity confirm = Robolectric.buildActivity(BuyStep1Activity.class, started).setup().get();
+        assertFalse(confirm.isFinishing());
+    }
+}
