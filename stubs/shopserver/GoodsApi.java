@@ -43,6 +43,7 @@ public class GoodsApi {
         s.route("/api/seckill/goods/list", a::seckill);
         s.route("/api/cart/add", a::cartAdd);
         s.route("/api/member/coupon/receive/search", a::receiveCoupon);
+        s.route("/api/coupon/activity/info", a::couponInfo);
         s.route("/api/member/voucher/receive/free", a::receiveVoucher);
         s.route("/api/member/distributor/merge", req -> {
             JsonObject m = s.member(req);
@@ -287,6 +288,27 @@ public class GoodsApi {
         for (JsonElement e : goods().getAsJsonArray("coupons")) {
             if (searchSn.equals(AccountApi.str(e.getAsJsonObject(), "searchSn"))) {
                 return receive(req, "receivedCoupons", searchSn);
+            }
+        }
+        throw ShopServer.fail(400, "No such coupon");
+    }
+
+    /**
+     * A coupon activity as ShopCouponAdapter shows it (bean ShopCouponInfo): activityCurrentStateSign
+     * "notBegin"/"going"/"alreadyOver" by its dates; couponState -1 not yet received, 0 received.
+     */
+    private Object couponInfo(ShopServer.Request req) {
+        String activityId = req.need("activityId");
+        for (JsonElement e : goods().getAsJsonArray("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (activityId.equals(AccountApi.str(c, "activityId"))) {
+                String today = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date());
+                String sign = today.compareTo(AccountApi.str(c, "useStartTime")) < 0 ? "notBegin"
+                        : today.compareTo(AccountApi.str(c, "useEndTime")) > 0 ? "alreadyOver" : "going";
+                boolean received = received("receivedCoupons", s.memberOrNull(req), AccountApi.str(c, "searchSn"));
+                return ShopServer.ok("activityId", c.get("activityId"), "couponPrice", c.get("couponPrice"),
+                        "limitAmountText", c.get("limitAmountText"), "activityCurrentStateSign", sign,
+                        "couponState", received ? 0 : -1);
             }
         }
         throw ShopServer.fail(400, "No such coupon");

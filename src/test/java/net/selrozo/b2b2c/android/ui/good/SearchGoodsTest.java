@@ -166,6 +166,13 @@ public class SearchGoodsTest {
     }
 
     @Test
+    public void aCouponListsTheGoodsItCovers() throws Exception {
+        Intent intent = new Intent(MyShopApplication.getInstance(), SearchGoodsShowActivity.class).putExtra("couponActivityId", 1);
+        SearchGoodsShowActivity results = Robolectric.buildActivity(SearchGoodsShowActivity.class, intent).setup().get();
+        assertEquals(Arrays.asList("Chateau Lafleur Bordeaux 2018", "Barossa Valley Shiraz 2019"), results(results));
+    }
+
+    @Test
     public void theSeckillListShowsTheSeckillGoods() throws Exception {
         SeckillGoodsActivity screen = Robolectric.buildActivity(SeckillGoodsActivity.class).setup().get();
         final BaseQuickAdapter adapter = (BaseQuickAdapter) ((MyRecyclerView) screen.findViewById(R.id.rv)).getAdapter();
