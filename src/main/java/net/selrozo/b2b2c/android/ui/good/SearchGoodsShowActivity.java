@@ -212,9 +212,12 @@ public class SearchGoodsShowActivity extends BaseActivity {
     }
 
     /**
-     * 分类弹窗选择的分类
+     * 分类弹窗选择的分类（只处理本页弹窗发出的，它在发出时还显示着）
      */
     public void onEventMainThread(SearchGoodsEvent event) {
+        if (categoryDialog == null || !categoryDialog.isShowing()) {
+            return;
+        }
         Bundle bundle = event.getBundle();
         cat = bundle.getString("cat");
         tvCategory.setText(bundle.getString("catname"));
