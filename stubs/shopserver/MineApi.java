@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
  * Shop server stand-in, third-party sign-in: POST /api/loginconnect/umeng/weixin (accessToken, openId) answers
  * isBind 1 with the member bound to that openId, logged in, or isBind 0; .../umeng/{weixin,qq}/bind logs a
  * member in by name and password and binds the openId to them. A member's bindings are its "weixinOpenId" /
- * "qqOpenId" fields in "members". The cart merged at log in (/api/cart/add/from/app) is the cart area's (CartApi).
+ * "qqOpenId" fields in "members".
  */
 public class MineApi {
 
