@@ -191,6 +191,34 @@ public class BuyStep1ActivityTest {
         assertEquals(2, order.get("shipTimeType").getAsInt());
     }
 
+    @Test
+    public void crossBorderGoodsShowTheTaxAndCommitWithTheReceiversIdCard() {
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(BuyStep1Activity.class,
+                new Intent().putExtra(BuyStep1Activity.BUY_DATA, "[{\"goodsId\":1021,\"buyNum\":1}]")).setup();
+        buy = controller.get();
+        waitFor(() -> "¥226.02".equals(text(R.id.tvMoneyAll)));
+        assertEquals(View.VISIBLE, buy.rlTaxes.getVisibility());
+        assertEquals("¥18.02", text(R.id.tvTaxes));
+        assertEquals(View.VISIBLE, buy.llIDCard.getVisibility());
+        assertEquals("110101199001011234", text(R.id.tvIDCardContent));
+
+        click(R.id.ivIDCardEdit);
+        buy.etIDCardEdit.setText("1101");
+        click(R.id.btnSaveIDCard);
+        assertEquals("Enter an 18-character ID card number", ShadowToast.getTextOfLatestToast());
+        buy.etIDCardEdit.setText("11010119900101123X");
+        click(R.id.btnSaveIDCard);
+        assertEquals("11010119900101123X", text(R.id.tvIDCardContent));
+
+        click(R.id.btnCommitOrder);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rlAlipay) != null);
+        JsonArray orders = shop.server().obj("orders").getAsJsonArray("orders");
+        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("11010119900101123X", order.get("idCard").getAsString());
+        assertEquals("226.02", order.get("ordersAmount").getAsString());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private View store(int i) {
