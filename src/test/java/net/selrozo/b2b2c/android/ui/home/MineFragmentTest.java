@@ -12,11 +12,13 @@ import android.widget.TextView;
 
 import com.ypy.eventbus.EventBus;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.event.AddCardEvent;
@@ -44,10 +46,20 @@ public class MineFragmentTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
 
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity host;
 
+    /** The Mine tab stays registered on the shared EventBus until its host is destroyed. */
+    @After
+    public void closeHost() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     private View showMine() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = controller.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
         return host.findViewById(R.id.llCards).getRootView();
     }
