@@ -306,7 +306,7 @@ public class BuyStep1Activity extends BaseActivity {
      * 确认订单信息
      */
     private void requestStep1() {
-        OkHttpUtil.postAsyn(context, "https://www.shop.example/api/member/buy/step1", new BeanCallback<String>() {
+        OkHttpUtil.postAsyn(context, "https://www.shop.example/api/member/buy/step1", new Reply() {
             @Override
             public void response(String data) {
                 showAddress(data);
@@ -327,12 +327,6 @@ public class BuyStep1Activity extends BaseActivity {
                 }
                 showAmounts(data);
             }
-
-            @Override
-            public void fail(String error) {
-                super.fail(error);
-                TToast.showShort(context, error);
-            }
         }, buyParams());
     }
 
@@ -340,16 +334,10 @@ public class BuyStep1Activity extends BaseActivity {
      * 选择优惠券等之后重新计算
      */
     private void requestCalc() {
-        OkHttpUtil.postAsyn(context, "https://www.shop.example/api/member/buy/calc", new BeanCallback<String>() {
+        OkHttpUtil.postAsyn(context, "https://www.shop.example/api/member/buy/calc", new Reply() {
             @Override
             public void response(String data) {
                 showAmounts(data);
-            }
-
-            @Override
-            public void fail(String error) {
-                super.fail(error);
-                TToast.showShort(context, error);
             }
         }, buyParams());
     }
@@ -559,7 +547,7 @@ public class BuyStep1Activity extends BaseActivity {
         params.put("paymentTypeCode", paymentTypeCode);
         params.put("idCard", idCard);
         showLoadingDialog(context);
-        OkHttpUtil.postAsyn(context, "https://www.shop.example/api/member/buy/step2", new BeanCallback<String>() {
+        OkHttpUtil.postAsyn(context, "https://www.shop.example/api/member/buy/step2", new Reply() {
             @Override
             public void response(String data) {
                 dissMissLoadingDialog();
@@ -577,9 +565,8 @@ public class BuyStep1Activity extends BaseActivity {
 
             @Override
             public void fail(String error) {
-                super.fail(error);
                 dissMissLoadingDialog();
-                TToast.showShort(context, error);
+                super.fail(error);
             }
         }, params);
     }
@@ -592,7 +579,7 @@ public class BuyStep1Activity extends BaseActivity {
         params.put("token", application.getToken());
         params.put("clientType", "android");
         params.put("payId", payId + "");
-        OkHttpUtil.postAsyn(context, "https://www.shop.example/api/member/buy/show/payment", new BeanCallback<String>() {
+        OkHttpUtil.postAsyn(context, "https://www.shop.example/api/member/buy/show/payment", new Reply() {
             @Override
             public void response(String data) {
                 final PaymentBean paymentBean = JsonUtil.toBean(data, new TypeToken<PaymentBean>() {
@@ -628,12 +615,6 @@ public class BuyStep1Activity extends BaseActivity {
                 dialog.setShowPaylater(true);
                 dialog.show();
             }
-
-            @Override
-            public void fail(String error) {
-                super.fail(error);
-                TToast.showShort(context, error);
-            }
         }, params);
     }
 
@@ -646,7 +627,7 @@ public class BuyStep1Activity extends BaseActivity {
             params.put("payPwd", psw);
         }
         Global.currentPayId = paymentBean.getPayId();
-        OkHttpUtil.postAsyn(context, "https://www.shop.example/api/member/buy/pay/app/" + way, new BeanCallback<String>() {
+        OkHttpUtil.postAsyn(context, "https://www.shop.example/api/member/buy/pay/app/" + way, new Reply() {
             @Override
             public void response(String data) {
                 dialog.dismiss();
@@ -677,12 +658,15 @@ public class BuyStep1Activity extends BaseActivity {
                 }
                 finish();
             }
-
-            @Override
-            public void fail(String error) {
-                super.fail(error);
-                TToast.showShort(context, error);
-            }
         }, params);
+    }
+
+    /** A reply whose fail shows the server's error */
+    private abstract class Reply extends BeanCallback<String> {
+        @Override
+        public void fail(String error) {
+            super.fail(error);
+            TToast.showShort(context, error);
+        }
     }
 }
