@@ -41,7 +41,6 @@ import net.selrozo.b2b2c.android.ui.good.GoodHelper;
 import net.selrozo.b2b2c.android.ui.mine.LoginActivity;
 
 import shopserver.CartApi;
-import shopserver.ShopServer;
 import shopserver.ShopServerRule;
 
 /**
@@ -126,7 +125,8 @@ public class CartShowFragmentTest {
         waitFor(() -> line(2).get("buyNum").getAsInt() == 5);
         // the accepted quantity written back into the field is not sent again
         int edits = edits();
-        pause(300);
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() >= end);
         assertEquals(edits, edits());
     }
 
@@ -162,7 +162,11 @@ public class CartShowFragmentTest {
         assertEquals("{\"cartId\":4,\"goodsId\":1021,\"commonId\":102,\"buyNum\":3}", line(4).toString());
         login.pause().stop().destroy();
 
-        CartApiLines.add(shop.server(), 1041);
+        JsonObject added = new JsonObject();
+        added.addProperty("cartId", 9);
+        added.addProperty("goodsId", 1041);
+        added.addProperty("buyNum", 1);
+        shop.server().obj("carts").getAsJsonArray("1").add(added);
         EventBus.getDefault().post(new EventObj(EventObj.CARTREFRESH));
         waitFor(() -> rows() == 4);
     }
@@ -189,17 +193,6 @@ public class CartShowFragmentTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** Adds a goods line to member 1's cart the way add-to-cart leaves it on the server. */
-    static class CartApiLines {
-        static void add(ShopServer s, int goodsId) {
-            JsonObject line = new JsonObject();
-            line.addProperty("cartId", 9);
-            line.addProperty("goodsId", goodsId);
-            line.addProperty("buyNum", 1);
-            s.obj("carts").getAsJsonArray("1").add(line);
-        }
-    }
 
     private String logIn() {
         return logIn(1);
@@ -266,25 +259,13 @@ public class CartShowFragmentTest {
         return n;
     }
 
-    private static void pause(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     private static String text(View root, int id) {
         View v = root.findViewById(id);
         return v instanceof EditText ? ((EditText) v).getText().toString() : ((TextView) v).getText().toString();
     }
 
     /** Runs the main looper, where the server's answers arrive, until the condition holds (at most 10 s). */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.ypy.eventbus.EventBus;
 
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,29 +28,21 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.base.EventObj;
-import net.selrozo.b2b2c.android.bean.MemberInfo;
-import net.selrozo.b2b2c.android.common.MyShopApplication;
 import net.selrozo.b2b2c.android.util.Global;
 import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
 
-import shopserver.ShopServerRule;
 
 /**
  * Pay success and pay fail show the amount being paid (Global.currentPayAmount) and the way; leaving either
  * asks the cart to refresh. Paying an order of the order list from the balance goes to pay success as paid online.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PayResultActivityTest {
-
-    @Rule
-    public ShopServerRule shop = new ShopServerRule();
+public class PayResultActivityTest extends OrderTestSupport {
 
     private final List<String> events = new ArrayList<>();
-    private final List<ActivityController<?>> started = new ArrayList<>();
 
     public void onEvent(EventObj eventObj) {
         events.add(eventObj.getFlag());
@@ -62,15 +53,6 @@ public class PayResultActivityTest {
         // lets butterknife's shared click debounce re-arm before the next test
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(this);
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    private <T extends android.app.Activity> T start(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        started.add(c);
-        return c.get();
     }
 
     @Test
@@ -105,10 +87,6 @@ public class PayResultActivityTest {
 
     @Test
     public void anOrderPaidFromTheBalanceOnTheAlipayPathShowsPaySuccessAsPaidOnline() {
-        MemberInfo info = new MemberInfo();
-        info.setMemberId(1);
-        info.setToken(shop.server().login(shop.server().list("members").get(0).getAsJsonObject()));
-        MyShopApplication.getInstance().setMemberInfo(info);
         shop.server().obj("buy").getAsJsonObject("predeposit").addProperty("1", 500);
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
@@ -118,8 +96,7 @@ public class PayResultActivityTest {
         MyRecyclerView rv = (MyRecyclerView) list.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
         RecyclerView recycler = (RecyclerView) rv.getRecycler();
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 4000);
+        layout(recycler);
         recycler.findViewById(R.id.btnPayOrder).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rlAlipay) != null);
         Dialog pay = ShadowDialog.getLatestDialog();
@@ -135,22 +112,5 @@ public class PayResultActivityTest {
         assertEquals("Paid online", ((TextView) success.findViewById(R.id.tvWay)).getText().toString());
         assertEquals("¥398.00", ((TextView) success.findViewById(R.id.tvAmount)).getText().toString());
         assertEquals(20, shop.server().obj("orders").getAsJsonArray("orders").get(0).getAsJsonObject().get("ordersState").getAsInt());
-    }
-
-    /** Runs the main looper, where the server's answers arrive, until the condition holds (at most 10 s). */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("no answer within 10 s", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
