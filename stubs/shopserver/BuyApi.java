@@ -1,14 +1,18 @@
 package shopserver;
 
+import static shopserver.OrdersApi.arr;
+import static shopserver.OrdersApi.bool;
+import static shopserver.OrdersApi.byId;
+import static shopserver.OrdersApi.nextId;
+import static shopserver.OrdersApi.now;
+import static shopserver.OrdersApi.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * Shop server stand-in, buying: confirm order, commit, payment and pay requests. Data under the top-level
@@ -225,7 +229,7 @@ public class BuyApi {
         JsonArray choices = req.param("storeList") == null ? new JsonArray() : CartApi.parseArray(req.param("storeList"));
         JsonObject ordersData = s.obj("orders");
         JsonArray orders = arr(ordersData, "orders");
-        int payId = Math.max(nextId(orders, "payId"), nextId(arr(d, "pays"), "payId"));
+        int payId = Math.max(nextId(orders, "payId", 1), nextId(arr(d, "pays"), "payId", 1));
         arr(d, "pays").add(ShopServer.ok("payId", payId, "memberId", memberId));
         BigDecimal couponLeft = w.get("couponAmount").getAsBigDecimal();
         int couponId = w.get("couponId").getAsInt();
@@ -237,7 +241,7 @@ public class BuyApi {
                     choice = c.getAsJsonObject();
                 }
             }
-            int ordersId = nextId(orders, "ordersId");
+            int ordersId = nextId(orders, "ordersId", 1);
             int ordersGoodsId = 1;
             for (JsonElement oe : orders) {
                 for (JsonElement ge : oe.getAsJsonObject().getAsJsonArray("ordersGoodsVoList")) {
@@ -425,46 +429,10 @@ public class BuyApi {
         return false;
     }
 
-    private static JsonObject byId(JsonArray list, String key, int id) {
-        for (JsonElement e : list) {
-            if (e.getAsJsonObject().get(key).getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static int nextId(JsonArray list, String key) {
-        int id = 1;
-        for (JsonElement e : list) {
-            id = Math.max(id, e.getAsJsonObject().get(key).getAsInt() + 1);
-        }
-        return id;
-    }
-
-    private static JsonArray arr(JsonObject o, String key) {
-        if (!o.has(key)) {
-            o.add(key, new JsonArray());
-        }
-        return o.getAsJsonArray(key);
-    }
-
     private static JsonObject obj(JsonObject o, String key) {
         if (!o.has(key)) {
             o.add(key, new JsonObject());
         }
         return o.getAsJsonObject(key);
-    }
-
-    private static boolean bool(JsonObject o, String key) {
-        return o.has(key) && o.get(key).getAsBoolean();
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 }

@@ -163,11 +163,7 @@ public class CartApi {
     }
 
     static JsonArray memberLines(ShopServer s, String memberId) {
-        JsonObject carts = s.obj("carts");
-        if (!carts.has(memberId)) {
-            carts.add(memberId, new JsonArray());
-        }
-        return carts.getAsJsonArray(memberId);
+        return OrdersApi.arr(s.obj("carts"), memberId);
     }
 
     private void addGoods(JsonObject m, JsonObject cartData, int goodsId, int buyNum) {
@@ -190,14 +186,19 @@ public class CartApi {
                 return;
             }
         }
+        lines.add(ShopServer.ok("cartId", nextCartId(s), "goodsId", goodsId, "commonId", g.get("commonId").getAsInt(),
+                "buyNum", Math.min(buyNum, storage)));
+    }
+
+    /** One more than the highest cartId of all carts. */
+    static int nextCartId(ShopServer s) {
         int cartId = 1;
         for (Map.Entry<String, JsonElement> carts : s.obj("carts").entrySet()) {
             for (JsonElement e : carts.getValue().getAsJsonArray()) {
                 cartId = Math.max(cartId, e.getAsJsonObject().get("cartId").getAsInt() + 1);
             }
         }
-        lines.add(ShopServer.ok("cartId", cartId, "goodsId", goodsId, "commonId", g.get("commonId").getAsInt(),
-                "buyNum", Math.min(buyNum, storage)));
+        return cartId;
     }
 
     private JsonObject answer(JsonObject m, JsonObject cartData) {
@@ -235,24 +236,21 @@ public class CartApi {
 
     /**
      * The goods (one spec of a common) as the cart and checkout show it: goodsId, commonId, goodsName,
-     * goodsFullSpecs, imageSrc, appPrice0, goodsStorage; or null. The specs are those of the goods area
-     * ("goodsArea" -> "details" -> commonId -> "goodsList"); a common without them is one goods at appPriceMin.
+     * goodsFullSpecs, imageSrc, appPrice0, goodsStorage; or null.
      */
     static JsonObject goodsById(ShopServer s, int goodsId) {
-        for (JsonElement e : s.list("goods")) {
-            JsonObject c = e.getAsJsonObject();
-            for (JsonElement ge : specs(s, c)) {
-                JsonObject g = ge.getAsJsonObject();
-                if (g.get("goodsId").getAsInt() == goodsId) {
-                    return ShopServer.ok("goodsId", goodsId, "commonId", c.get("commonId").getAsInt(), "goodsName", c.get("goodsName"),
-                            "goodsFullSpecs", g.has("goodsSpecs") ? g.get("goodsSpecs") : "",
-                            "imageSrc", g.has("imageSrc") ? g.get("imageSrc") : c.get("imageSrc"),
-                            "appPrice0", g.has("appPrice0") ? g.get("appPrice0") : c.get("appPriceMin"),
-                            "goodsStorage", g.get("goodsStorage").getAsInt());
-                }
-            }
+        JsonObject[] found;
+        try {
+            found = GoodsApi.goodsById(s, goodsId);
+        } catch (ShopServer.Fail e) {
+            return null;
         }
-        return null;
+        JsonObject g = found[0];
+        JsonObject c = found[1];
+        return ShopServer.ok("goodsId", goodsId, "commonId", c.get("commonId").getAsInt(), "goodsName", c.get("goodsName"),
+                "goodsFullSpecs", g.has("goodsSpecs") ? g.get("goodsSpecs") : "",
+                "imageSrc", g.has("imageSrc") ? g.get("imageSrc") : c.get("imageSrc"),
+                "appPrice0", g.has("appPrice0") ? g.get("appPrice0") : c.get("appPriceMin"), "goodsStorage", g.get("goodsStorage").getAsInt());
     }
 
     /** The record that holds the goods' stock (goodsStorage), to read or change it. */
@@ -292,26 +290,23 @@ public class CartApi {
 
     private JsonObject bundlingVo(JsonObject line) {
         JsonArray list = s.obj("buy").has("bundlings") ? s.obj("buy").getAsJsonArray("bundlings") : new JsonArray();
-        for (JsonElement e : list) {
-            JsonObject b = e.getAsJsonObject();
-            if (b.get("bundlingId").getAsInt() != line.get("bundlingId").getAsInt()) {
-                continue;
-            }
-            JsonArray goods = new JsonArray();
-            BigDecimal amount = BigDecimal.ZERO;
-            for (JsonElement ge : b.getAsJsonArray("goods")) {
-                JsonObject bg = ge.getAsJsonObject();
-                JsonObject g = goodsById(s, bg.get("goodsId").getAsInt());
-                amount = amount.add(bg.get("price").getAsBigDecimal());
-                goods.add(ShopServer.ok("commonId", g.get("commonId"), "goodsName", g.get("goodsName"),
-                        "goodsFullSpecs", g.get("goodsFullSpecs"), "imageSrc", g.get("imageSrc"), "appPrice0", bg.get("price"),
-                        "unitName", "bottle", "giftVoList", new JsonArray()));
-            }
-            int buyNum = line.get("buyNum").getAsInt();
-            return ShopServer.ok("cartId", line.get("cartId").getAsInt(), "bundlingId", b.get("bundlingId"),
-                    "bundlingName", b.get("bundlingName"), "buyNum", buyNum,
-                    "itemAmount", amount.multiply(new BigDecimal(buyNum)), "buyBundlingItemVoList", goods);
+        JsonObject b = OrdersApi.byId(list, "bundlingId", line.get("bundlingId").getAsInt());
+        if (b == null) {
+            return null;
         }
-        return null;
+        JsonArray goods = new JsonArray();
+        BigDecimal amount = BigDecimal.ZERO;
+        for (JsonElement ge : b.getAsJsonArray("goods")) {
+            JsonObject bg = ge.getAsJsonObject();
+            JsonObject g = goodsById(s, bg.get("goodsId").getAsInt());
+            amount = amount.add(bg.get("price").getAsBigDecimal());
+            goods.add(ShopServer.ok("commonId", g.get("commonId"), "goodsName", g.get("goodsName"),
+                    "goodsFullSpecs", g.get("goodsFullSpecs"), "imageSrc", g.get("imageSrc"), "appPrice0", bg.get("price"),
+                    "unitName", "bottle", "giftVoList", new JsonArray()));
+        }
+        int buyNum = line.get("buyNum").getAsInt();
+        return ShopServer.ok("cartId", line.get("cartId").getAsInt(), "bundlingId", b.get("bundlingId"),
+                "bundlingName", b.get("bundlingName"), "buyNum", buyNum,
+                "itemAmount", amount.multiply(new BigDecimal(buyNum)), "buyBundlingItemVoList", goods);
     }
 }

@@ -346,16 +346,6 @@ public class GoodsApi {
 
     // ---------------------------------------------------------------- cart
 
-    /** The member's cart lines [{cartId, goodsId, commonId, buyNum}] (made empty when absent). */
-    static JsonArray cartOf(ShopServer s, JsonObject member) {
-        JsonObject carts = s.obj("carts");
-        String memberId = member.get("memberId").getAsString();
-        if (!carts.has(memberId)) {
-            carts.add(memberId, new JsonArray());
-        }
-        return carts.getAsJsonArray(memberId);
-    }
-
     /**
      * buyData [{goodsId, buyNum}]. With a token the lines go to the member's cart; without one they
      * are added to the cartData the app sends ({"goodsId": buyNum, ...}) and the new cartData is answered.
@@ -374,7 +364,7 @@ public class GoodsApi {
                 throw ShopServer.fail(400, "Quantity must be at least 1");
             }
             if (member != null) {
-                JsonArray cart = cartOf(s, member);
+                JsonArray cart = CartApi.memberLines(s, member.get("memberId").getAsString());
                 JsonObject line = null;
                 for (JsonElement l : cart) {
                     if (l.getAsJsonObject().get("goodsId").getAsInt() == goodsId) {
@@ -384,7 +374,7 @@ public class GoodsApi {
                 int total = buyNum + (line == null ? 0 : line.get("buyNum").getAsInt());
                 checkStorage(goods, total);
                 if (line == null) {
-                    cart.add(ShopServer.ok("cartId", nextCartId(), "goodsId", goodsId,
+                    cart.add(ShopServer.ok("cartId", CartApi.nextCartId(s), "goodsId", goodsId,
                             "commonId", found[1].get("commonId"), "buyNum", total));
                 } else {
                     line.addProperty("buyNum", total);
@@ -397,16 +387,6 @@ public class GoodsApi {
             }
         }
         return member != null ? new JsonObject() : ShopServer.ok("cartData", ShopServer.GSON.toJson(cartData));
-    }
-
-    private int nextCartId() {
-        int max = 0;
-        for (java.util.Map.Entry<String, JsonElement> e : s.obj("carts").entrySet()) {
-            for (JsonElement l : e.getValue().getAsJsonArray()) {
-                max = Math.max(max, l.getAsJsonObject().get("cartId").getAsInt());
-            }
-        }
-        return max + 1;
     }
 
     private static void checkStorage(JsonObject goods, int buyNum) {
