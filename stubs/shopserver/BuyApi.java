@@ -429,7 +429,8 @@ public class BuyApi {
         return false;
     }
 
-    private static JsonObject obj(JsonObject o, String key) {
+    /** The object under key (made empty when absent). */
+    static JsonObject obj(JsonObject o, String key) {
         if (!o.has(key)) {
             o.add(key, new JsonObject());
         }

@@ -57,10 +57,7 @@ public class GoodsApi {
     }
 
     private JsonObject sub(String key) {
-        if (!goods().has(key)) {
-            goods().add(key, new JsonObject());
-        }
-        return goods().getAsJsonObject(key);
+        return BuyApi.obj(goods(), key);
     }
 
     /** The catalogue: each shared "goods" record completed by its "goodsArea.details" entry. */
@@ -271,11 +268,7 @@ public class GoodsApi {
 
     private Object receive(ShopServer.Request req, String key, String id) {
         JsonObject m = s.member(req);
-        String memberId = m.get("memberId").getAsString();
-        if (!sub(key).has(memberId)) {
-            sub(key).add(memberId, new JsonArray());
-        }
-        JsonArray list = sub(key).getAsJsonArray(memberId);
+        JsonArray list = OrdersApi.arr(sub(key), m.get("memberId").getAsString());
         if (list.contains(new com.google.gson.JsonPrimitive(id))) {
             throw ShopServer.fail(400, "Already received");
         }

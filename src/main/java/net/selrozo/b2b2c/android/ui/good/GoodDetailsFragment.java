@@ -266,8 +266,7 @@ public class GoodDetailsFragment extends Fragment {
         tvEmptyBody.setText(getString(R.string.goods_detail_empty_body));
         btnChoose.setOnClickListener(new View.OnClickListener() {
             @Override
-            @OnClick({R.ViewIds.llGetVoucher, R.ViewIds.llGoodDiscount, R.ViewIds.llPromotionType, R.ViewIds.tvMore})
-    public void onClick(View v) {
+            public void onClick(View v) {
                 getActivity().finish();
             }
         });

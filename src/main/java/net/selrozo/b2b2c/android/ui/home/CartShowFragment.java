@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -292,12 +293,8 @@ public class CartShowFragment extends BaseFragment {
             TToast.showShort(context, getString(R.string.cart_choose_goods));
             return;
         }
-        StringBuilder cartIds = new StringBuilder();
-        for (Integer id : checkedIds) {
-            cartIds.append(cartIds.length() == 0 ? "" : ",").append(id);
-        }
         HashMap<String, String> params = cartParams();
-        params.put("cartIds", cartIds.toString());
+        params.put("cartIds", TextUtils.join(",", checkedIds));
         OkHttpUtil.postAsyn(context, "https://shop.example/api/cart/del", new BeanCallback<String>() {
             @Override
             public void response(String data) {

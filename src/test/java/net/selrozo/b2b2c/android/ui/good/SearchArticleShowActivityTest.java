@@ -1,10 +1,5 @@
 package net.selrozo.b2b2c.android.ui.good;
 
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.adapter;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.await;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.count;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.open;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,22 +13,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import net.selrozo.b2b2c.R;
+import net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport;
 import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import shopserver.ShopServerRule;
-
 /** The article search results: a refused first page shows the error view, whose tap loads again; then paging. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchArticleShowActivityTest {
-    @Rule
-    public ShopServerRule shop = new ShopServerRule();
-
+public class SearchArticleShowActivityTest extends KnowledgeTestSupport {
     @Test
     public void aFailedFirstPageShowsTheErrorViewAndATapLoadsThePagesAgain() throws Exception {
         JsonObject knowledge = shop.server().obj("knowledge");

@@ -1,11 +1,5 @@
 package net.selrozo.b2b2c.android.ui.good;
 
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.await;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.count;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.open;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.row;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.tap;
-import static net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -18,24 +12,19 @@ import com.tencent.smtt.sdk.WebView;
 import java.util.Arrays;
 
 import net.selrozo.b2b2c.R;
+import net.selrozo.b2b2c.android.ui.home.KnowledgeTestSupport;
 import net.selrozo.b2b2c.android.ui.home.HomeArticleActivity;
 import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import shopserver.ShopServerRule;
-
 /** Searching the region articles: only the level's articles that hold the word; none gives the empty view. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchClassifyArticleShowActivityTest {
-    @Rule
-    public ShopServerRule shop = new ShopServerRule();
-
+public class SearchClassifyArticleShowActivityTest extends KnowledgeTestSupport {
     @Test
     public void aClassifySearchListsOnlyMatchingArticlesAndOpensOne() throws Exception {
         // As the wine regions' search box starts it: the level-1 classify and the typed word.
