@@ -75,15 +75,10 @@ public class GoodDetailsActivityTest {
     }
 
     @Test
-    public void theDetailShowsTheGoods() throws Exception {
+    public void theDetailShowsTheGoodsAndItsComputerDetailTheGoodsBody() throws Exception {
         GoodDetailsActivity screen = detail(101);
         assertEquals("Chateau Lafleur Bordeaux 2018", ((TextView) screen.findViewById(R.id.tvGoodsNameID)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.layoutEmpty).getVisibility());
-    }
-
-    @Test
-    public void theComputerDetailShowsTheGoodsBody() throws Exception {
-        GoodDetailsActivity screen = detail(101);
         SearchGoodsTest.click(screen.findViewById(R.id.god_pc_detail));
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(101, started.getIntExtra("commonId", 0));

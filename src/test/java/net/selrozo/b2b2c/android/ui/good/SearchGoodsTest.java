@@ -106,13 +106,6 @@ public class SearchGoodsTest {
     }
 
     @Test
-    public void keywordSearchListsTheMatchingGoodsAndNoOthers() throws Exception {
-        SearchGoodsShowActivity results = search("shiraz");
-        assertEquals(Collections.singletonList("Barossa Valley Shiraz 2019"), results(results));
-        assertEquals("shiraz", ((TextView) results.findViewById(R.id.tvSearch)).getText().toString());
-    }
-
-    @Test
     public void aSearchWithoutMatchesShowsTheEmptyView() throws Exception {
         SearchGoodsShowActivity results = search("Riesling");
         assertTrue(results(results).isEmpty());
@@ -155,14 +148,15 @@ public class SearchGoodsTest {
     }
 
     @Test
-    public void aResultOpensItsGoodsDetail() throws Exception {
-        SearchGoodsShowActivity results = search("Bordeaux");
-        assertEquals(Collections.singletonList("Chateau Lafleur Bordeaux 2018"), results(results));
+    public void keywordSearchListsTheMatchingGoodsAndNoOthersAndOneOpensItsDetail() throws Exception {
+        SearchGoodsShowActivity results = search("shiraz");
+        assertEquals(Collections.singletonList("Barossa Valley Shiraz 2019"), results(results));
+        assertEquals("shiraz", ((TextView) results.findViewById(R.id.tvSearch)).getText().toString());
         RecyclerView list = (RecyclerView) ((MyRecyclerView) results.findViewById(R.id.rv)).getRecycler();
         click(row(list, 0));
         Intent started = shadowOf(results).getNextStartedActivity();
         assertEquals("net.selrozo.b2b2c.android.ui.good.GoodDetailsActivity", started.getComponent().getClassName());
-        assertEquals(101, started.getIntExtra("commonId", 0));
+        assertEquals(102, started.getIntExtra("commonId", 0));
     }
 
     @Test
@@ -180,5 +174,4 @@ public class SearchGoodsTest {
         assertEquals(2, adapter.getCount());
         assertEquals("Barossa Valley Shiraz 2019", ((SeckillGoodsCommonVo) adapter.getItem(0)).getGoodsName());
     }
-
 }
