@@ -132,21 +132,23 @@ public class GoodsApi {
                     || !matchesHierarchy(c, req.param("attrHiy", ""))) {
                 continue;
             }
-            found.add(c);
+            found.add(goodsVo(c));
         }
+        JsonObject answer = page(req, found, "goodsList");
+        answer.add("categoryNavVoList", goods().get("categories"));
+        return answer;
+    }
+
+    /** The request's page of found under listKey, with its pageEntity. */
+    private static JsonObject page(ShopServer.Request req, List<JsonObject> found, String listKey) {
         int page = Math.max(1, req.intParam("page", 1));
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
-            list.add(goodsVo(found.get(i)));
+            list.add(found.get(i));
         }
-        return ShopServer.ok("goodsList", list, "pageEntity", pageEntity(page, found.size()),
-                "categoryNavVoList", goods().get("categories"));
-    }
-
-    static JsonObject pageEntity(int page, int total) {
-        int totalPage = (total + PAGE_SIZE - 1) / PAGE_SIZE;
-        return ShopServer.ok("curPage", page, "pageSize", PAGE_SIZE, "totalPage", totalPage,
-                "total", total, "hasMore", page < totalPage);
+        int totalPage = (found.size() + PAGE_SIZE - 1) / PAGE_SIZE;
+        return ShopServer.ok(listKey, list, "pageEntity", ShopServer.ok("curPage", page, "pageSize", PAGE_SIZE,
+                "totalPage", totalPage, "total", found.size(), "hasMore", page < totalPage));
     }
 
     /** What a results row shows (bean GoodsVo). */
@@ -329,12 +331,7 @@ public class GoodsApi {
                         "imageSrc", c.get("imageSrc")));
             }
         }
-        int page = Math.max(1, req.intParam("page", 1));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
-            list.add(found.get(i));
-        }
-        return ShopServer.ok("seckillGoodsCommonVoList", list, "pageEntity", pageEntity(page, found.size()));
+        return page(req, found, "seckillGoodsCommonVoList");
     }
 
     // ---------------------------------------------------------------- cart
