@@ -31,8 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import net.selrozo.b2b2c.R;
-import net.selrozo.b2b2c.android.bean.MemberInfo;
-import net.selrozo.b2b2c.android.common.MyShopApplication;
+import net.selrozo.b2b2c.android.ui.home.CartShowFragmentTest;
 import net.selrozo.b2b2c.android.ui.order.PayFailActivity;
 import net.selrozo.b2b2c.android.ui.order.PaySuccessActivity;
 
@@ -55,10 +54,7 @@ public class BuyStep1ActivityTest {
 
     @Before
     public void setUp() {
-        MemberInfo info = new MemberInfo();
-        info.setMemberId(1);
-        info.setToken(shop.server().login(shop.server().list("members").get(0).getAsJsonObject()));
-        MyShopApplication.getInstance().setMemberInfo(info);
+        CartShowFragmentTest.logIn(shop.server(), 1);
         Intent intent = new Intent().putExtra(BuyStep1Activity.BUY_DATA, CART).putExtra(BuyStep1Activity.IS_CART, 1);
         controller = Robolectric.buildActivity(BuyStep1Activity.class, intent).setup();
         buy = controller.get();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import net.selrozo.b2b2c.R;
-import net.selrozo.b2b2c.android.bean.MemberInfo;
+import net.selrozo.b2b2c.android.ui.home.CartShowFragmentTest;
 import net.selrozo.b2b2c.android.common.MyShopApplication;
 import net.selrozo.b2b2c.android.ui.buy.BuyStep1Activity;
 import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
@@ -37,13 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class GoodDetailsActivityTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
-
-    private void logIn() {
-        MemberInfo member = new MemberInfo();
-        member.setMemberId(1);
-        member.setToken(shop.server().login(shop.server().list("members").get(0).getAsJsonObject()));
-        MyShopApplication.getInstance().setMemberInfo(member);
-    }
 
     /** Opens the goods detail of commonId and waits until it has loaded. */
     private GoodDetailsActivity detail(int commonId) throws Exception {
@@ -90,7 +83,7 @@ public class GoodDetailsActivityTest {
 
     @Test
     public void aChosenSpecIsAddedToTheCart() throws Exception {
-        logIn();
+        CartShowFragmentTest.logIn(shop.server(), 1);
         GoodDetailsActivity screen = detail(101);
         chooseAndConfirm(screen, R.id.tvAddCart, "1.5L magnum");
         SearchGoodsTest.waitFor(() -> {
@@ -106,7 +99,7 @@ public class GoodDetailsActivityTest {
 
     @Test
     public void buyNowOpensTheConfirmOrderScreen() throws Exception {
-        logIn();
+        CartShowFragmentTest.logIn(shop.server(), 1);
         GoodDetailsActivity screen = detail(101);
         chooseAndConfirm(screen, R.id.tvBuyNow, null);
         Intent started = shadowOf(screen).getNextStartedActivity();

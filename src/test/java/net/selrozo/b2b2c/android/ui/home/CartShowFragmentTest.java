@@ -41,6 +41,7 @@ import net.selrozo.b2b2c.android.ui.good.GoodHelper;
 import net.selrozo.b2b2c.android.ui.mine.LoginActivity;
 
 import shopserver.CartApi;
+import shopserver.ShopServer;
 import shopserver.ShopServerRule;
 
 /**
@@ -73,7 +74,7 @@ public class CartShowFragmentTest {
 
     @Test
     public void goodsAddedFromADetailShowInTheCartWithTheTotalOfTheCheckedGoodsAndSettle() {
-        logIn();
+        logIn(shop.server(), 1);
         open();
         waitFor(() -> rows() == 2);
         GoodHelper.addCart(host, MyShopApplication.getInstance(), Collections.singletonList(new BuyData(1021, 1)));
@@ -105,7 +106,7 @@ public class CartShowFragmentTest {
 
     @Test
     public void aQuantityPastTheStockIsRefusedWithTheStandInsMessageAndTheStockTaken() {
-        logIn();
+        logIn(shop.server(), 1);
         open();
         waitFor(() -> rows() == 2);
         CartApi.stock(shop.server(), 1011).addProperty("goodsStorage", 1);
@@ -132,7 +133,7 @@ public class CartShowFragmentTest {
 
     @Test
     public void anEditWithATokenNoLongerValidLogsOut() {
-        String token = logIn();
+        String token = logIn(shop.server(), 1);
         open();
         waitFor(() -> rows() == 2);
         shop.server().logout(token);
@@ -173,7 +174,7 @@ public class CartShowFragmentTest {
 
     @Test
     public void deletesTheCheckedGoodsInEditMode() {
-        logIn();
+        logIn(shop.server(), 1);
         open();
         waitFor(() -> rows() == 2);
         host.findViewById(R.id.tvCartEdit).performClick();
@@ -186,7 +187,7 @@ public class CartShowFragmentTest {
 
     @Test
     public void showsTheBundlingRows() {
-        logIn(2);
+        logIn(shop.server(), 2);
         open();
         waitFor(() -> ((TextView) host.findViewById(R.id.tvBundlingCount)) != null);
         assertEquals("¥430.00", text(host.getWindow().getDecorView(), R.id.tvBundlingPrice));
@@ -194,15 +195,12 @@ public class CartShowFragmentTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private String logIn() {
-        return logIn(1);
-    }
-
-    private String logIn(int memberId) {
-        JsonObject member = shop.server().list("members").get(memberId - 1).getAsJsonObject();
+    /** Logs the member in on the stand-in and in the app; returns the token. */
+    public static String logIn(ShopServer server, int memberId) {
+        JsonObject member = server.list("members").get(memberId - 1).getAsJsonObject();
         MemberInfo info = new MemberInfo();
         info.setMemberId(memberId);
-        info.setToken(shop.server().login(member));
+        info.setToken(server.login(member));
         MyShopApplication.getInstance().setMemberInfo(info);
         return info.getToken();
     }
