@@ -1,9 +1,7 @@
 package net.selrozo.b2b2c.android.ui.buy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static net.selrozo.b2b2c.android.ui.home.CartShowFragmentTest.waitFor;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
