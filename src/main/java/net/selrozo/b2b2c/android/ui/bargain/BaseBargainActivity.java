@@ -8,17 +8,10 @@ import com.ypy.eventbus.EventBus;
 import net.selrozo.b2b2c.android.base.BaseTencentX5Activity;
 import net.selrozo.b2b2c.android.event.BrowseImagePageEvent;
 
-/**
- * The bargain web screens. Their pages ask through the bridge to show a goods picture big:
- * browseImagePage(page, picList) posts a BrowseImagePageEvent, which a screen with a handler
- * receives while it is open (BaseActivity registers it).
- */
+/** The bargain web screens: their pages ask through the bridge to show a goods picture big. */
 public class BaseBargainActivity extends BaseTencentX5Activity {
 
-    /**
-     * @param page    the picture to open, 1-based
-     * @param picList the pictures' addresses, comma-separated
-     */
+    /** page: the picture to open, 1-based; picList: the pictures' addresses, comma-separated. */
     @JavascriptInterface
     public void browseImagePage(int page, String picList) {
         Bundle bundle = new Bundle();

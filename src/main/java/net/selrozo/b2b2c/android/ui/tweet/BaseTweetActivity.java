@@ -2,8 +2,5 @@ package net.selrozo.b2b2c.android.ui.tweet;
 
 import net.selrozo.b2b2c.android.base.BaseTencentX5Activity;
 
-/**
- * The web screens of this package: a page in the X5 WebView (loadUrl) with the app's script bridge.
- */
 public class BaseTweetActivity extends BaseTencentX5Activity {
 }
