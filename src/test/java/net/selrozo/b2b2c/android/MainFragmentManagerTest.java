@@ -1,5 +1,8 @@
 package net.selrozo.b2b2c.android;
 
+import static net.selrozo.b2b2c.android.ui.mine.Account.opens;
+import static net.selrozo.b2b2c.android.ui.mine.Account.tap;
+import static net.selrozo.b2b2c.android.ui.mine.Account.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +15,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +83,7 @@ public class MainFragmentManagerTest {
 
         // Home: the stand-in's sections (text flipper, seckill strip, goods) in the home view.
         LinearLayout home = main.findViewById(R.id.homeViewID);
-        waitFor(() -> texts(home).contains("Evening seckill"));
+        until(() -> texts(home).contains("Evening seckill"));
         List<String> shown = texts(home);
         assertTrue(shown.toString(), shown.contains("Free delivery on orders over 199"));
         assertTrue(shown.toString(), shown.contains("Barossa Valley Shiraz 2019"));
@@ -89,14 +91,14 @@ public class MainFragmentManagerTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.banner).getVisibility());
 
         // Cart badge: the logged-out cart holds 3 goods.
-        waitFor(() -> badge(main) != null && badge(main).getVisibility() == View.VISIBLE);
+        until(() -> badge(main) != null && badge(main).getVisibility() == View.VISIBLE);
         assertEquals("3", badge(main).getText().toString());
         // Adding to the cart refreshes the badge.
         GoodHelper.addCart(main, MyShopApplication.getInstance(), Collections.singletonList(new BuyData(1011, 2)));
-        waitFor(() -> "5".equals(badge(main).getText().toString()));
+        until(() -> "5".equals(badge(main).getText().toString()));
 
         // Device log reached the stand-in.
-        waitFor(() -> shop.server().list("appLogs").size() == 1);
+        until(() -> shop.server().list("appLogs").size() == 1);
         JsonObject log = shop.server().list("appLogs").get(0).getAsJsonObject();
         assertEquals("1", log.get("visitType").getAsString());
         assertTrue(log.has("imeiOne") && log.has("meid") && log.has("mac"));
@@ -131,22 +133,21 @@ public class MainFragmentManagerTest {
                 service.onBind(bind));
 
         MainFragmentManager main = launch();
-        waitFor(() -> dialogOrNull(UpdateAppDialog.class) != null);
+        until(() -> dialogOrNull(UpdateAppDialog.class) != null);
         UpdateAppDialog offer = dialog(UpdateAppDialog.class);
         assertEquals("New version 1.2.0", ((TextView) offer.findViewById(R.id.tvUpdateTitle)).getText().toString());
         offer.findViewById(R.id.tvUpdateDown).performClick();
         assertFalse(offer.isShowing());
         assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
 
-        waitFor(() -> dialogOrNull(InstallApkDialog.class) != null);
+        until(() -> dialogOrNull(InstallApkDialog.class) != null);
         UpdateProgressDialog progress = dialog(UpdateProgressDialog.class);
         assertEquals(100, progress.getProgress());
         assertFalse(progress.isShowing());
         File apk = new File(service.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "selrozo-1.2.0.apk");
         assertEquals(4096, apk.length());
 
-        dialog(InstallApkDialog.class).findViewById(R.id.tvInstall).performClick();
-        Intent install = shadowOf(main).getNextStartedActivity();
+        Intent install = opens(dialog(InstallApkDialog.class).findViewById(R.id.tvInstall));
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals(InstallApkDialog.APK_MIME, install.getType());
         assertEquals("content", install.getData().getScheme());
@@ -159,13 +160,13 @@ public class MainFragmentManagerTest {
         MainFragmentManager main = controller.get();
         assertShown(main, ShopFragment.class);
 
-        tap(main, R.id.rlClassID);
+        tap(main.findViewById(R.id.rlClassID));
         assertShown(main, WineKnowledgeFragment.class);
-        tap(main, R.id.rlCartID);
+        tap(main.findViewById(R.id.rlCartID));
         assertShown(main, CartShowFragment.class);
-        tap(main, R.id.rlMineID);
+        tap(main.findViewById(R.id.rlMineID));
         assertShown(main, MineFragment.class);
-        tap(main, R.id.rlHomeID);
+        tap(main.findViewById(R.id.rlHomeID));
         assertShown(main, ShopFragment.class);
 
         broadcast("6");
@@ -182,9 +183,7 @@ public class MainFragmentManagerTest {
         controller.newIntent(new Intent(main, MainFragmentManager.class).putExtra("index", 2));
         assertShown(main, CartShowFragment.class);
 
-        tap(main, R.id.iv_sel_wine);
-        assertEquals(SceneSelectActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SceneSelectActivity.class.getName(), opens(main.findViewById(R.id.iv_sel_wine)).getComponent().getClassName());
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(main.isFinishing());
@@ -210,11 +209,6 @@ public class MainFragmentManagerTest {
 
     private void broadcast(String action) {
         app.sendBroadcast(new Intent(action));
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void tap(MainFragmentManager main, int id) {
-        main.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -260,28 +254,5 @@ public class MainFragmentManagerTest {
             }
         }
         return out;
-    }
-
-    public interface Check {
-        boolean ok();
-    }
-
-    /** Runs the main looper until the check holds (HTTP answers arrive on other threads). */
-    public static void waitFor(Check check) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            if (check.ok()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }

@@ -13,8 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +34,7 @@ import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.custom.dialog.AgreementDialog;
 import net.selrozo.b2b2c.android.custom.dialog.UpdateAppDialog;
 
-import shopserver.ShopServer;
+import shopserver.ShopServerRule;
 
 /**
  * The start command (see the README): starts the shop stand-in, launches the manifest's launcher
@@ -47,24 +47,17 @@ import shopserver.ShopServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-    private ShopServer server;
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
     private Application app;
 
     @Before
-    public void startServer() throws Exception {
-        server = new ShopServer();
-        server.start(0);
-        System.setProperty("shop.server", server.baseUrl());
+    public void grantPermissions() {
         app = RuntimeEnvironment.getApplication();
         // The user allows the permissions the app asks for.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("shop.server");
-        server.stop();
     }
 
     @Test

@@ -1,14 +1,13 @@
 package net.selrozo.b2b2c.android.ui.home;
 
-import static net.selrozo.b2b2c.android.ui.mine.Account.tap;
+import static net.selrozo.b2b2c.android.MainFragmentManagerTest.texts;
+import static net.selrozo.b2b2c.android.ui.mine.Account.opens;
 import static net.selrozo.b2b2c.android.ui.mine.Account.until;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ypy.eventbus.EventBus;
 
@@ -47,7 +46,6 @@ public class MineFragmentTest {
     public ShopServerRule shop = new ShopServerRule();
 
     private ActivityController<FragmentActivity> controller;
-    private FragmentActivity host;
 
     /** The Mine tab stays registered on the shared EventBus until its host is destroyed. */
     @After
@@ -59,22 +57,9 @@ public class MineFragmentTest {
 
     private View showMine() {
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host = controller.get();
+        FragmentActivity host = controller.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
         return host.findViewById(R.id.llCards).getRootView();
-    }
-
-    private String opens(View root, int id) {
-        tap(root.findViewById(id));
-        return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static String cards(ViewGroup cards) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < cards.getChildCount(); i++) {
-            sb.append(sb.length() > 0 ? "," : "").append(((TextView) cards.getChildAt(i)).getText());
-        }
-        return sb.toString();
     }
 
     @Test
@@ -83,9 +68,8 @@ public class MineFragmentTest {
         View root = showMine();
         final ViewGroup llCards = root.findViewById(R.id.llCards);
         until(() -> llCards.getChildCount() == 2);
-        assertEquals("Bargain,Points", cards(llCards));
-        tap(llCards.getChildAt(0));
-        assertEquals(BargainOwnerActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("[Bargain, Points]", texts(llCards).toString());
+        assertEquals(BargainOwnerActivity.class.getName(), opens(llCards.getChildAt(0)).getComponent().getClassName());
 
         int[] rows = {R.id.ivSetting, R.id.tvMemberName, R.id.rlFavorites, R.id.rlVoucher, R.id.rlBargain, R.id.rlShowOrders,
                 R.id.rlTweet, R.id.rlMessage, R.id.rlAccountBind, R.id.rlConsult, R.id.rlAddCard, R.id.rlAbout, R.id.rlCommonProblem};
@@ -93,23 +77,22 @@ public class MineFragmentTest {
                 BargainListActivity.class, ShowOrdersMineActivity.class, TweetCollectActivity.class, MemberMessageSiteActivity.class,
                 MemberAccountBindActivity.class, MemberConsultListActivity.class, AddCardActivity.class, AboutActivity.class, CommonProblemActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            assertEquals(screens[i].getName(), opens(root, rows[i]));
+            assertEquals(screens[i].getName(), opens(root.findViewById(rows[i])).getComponent().getClassName());
         }
 
-        tap(root.findViewById(R.id.tvOrderPay));
-        android.content.Intent orders = shadowOf(host).getNextStartedActivity();
+        android.content.Intent orders = opens(root.findViewById(R.id.tvOrderPay));
         assertEquals(OrderListActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("pay", orders.getStringExtra(OrderListActivity.STATE));
 
         shop.server().list("members").get(0).getAsJsonObject().add("custom", new com.google.gson.Gson().toJsonTree(new int[]{5, 2}));
         EventBus.getDefault().post(new AddCardEvent());
-        until(() -> "Tweets,Stores".equals(cards(llCards)));
+        until(() -> "[Tweets, Stores]".equals(texts(llCards).toString()));
     }
 
     @Test
     public void loggedOutItOffersLogIn() {
         View root = showMine();
         assertEquals(0, ((ViewGroup) root.findViewById(R.id.llCards)).getChildCount());
-        assertEquals(LoginActivity.class.getName(), opens(root, R.id.rlFavorites));
+        assertEquals(LoginActivity.class.getName(), opens(root.findViewById(R.id.rlFavorites)).getComponent().getClassName());
     }
 }

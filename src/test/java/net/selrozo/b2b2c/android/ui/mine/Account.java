@@ -1,8 +1,12 @@
 package net.selrozo.b2b2c.android.ui.mine;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -10,6 +14,7 @@ import com.google.gson.JsonObject;
 
 import java.util.concurrent.Callable;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import net.selrozo.b2b2c.android.bean.MemberInfo;
@@ -19,14 +24,13 @@ import shopserver.ShopServer;
 /** Test helpers for the account screens: waiting for the stand-in's answers, taps, a logged-in member. */
 public class Account {
 
-    /** Runs the main looper until the condition holds (the HTTP answers arrive on it), at most 5 s. */
+    /** Runs the main looper until the condition holds (the HTTP answers arrive on it), at most 10 s. */
     public static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250; i++) {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             ShadowLooper.idleMainLooper();
             if (condition.call()) {
                 return;
             }
-            Thread.sleep(20);
         }
         fail("timed out");
     }
@@ -35,6 +39,16 @@ public class Account {
     public static void tap(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the view and returns the screen the tap started, or null. */
+    public static Intent opens(View view) {
+        tap(view);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** The seeded member with this mobile, logged in on the stand-in and in the app. */

@@ -1,16 +1,15 @@
 package net.selrozo.b2b2c.android.ui.mine;
 
 import static net.selrozo.b2b2c.android.ui.mine.Account.tap;
+import static net.selrozo.b2b2c.android.ui.mine.Account.type;
 import static net.selrozo.b2b2c.android.ui.mine.Account.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,10 +35,6 @@ public class FindPasswordActivityTest {
         key.setAccessible(true);
         until(() -> key.get(screen) != null);
         return shop.server().captchaCode((String) key.get(screen));
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     @Test

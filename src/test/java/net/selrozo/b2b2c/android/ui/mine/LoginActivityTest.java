@@ -1,6 +1,7 @@
 package net.selrozo.b2b2c.android.ui.mine;
 
 import static net.selrozo.b2b2c.android.ui.mine.Account.tap;
+import static net.selrozo.b2b2c.android.ui.mine.Account.type;
 import static net.selrozo.b2b2c.android.ui.mine.Account.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.umeng.socialize.UMShareAPI;
@@ -39,8 +39,8 @@ public class LoginActivityTest {
 
     static LoginActivity logIn(String name, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etName)).setText(name);
-        ((EditText) login.findViewById(R.id.etPwd)).setText(password);
+        type(login, R.id.etName, name);
+        type(login, R.id.etPwd, password);
         tap(login.findViewById(R.id.tvLogin));
         return login;
     }
@@ -64,7 +64,7 @@ public class LoginActivityTest {
         assertFalse(login.isFinishing());
         assertEquals("", app.getToken());
 
-        ((EditText) login.findViewById(R.id.etPwd)).setText("");
+        type(login, R.id.etPwd, "");
         assertFalse(login.findViewById(R.id.tvLogin).isEnabled());
     }
 
@@ -84,8 +84,8 @@ public class LoginActivityTest {
         assertEquals("wx-open-7", bind.getStringExtra("openId"));
 
         final TrdLoginBindNewActivity bindScreen = Robolectric.buildActivity(TrdLoginBindNewActivity.class, bind).setup().get();
-        ((EditText) bindScreen.findViewById(R.id.etName)).setText("13900000002");
-        ((EditText) bindScreen.findViewById(R.id.etPwd)).setText("grape99");
+        type(bindScreen, R.id.etName, "13900000002");
+        type(bindScreen, R.id.etPwd, "grape99");
         tap(bindScreen.findViewById(R.id.tvBind));
         until(bindScreen::isFinishing);
         assertEquals("13900000002", app.getMobile());

@@ -1,6 +1,8 @@
 package net.selrozo.b2b2c.android.ui.mine;
 
+import static net.selrozo.b2b2c.android.ui.mine.Account.opens;
 import static net.selrozo.b2b2c.android.ui.mine.Account.tap;
+import static net.selrozo.b2b2c.android.ui.mine.Account.type;
 import static net.selrozo.b2b2c.android.ui.mine.Account.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
@@ -31,10 +32,6 @@ public class RegisterActivityTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
 
-    private static void type(RegisterActivity r, int id, String text) {
-        ((EditText) r.findViewById(id)).setText(text);
-    }
-
     @Test
     public void registersANewMobileWithTheSmsCodeThenLogsInWithIt() throws Exception {
         final RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -50,8 +47,7 @@ public class RegisterActivityTest {
         type(register, R.id.etCode, code);
         type(register, R.id.etPwd, "red2025");
         assertFalse(register.findViewById(R.id.tvRegiste).isEnabled());
-        tap(register.findViewById(R.id.tvAgree));
-        assertEquals(User2Konw.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(User2Konw.class.getName(), opens(register.findViewById(R.id.tvAgree)).getComponent().getClassName());
         ((CheckBox) register.findViewById(R.id.cbAgree)).setChecked(true);
         tap(register.findViewById(R.id.tvRegiste));
         until(register::isFinishing);

@@ -1,10 +1,10 @@
 package net.selrozo.b2b2c.android.ui.mine;
 
+import static net.selrozo.b2b2c.android.ui.mine.Account.opens;
 import static net.selrozo.b2b2c.android.ui.mine.Account.tap;
 import static net.selrozo.b2b2c.android.ui.mine.Account.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -39,15 +39,12 @@ public class SettingActivityTest {
         assertEquals("", text(setting, R.id.tvPaypwd));
         assertEquals("Certification failed", text(setting, R.id.tvMemberDescriptionContent));
 
-        tap(setting.findViewById(R.id.rlModifyPassword));
-        Intent bind = shadowOf(setting).getNextStartedActivity();
+        Intent bind = opens(setting.findViewById(R.id.rlModifyPassword));
         assertEquals(MobileBindActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals(100, bind.getIntExtra("operationFlag", 0));
         assertEquals("13800000001", bind.getStringExtra("mMobile"));
-        tap(setting.findViewById(R.id.rlAuthenticationMember));
-        assertEquals(CertificationActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
-        tap(setting.findViewById(R.id.rlAccount));
-        assertEquals(MemberInfoActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CertificationActivity.class.getName(), opens(setting.findViewById(R.id.rlAuthenticationMember)).getComponent().getClassName());
+        assertEquals(MemberInfoActivity.class.getName(), opens(setting.findViewById(R.id.rlAccount)).getComponent().getClassName());
 
         assertEquals("Log out", text(setting, R.id.tvLogout));
         tap(setting.findViewById(R.id.tvLogout));
@@ -59,8 +56,7 @@ public class SettingActivityTest {
     public void loggedOutTheLabelOpensLogIn() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("Log in", text(setting, R.id.tvLogout));
-        tap(setting.findViewById(R.id.tvLogout));
-        assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), opens(setting.findViewById(R.id.tvLogout)).getComponent().getClassName());
         assertTrue(!setting.isFinishing());
     }
 }

@@ -1,7 +1,8 @@
 package net.selrozo.b2b2c.android.ui.shop;
 
 import static net.selrozo.b2b2c.android.MainFragmentManagerTest.texts;
-import static net.selrozo.b2b2c.android.MainFragmentManagerTest.waitFor;
+import static net.selrozo.b2b2c.android.ui.mine.Account.opens;
+import static net.selrozo.b2b2c.android.ui.mine.Account.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,39 +53,39 @@ public class ShopFragmentTest {
     }
 
     @Test
-    public void sectionsRouteTheirTapsAndHeaderOpensSearchAndFilter() {
+    public void sectionsRouteTheirTapsAndHeaderOpensSearchAndFilter() throws Exception {
         MainFragmentManager main = Robolectric.buildActivity(MainFragmentManager.class).setup().get();
-        waitFor(() -> texts(main.findViewById(R.id.homeViewID)).contains("Evening seckill"));
-        waitFor(() -> shop.server().log().toString().contains("/api/search/hot/keyword"));
+        until(() -> texts(main.findViewById(R.id.homeViewID)).contains("Evening seckill"));
+        until(() -> shop.server().log().toString().contains("/api/search/hot/keyword"));
         ShadowLooper.idleMainLooper();
 
         // banner -> goods 101; nav "Red" -> keyword search; text -> web address
         View banner = ((ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0);
-        Intent goods = tap(main, banner);
+        Intent goods = opens(banner);
         assertEquals(GoodDetailsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(101, goods.getIntExtra("commonId", 0));
-        Intent keyword = tap(main, (View) withText(main, "Red").getParent());
+        Intent keyword = opens((View) withText(main, "Red").getParent());
         assertEquals(SearchGoodsShowActivity.class.getName(), keyword.getComponent().getClassName());
         assertEquals("red", keyword.getStringExtra("keyword"));
-        Intent web = tap(main, withText(main, "Free delivery on orders over 199"));
+        Intent web = opens(withText(main, "Free delivery on orders over 199"));
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("https://www.shop.example/wap/tmpl/voucher_center.html", web.getDataString());
         // the seckill strip (view type 14) and a goods row
-        assertEquals(SeckillGoodsActivity.class.getName(), tap(main, withText(main, "More")).getComponent().getClassName());
-        Intent row = tap(main, (View) withText(main, "Marlborough Sauvignon Blanc 2022").getParent());
+        assertEquals(SeckillGoodsActivity.class.getName(), opens(withText(main, "More")).getComponent().getClassName());
+        Intent row = opens((View) withText(main, "Marlborough Sauvignon Blanc 2022").getParent());
         assertEquals(103, row.getIntExtra("commonId", 0));
 
-        Intent search = tap(main, main.findViewById(R.id.clSearch));
+        Intent search = opens(main.findViewById(R.id.clSearch));
         assertEquals(SearchGoodActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("Bordeaux", search.getStringExtra("keyword"));
         assertEquals("Try: Bordeaux red", search.getStringExtra("showWord"));
         assertEquals(0, search.getIntExtra("searchType", -1));
         assertEquals(SpecializedSelectActivity.class.getName(),
-                tap(main, main.findViewById(R.id.clSelect)).getComponent().getClassName());
+                opens(main.findViewById(R.id.clSelect)).getComponent().getClassName());
     }
 
     @Test
-    public void offlineViewReloadsOnceOnlineAndPullRefreshes() {
+    public void offlineViewReloadsOnceOnlineAndPullRefreshes() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
@@ -96,7 +97,7 @@ public class ShopFragmentTest {
 
         shadowOf(cm).setActiveNetworkInfo(online);
         main.findViewById(R.id.tvReload).performClick();
-        waitFor(() -> texts(main.findViewById(R.id.homeViewID)).contains("Evening seckill"));
+        until(() -> texts(main.findViewById(R.id.homeViewID)).contains("Evening seckill"));
         assertEquals(View.GONE, main.findViewById(R.id.rlNoNetwork).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.xrefreshview).getVisibility());
 
@@ -107,20 +108,20 @@ public class ShopFragmentTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 150, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 500, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 500, 0));
-        waitFor(() -> homeLoads() == loads + 1);
+        until(() -> homeLoads() == loads + 1);
     }
 
     @Test
-    public void shopFragmentNewFillsItsGridAndOpensShopSelect() {
+    public void shopFragmentNewFillsItsGridAndOpensShopSelect() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShopFragmentNew fragment = new ShopFragmentNew();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView rv = host.findViewById(R.id.rv);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         // banner, nav, text, seckill, home1 and four goods rows
         assertEquals(9, rv.getAdapter().getItemCount());
         assertEquals(ShopSelectActivity.class.getName(),
-                tap(host, host.findViewById(R.id.clSelect)).getComponent().getClassName());
+                opens(host.findViewById(R.id.clSelect)).getComponent().getClassName());
     }
 
     private int homeLoads() {
@@ -131,16 +132,6 @@ public class ShopFragmentTest {
             }
         }
         return n;
-    }
-
-    private static Intent tap(Activity activity, View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return next;
     }
 
     private static TextView withText(Activity activity, String text) {
