@@ -71,6 +71,15 @@ public class AccountApi {
         return null;
     }
 
+    /** The member with this name or mobile and this password; else the log in fails. */
+    static JsonObject checkLogin(ShopServer s, String nameOrMobile, String password) {
+        JsonObject m = findMember(s, nameOrMobile);
+        if (m == null || !str(m, "password").equals(password)) {
+            throw ShopServer.fail(400, "Wrong account or password");
+        }
+        return m;
+    }
+
     /** What log in and register answer (bean MemberInfo), with a new token. */
     static JsonObject memberInfo(ShopServer s, JsonObject m) {
         return ShopServer.ok("memberId", m.get("memberId").getAsInt(), "memberName", str(m, "memberName"),
@@ -78,11 +87,7 @@ public class AccountApi {
     }
 
     private Object login(ShopServer.Request req) {
-        JsonObject m = findMember(s, req.need("memberName"));
-        if (m == null || !str(m, "password").equals(req.param("password", ""))) {
-            throw ShopServer.fail(400, "Wrong account or password");
-        }
-        return memberInfo(s, m);
+        return memberInfo(s, checkLogin(s, req.need("memberName"), req.param("password", "")));
     }
 
     private Object captchaKey(ShopServer.Request req) {
@@ -161,14 +166,11 @@ public class AccountApi {
             throw ShopServer.fail(400, "This mobile is already registered");
         }
         checkSms(mobile, SEND_REGISTER, req.param("smsAuthCode"));
-        int id = 0;
-        for (JsonElement e : s.list("members")) {
-            id = Math.max(id, e.getAsJsonObject().get("memberId").getAsInt());
-        }
-        JsonObject m = ShopServer.ok("memberId", id + 1, "memberName", mobile, "mobile", mobile,
+        int id = OrdersApi.nextId(s.list("members"), "memberId", 1);
+        JsonObject m = ShopServer.ok("memberId", id, "memberName", mobile, "mobile", mobile,
                 "password", pwd, "avatar", "", "payPwdIsExist", 0, "custom", new int[0]);
         s.list("members").add(m);
-        s.log("registered member " + (id + 1) + " (" + mobile + ")");
+        s.log("registered member " + id + " (" + mobile + ")");
         return memberInfo(s, m);
     }
 

@@ -31,10 +31,7 @@ public class MineApi {
     private static Object bind(ShopServer s, ShopServer.Request req, String field) {
         req.need("accessToken");
         String openId = req.need("openId");
-        JsonObject m = AccountApi.findMember(s, req.param("memberName", ""));
-        if (m == null || !AccountApi.str(m, "password").equals(req.param("password", ""))) {
-            throw ShopServer.fail(400, "Wrong account or password");
-        }
+        JsonObject m = AccountApi.checkLogin(s, req.param("memberName", ""), req.param("password", ""));
         m.addProperty(field, openId);
         s.log("member " + m.get("memberId").getAsInt() + " bound " + field + " " + openId);
         return AccountApi.memberInfo(s, m);

@@ -120,40 +120,32 @@ public class StartApi {
 
     /** A seckill with the seconds left (its end is "hours" after the server started), or null once over. */
     private JsonObject seckill(int id) {
-        for (JsonElement e : s.list("seckills")) {
-            JsonObject k = e.getAsJsonObject();
-            if (k.get("seckillId").getAsInt() != id) {
-                continue;
-            }
-            long end = startedAt + (long) (k.get("hours").getAsDouble() * 3600_000L);
-            long left = (end - System.currentTimeMillis()) / 1000;
-            if (left <= 0) {
-                return null;
-            }
-            JsonArray list = new JsonArray();
-            for (JsonElement ge : k.getAsJsonArray("goods")) {
-                JsonObject sg = ge.getAsJsonObject();
-                JsonObject g = goods(sg.get("commonId").getAsInt());
-                if (g != null) {
-                    list.add(ShopServer.ok("commonId", g.get("commonId"), "goodsName", g.get("goodsName"),
-                            "seckillGoodsPrice", sg.get("seckillGoodsPrice"), "goodsPrice", g.get("appPrice"),
-                            "imageSrc", g.get("imageSrc")));
-                }
-            }
-            return ShopServer.ok("seckillId", id, "seckillName", k.get("seckillName"), "seckillTime", left,
-                    "seckillGoodsCommonVoList", list);
+        JsonObject k = OrdersApi.byId(s.list("seckills"), "seckillId", id);
+        if (k == null) {
+            return null;
         }
-        return null;
+        long end = startedAt + (long) (k.get("hours").getAsDouble() * 3600_000L);
+        long left = (end - System.currentTimeMillis()) / 1000;
+        if (left <= 0) {
+            return null;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement ge : k.getAsJsonArray("goods")) {
+            JsonObject sg = ge.getAsJsonObject();
+            JsonObject g = goods(sg.get("commonId").getAsInt());
+            if (g != null) {
+                list.add(ShopServer.ok("commonId", g.get("commonId"), "goodsName", g.get("goodsName"),
+                        "seckillGoodsPrice", sg.get("seckillGoodsPrice"), "goodsPrice", g.get("appPrice"),
+                        "imageSrc", g.get("imageSrc")));
+            }
+        }
+        return ShopServer.ok("seckillId", id, "seckillName", k.get("seckillName"), "seckillTime", left,
+                "seckillGoodsCommonVoList", list);
     }
 
     /** The goods catalogue record with this commonId, or null. */
-    JsonObject goods(int commonId) {
-        for (JsonElement e : s.list("goods")) {
-            if (e.getAsJsonObject().get("commonId").getAsInt() == commonId) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+    private JsonObject goods(int commonId) {
+        return OrdersApi.byId(s.list("goods"), "commonId", commonId);
     }
 
     /**
