@@ -62,10 +62,6 @@ public class UMShareAPI {
         }
     }
 
-    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return INSTALLED.contains(platform);
-    }
-
     void share(SHARE_MEDIA platform, UMWeb web, String text, UMShareListener listener) {
         if (listener != null) {
             listener.onStart(platform);

@@ -12,7 +12,6 @@ import android.os.Looper;
 public class AMapLocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
-    private AMapLocationClientOption option;
 
     public AMapLocationClient(Context context) {
     }
@@ -22,7 +21,6 @@ public class AMapLocationClient {
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
     }
 
     public void startLocation() {
@@ -34,9 +32,5 @@ public class AMapLocationClient {
                 }
             }
         });
-    }
-
-    public void stopLocation() {
-        handler.removeCallbacksAndMessages(null);
     }
 }

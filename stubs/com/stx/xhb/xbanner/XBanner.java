@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,11 +73,6 @@ public class XBanner extends FrameLayout {
             models.addAll(data);
         }
         pager.setAdapter(new Pages());
-        startAutoPlay();
-    }
-
-    public void startAutoPlay() {
-        handler.removeCallbacks(turn);
         if (models.size() > 1) {
             handler.postDelayed(turn, AUTO_PLAY_MS);
         }
@@ -86,11 +80,6 @@ public class XBanner extends FrameLayout {
 
     public void stopAutoPlay() {
         handler.removeCallbacks(turn);
-    }
-
-    /** The page shown now (0 when there is none). */
-    public int getCurrentItem() {
-        return pager.getCurrentItem();
     }
 
     private class Pages extends PagerAdapter {

@@ -6,13 +6,6 @@ import android.content.Context;
  * Stand-in for the Umeng social SDK (sign-in and share): an image to share, given by its address.
  */
 public class UMImage {
-    private final String url;
-
     public UMImage(Context context, String url) {
-        this.url = url;
-    }
-
-    public String toUrl() {
-        return url;
     }
 }

@@ -1,43 +1,25 @@
 package com.umeng.socialize.media;
 
 /**
- * Stand-in for the Umeng social SDK (sign-in and share): a web page to share.
+ * Stand-in for the Umeng social SDK (sign-in and share): a web page to share (only its address is kept).
  */
 public class UMWeb {
     private final String url;
-    private String title;
-    private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     public String toUrl() {
         return url;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public UMImage getThumbImage() {
-        return thumb;
     }
 }

@@ -11,7 +11,6 @@ import android.widget.ViewFlipper;
 
 import net.selrozo.b2b2c.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,7 +20,6 @@ import java.util.List;
 public class MarqueeView extends ViewFlipper {
     private static final int INTERVAL_MS = 3000;
 
-    private final List<String> texts = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
 
     public MarqueeView(Context context) {
@@ -36,14 +34,13 @@ public class MarqueeView extends ViewFlipper {
     public void startWithList(List<String> list) {
         stopFlipping();
         removeAllViews();
-        texts.clear();
-        if (list != null) {
-            texts.addAll(list);
+        if (list == null) {
+            return;
         }
-        for (int i = 0; i < texts.size(); i++) {
+        for (int i = 0; i < list.size(); i++) {
             final int position = i;
             final TextView tv = new TextView(getContext());
-            tv.setText(texts.get(i));
+            tv.setText(list.get(i));
             tv.setSingleLine(true);
             tv.setEllipsize(TextUtils.TruncateAt.END);
             tv.setGravity(Gravity.CENTER_VERTICAL);
@@ -58,14 +55,9 @@ public class MarqueeView extends ViewFlipper {
             });
             addView(tv, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-        if (texts.size() > 1) {
+        if (list.size() > 1) {
             startFlipping();
         }
-    }
-
-    /** The texts given to startWithList. */
-    public List<String> getTexts() {
-        return texts;
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -43,10 +43,7 @@ public class HomeLoadDataHelper {
     private static final String[] TYPE_NAMES = {"", "banner", "goods", "text", "home1", "home2", "home3", "home4",
             "home5", "home6", "home7", "home8", "home9", "home10", "seckill", "nav", "guess"};
 
-    private final Activity activity;
-
     public HomeLoadDataHelper(Activity activity) {
-        this.activity = activity;
     }
 
     /**
