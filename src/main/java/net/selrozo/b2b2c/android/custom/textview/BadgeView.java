@@ -15,14 +15,12 @@ import android.widget.TextView;
  * into one FrameLayout at the target's place in its parent. The badge stays hidden until show().
  */
 public class BadgeView extends TextView {
-    public static final int POSITION_TOP_LEFT = 1;
-    public static final int POSITION_TOP_RIGHT = 2;
-    public static final int POSITION_BOTTOM_LEFT = 3;
-    public static final int POSITION_BOTTOM_RIGHT = 4;
-    public static final int POSITION_CENTER = 5;
+    /** The badge's corner by position: 1 top left, 2 top right, 3 bottom left, 4 bottom right, 5 centre. */
+    private static final int[] GRAVITY = {Gravity.RIGHT | Gravity.TOP, Gravity.LEFT | Gravity.TOP, Gravity.RIGHT | Gravity.TOP,
+            Gravity.LEFT | Gravity.BOTTOM, Gravity.RIGHT | Gravity.BOTTOM, Gravity.CENTER};
 
     private final GradientDrawable background = new GradientDrawable();
-    private int badgePosition = POSITION_TOP_RIGHT;
+    private int badgePosition = 2;
     private int badgeMargin;
 
     public BadgeView(Context context, View target) {
@@ -80,23 +78,7 @@ public class BadgeView extends TextView {
         }
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        switch (badgePosition) {
-            case POSITION_TOP_LEFT:
-                lp.gravity = Gravity.LEFT | Gravity.TOP;
-                break;
-            case POSITION_BOTTOM_LEFT:
-                lp.gravity = Gravity.LEFT | Gravity.BOTTOM;
-                break;
-            case POSITION_BOTTOM_RIGHT:
-                lp.gravity = Gravity.RIGHT | Gravity.BOTTOM;
-                break;
-            case POSITION_CENTER:
-                lp.gravity = Gravity.CENTER;
-                break;
-            default:
-                lp.gravity = Gravity.RIGHT | Gravity.TOP;
-                break;
-        }
+        lp.gravity = GRAVITY[badgePosition >= 1 && badgePosition <= 5 ? badgePosition : 0];
         lp.setMargins(badgeMargin, badgeMargin, badgeMargin, badgeMargin);
         setLayoutParams(lp);
     }
