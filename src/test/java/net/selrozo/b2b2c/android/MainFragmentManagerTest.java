@@ -160,23 +160,17 @@ public class MainFragmentManagerTest {
         MainFragmentManager main = controller.get();
         assertShown(main, ShopFragment.class);
 
-        tap(main.findViewById(R.id.rlClassID));
-        assertShown(main, WineKnowledgeFragment.class);
-        tap(main.findViewById(R.id.rlCartID));
-        assertShown(main, CartShowFragment.class);
-        tap(main.findViewById(R.id.rlMineID));
-        assertShown(main, MineFragment.class);
-        tap(main.findViewById(R.id.rlHomeID));
-        assertShown(main, ShopFragment.class);
-
-        broadcast("6");
-        assertShown(main, WineKnowledgeFragment.class);
-        broadcast("3");
-        assertShown(main, CartShowFragment.class);
-        broadcast("4");
-        assertShown(main, MineFragment.class);
-        broadcast("1");
-        assertShown(main, ShopFragment.class);
+        int[] tabs = {R.id.rlClassID, R.id.rlCartID, R.id.rlMineID, R.id.rlHomeID};
+        String[] actions = {"6", "3", "4", "1"};
+        Class<?>[] shown = {WineKnowledgeFragment.class, CartShowFragment.class, MineFragment.class, ShopFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            tap(main.findViewById(tabs[i]));
+            assertShown(main, shown[i]);
+        }
+        for (int i = 0; i < actions.length; i++) {
+            app.sendBroadcast(new Intent(actions[i]));
+            assertShown(main, shown[i]);
+        }
 
         controller.newIntent(new Intent(main, MainFragmentManager.class).putExtra("index", 1));
         assertShown(main, WineKnowledgeFragment.class);
@@ -207,12 +201,7 @@ public class MainFragmentManagerTest {
         return controller().get();
     }
 
-    private void broadcast(String action) {
-        app.sendBroadcast(new Intent(action));
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void assertShown(MainFragmentManager main, Class<? extends Fragment> tab) {
+    private static void assertShown(MainFragmentManager main, Class<?> tab) {
         ShadowLooper.idleMainLooper();
         int visible = 0;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
