@@ -141,6 +141,20 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
         target.onOrderClick(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.rlRefund, "method 'onRefundClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onRefundClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rlReturn, "method 'onRefundClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onRefundClick(p0);
+      }
+    });
   }
 
   @Override public void unbind(T target) {

@@ -36,6 +36,7 @@ import net.selrozo.b2b2c.android.ui.mine.MemberFavoritesActivity;
 import net.selrozo.b2b2c.android.ui.mine.MemberInfoActivity;
 import net.selrozo.b2b2c.android.ui.mine.SettingActivity;
 import net.selrozo.b2b2c.android.ui.order.OrderListActivity;
+import net.selrozo.b2b2c.android.ui.order.OrderRefundAndReturnListActivity;
 import net.selrozo.b2b2c.android.ui.promotion.CertificationActivity;
 import net.selrozo.b2b2c.android.ui.shop.ShopAppointmentActivity;
 import net.selrozo.b2b2c.android.ui.showorders.ShowOrdersMineActivity;
@@ -177,6 +178,14 @@ public class MineFragment extends BaseFragment {
     public void onOrderClick(View view) {
         if (ShopHelper.isLogin(context)) {
             startActivity(new Intent(context, OrderListActivity.class).putExtra(OrderListActivity.STATE, (String) view.getTag()));
+        }
+    }
+
+    /** The refunds or the returns (the row's tag is OrderRefundAndReturnListActivity's FLAG). */
+    @OnClick({R.id.rlRefund, R.id.rlReturn})
+    public void onRefundClick(View view) {
+        if (ShopHelper.isLogin(context)) {
+            startActivity(new Intent(context, OrderRefundAndReturnListActivity.class).putExtra(OrderRefundAndReturnListActivity.FLAG, (String) view.getTag()));
         }
     }
 

@@ -35,6 +35,7 @@ import net.selrozo.b2b2c.android.ui.mine.MemberFavoritesActivity;
 import net.selrozo.b2b2c.android.ui.mine.MemberInfoActivity;
 import net.selrozo.b2b2c.android.ui.mine.SettingActivity;
 import net.selrozo.b2b2c.android.ui.order.OrderListActivity;
+import net.selrozo.b2b2c.android.ui.order.OrderRefundAndReturnListActivity;
 import net.selrozo.b2b2c.android.ui.showorders.ShowOrdersMineActivity;
 import net.selrozo.b2b2c.android.ui.tweet.TweetCollectActivity;
 import net.selrozo.b2b2c.android.ui.voucher.VoucherCenterActivity;
@@ -83,6 +84,10 @@ public class MineFragmentTest {
         android.content.Intent orders = opens(root.findViewById(R.id.tvOrderPay));
         assertEquals(OrderListActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("pay", orders.getStringExtra(OrderListActivity.STATE));
+        android.content.Intent refunds = opens(root.findViewById(R.id.rlRefund));
+        assertEquals(OrderRefundAndReturnListActivity.class.getName(), refunds.getComponent().getClassName());
+        assertEquals("refund", refunds.getStringExtra(OrderRefundAndReturnListActivity.FLAG));
+        assertEquals("return", opens(root.findViewById(R.id.rlReturn)).getStringExtra(OrderRefundAndReturnListActivity.FLAG));
 
         shop.server().list("members").get(0).getAsJsonObject().add("custom", new com.google.gson.Gson().toJsonTree(new int[]{5, 2}));
         EventBus.getDefault().post(new AddCardEvent());
