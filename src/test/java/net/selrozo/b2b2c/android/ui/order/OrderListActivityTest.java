@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -105,7 +106,7 @@ public class OrderListActivityTest extends OrderTestSupport {
     }
 
     @Test
-    public void refundsAPaidOrder() {
+    public void refundsAPaidOrderThenCancelsTheRequestFromTheRefundList() {
         OrderListActivity list = open("pay");
         button(list, "Rioja Reserva 2018", R.id.btnRefundMoney).performClick();
         OrderRefundActivity refund = next(list, OrderRefundActivity.class);
@@ -119,6 +120,23 @@ public class OrderListActivityTest extends OrderTestSupport {
         assertEquals("Changed my mind", saved.get("reasonInfo").getAsString());
         waitFor(() -> button(list, "Rioja Reserva 2018", R.id.btnOrderGoodRefund).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, button(list, "Rioja Reserva 2018", R.id.btnRefundMoney).getVisibility());
+
+        // the refund list (as the Mine tab opens it): its detail, then the request is cancelled
+        OrderRefundAndReturnListActivity refunds = start(OrderRefundAndReturnListActivity.class,
+                new Intent().putExtra(OrderRefundAndReturnListActivity.FLAG, "refund"));
+        RecyclerView rv = (RecyclerView) refunds.findViewById(R.id.rvRefund);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        layout(rv);
+        rv.getChildAt(0).performClick();
+        OrderRefundAndReturnDetailsActivity info = next(refunds, OrderRefundAndReturnDetailsActivity.class);
+        waitFor(() -> "Changed my mind".equals(((TextView) info.findViewById(R.id.tvReasonInfo)).getText().toString()));
+        rv.getChildAt(0).findViewById(R.id.tvCancel).performClick();
+        confirmDialog();
+        waitFor(() -> "cancelled".equals(saved.get("state").getAsString()));
+        waitFor(() -> {
+            layout(rv);
+            return findText(rv, "Cancelled") != null;
+        });
     }
 
     @Test
