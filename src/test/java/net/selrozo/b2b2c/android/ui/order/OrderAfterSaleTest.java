@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import net.selrozo.b2b2c.R;
@@ -32,6 +33,7 @@ public class OrderAfterSaleTest extends OrderTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void returnsAGoodsAndSendsItBack() {
         OrderReturnGoodActivity ret = start(OrderReturnGoodActivity.class,
                 new Intent().putExtra("ordersId", 103).putExtra("ordersGoodsId", 1031));
@@ -46,7 +48,11 @@ public class OrderAfterSaleTest extends OrderTestSupport {
         OrderRefundAndReturnListActivity returns = start(OrderRefundAndReturnListActivity.class,
                 new Intent().putExtra(OrderRefundAndReturnListActivity.FLAG, "return"));
         RecyclerView rv = (RecyclerView) returns.findViewById(R.id.rvRefund);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
+        // with all three buttons shown, at the screen's width, the amount reads on one line
+        TextView price = rv.getChildAt(0).findViewById(R.id.tvPrice);
+        assertEquals("¥160.00", price.getText().toString());
+        assertEquals(1, price.getLineCount());
         layout(rv);
         rv.getChildAt(0).findViewById(R.id.tvGoodSend).performClick();
         OrderReturnGoodSendActivity send = next(returns, OrderReturnGoodSendActivity.class);
