@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.qiyukf.unicorn.api.ServiceActivity;
+import com.qiyukf.unicorn.api.Unicorn;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -109,5 +111,16 @@ public class GoodDetailsActivityTest {
         assertEquals(0, started.getIntExtra(BuyStep1Activity.IS_CART, -1));
         BuyStep1Activity confirm = Robolectric.buildActivity(BuyStep1Activity.class, started).setup().get();
         assertFalse(confirm.isFinishing());
+    }
+
+    @Test
+    public void theChatShowsTheMemberAndTheGoodsCard() throws Exception {
+        Unicorn.logout();
+        CartShowFragmentTest.logIn(shop.server(), 2);
+        GoodDetailsActivity screen = detail(101);
+        SearchGoodsTest.click(screen.findViewById(R.id.llService));
+        Intent chat = shadowOf(screen).getNextStartedActivity();
+        assertEquals("2", chat.getStringExtra(ServiceActivity.USER));
+        assertEquals("Chateau Lafleur Bordeaux 2018", chat.getStringArrayExtra(ServiceActivity.CARD)[0]);
     }
 }
