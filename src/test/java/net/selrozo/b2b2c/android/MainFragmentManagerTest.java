@@ -213,7 +213,7 @@ public class MainFragmentManagerTest {
         assertEquals(1, visible);
     }
 
-    private static TextView badge(MainFragmentManager main) {
+    public static TextView badge(MainFragmentManager main) {
         ViewGroup holder = (ViewGroup) main.findViewById(R.id.tvCount).getParent();
         return holder.getChildCount() > 1 ? (TextView) holder.getChildAt(1) : null;
     }

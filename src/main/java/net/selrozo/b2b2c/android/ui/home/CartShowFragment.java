@@ -41,6 +41,7 @@ import net.selrozo.b2b2c.android.common.http.JsonUtil;
 import net.selrozo.b2b2c.android.custom.TToast;
 import net.selrozo.b2b2c.android.event.CartRefreshEvent;
 import net.selrozo.b2b2c.android.ui.buy.BuyStep1Activity;
+import net.selrozo.b2b2c.android.ui.good.GoodBusBean;
 import net.selrozo.b2b2c.android.util.BeanCallback;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
 import net.selrozo.b2b2c.android.widget.recyclerView.adapter.BaseQuickAdapter;
@@ -182,6 +183,7 @@ public class CartShowFragment extends BaseFragment {
     /** After log in (the logged-out cart was merged) */
     public void onEventMainThread(CartRefreshEvent event) {
         loadCart();
+        EventBus.getDefault().post(new GoodBusBean("refresh_cart_count", null));
     }
 
     public void onEventMainThread(EventObj eventObj) {
@@ -189,6 +191,7 @@ public class CartShowFragment extends BaseFragment {
             loadCart();
         } else if (EventObj.BUYDATA.equals(eventObj.getFlag())) {//数量修改成功
             showTotal();
+            EventBus.getDefault().post(new GoodBusBean("refresh_cart_count", null));
         } else if (EventObj.SHOWBACK.equals(eventObj.getFlag())) {
             ivCartBack.setVisibility(eventObj.isValue() ? View.VISIBLE : View.GONE);
         }
@@ -210,6 +213,9 @@ public class CartShowFragment extends BaseFragment {
         OkHttpUtil.postAsyn(context, "https://shop.example/api/cart/list", new BeanCallback<String>() {
             @Override
             public void response(String data) {
+                if (getView() == null) {
+                    return;
+                }
                 List<CartItemVo> list = JsonUtil.toBean(data, "cartItemVoList", new TypeToken<ArrayList<CartItemVo>>() {
                 }.getType());
                 List<CartBundlingVo> bundlingList = JsonUtil.toBean(data, "cartBundlingVoList", new TypeToken<ArrayList<CartBundlingVo>>() {
@@ -231,6 +237,8 @@ public class CartShowFragment extends BaseFragment {
                 showBundling(bundlingList);
                 if (cartItemVoList.isEmpty() && bundlingList.isEmpty()) {
                     rvCart.showEmpty();
+                } else {
+                    rvCart.showRecycler();
                 }
                 showTotal();
             }
@@ -302,6 +310,7 @@ public class CartShowFragment extends BaseFragment {
                 checkedIds.clear();
                 adapter.clearSelect();
                 loadCart();
+                EventBus.getDefault().post(new GoodBusBean("refresh_cart_count", null));
             }
 
             @Override

@@ -2,6 +2,8 @@ package net.selrozo.b2b2c.android.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static net.selrozo.b2b2c.android.MainFragmentManagerTest.badge;
+import static net.selrozo.b2b2c.android.MainFragmentManagerTest.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -124,6 +126,7 @@ public class CartShowFragmentTest {
         typed.requestFocus();
         typed.setText("5");
         waitFor(() -> line(2).get("buyNum").getAsInt() == 5);
+        waitFor(() -> "6".equals(badge(host).getText().toString()));
         // the accepted quantity written back into the field is not sent again
         int edits = edits();
         long end = System.currentTimeMillis() + 300;
@@ -160,6 +163,7 @@ public class CartShowFragmentTest {
         login.get().findViewById(R.id.tvLogin).performClick();
         waitFor(() -> rows() == 3);
         assertEquals("{}", MyShopApplication.getInstance().getCartData());
+        waitFor(() -> "6".equals(badge(host).getText().toString()));
         assertEquals("{\"cartId\":4,\"goodsId\":1021,\"commonId\":102,\"buyNum\":3}", line(4).toString());
         login.pause().stop().destroy();
 
@@ -183,6 +187,7 @@ public class CartShowFragmentTest {
         host.findViewById(R.id.btnCartDelete).performClick();
         waitFor(() -> rows() == 1);
         assertEquals(1, shop.server().obj("carts").getAsJsonArray("1").size());
+        waitFor(() -> "2".equals(badge(host).getText().toString()));
     }
 
     @Test
@@ -191,6 +196,30 @@ public class CartShowFragmentTest {
         open();
         waitFor(() -> ((TextView) host.findViewById(R.id.tvBundlingCount)) != null);
         assertEquals("¥430.00", text(host.getWindow().getDecorView(), R.id.tvBundlingPrice));
+        assertEquals(View.VISIBLE, list().getVisibility());
+    }
+
+    @Test
+    public void aTimeLimitedRowCountsDownAsDaysAndHhMmSs() {
+        MyShopApplication.getInstance().setCartData("{\"1041\":1}");
+        open();
+        waitFor(() -> rows() == 1);
+        assertEquals("02d 00:00:00", String.join("", texts(row(0).findViewById(R.id.llTime))));
+    }
+
+    @Test
+    public void aCartAnswerAfterTheScreenClosedIsDropped() {
+        logIn(shop.server(), 1);
+        open();
+        waitFor(() -> rows() == 2);
+        host.findViewById(R.id.rlHomeID).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.findViewById(R.id.rlCartID).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+        controller = null;
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() >= end);
     }
 
     // ---------------------------------------------------------------- helpers
