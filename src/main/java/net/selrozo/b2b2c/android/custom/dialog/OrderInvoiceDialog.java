@@ -174,6 +174,9 @@ public class OrderInvoiceDialog extends BaseAnimationRightDialog {
                 dismiss();
 
                 break;
+            case R.id.tvInvoiceContent:
+                showDialog();
+                break;
         }
     }
 

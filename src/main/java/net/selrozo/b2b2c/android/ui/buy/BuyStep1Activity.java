@@ -1,5 +1,6 @@
 package net.selrozo.b2b2c.android.ui.buy;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -167,6 +168,8 @@ public class BuyStep1Activity extends BaseActivity {
     private List<CouponListSelectBean> usableCouponList = new ArrayList<>();
     private List<CouponListSelectBean> disableCouponList = new ArrayList<>();
     private List<ShipTimeTypeBean> shipTimeTypeList = new ArrayList<>();
+    private List<String> invoiceContentList = new ArrayList<>();
+    private BigDecimal payAmount = BigDecimal.ZERO;
     /** storeId -> the store's choices (voucher, invoice, delivery time), set by the dialogs */
     private LinkedHashMap<Integer, BuyStepPrice> storePrices = new LinkedHashMap<>();
     private HashMap<Integer, BuyStoreVo> stores = new HashMap<>();
@@ -312,6 +315,8 @@ public class BuyStep1Activity extends BaseActivity {
                 showAddress(data);
                 shipTimeTypeList = JsonUtil.toBean(data, "shipTimeTypeList", new TypeToken<ArrayList<ShipTimeTypeBean>>() {
                 }.getType());
+                invoiceContentList = JsonUtil.toBean(data, "invoiceContentList", new TypeToken<ArrayList<String>>() {
+                }.getType());
                 llShowOnpayID.setVisibility(JsonUtil.toInteger(data, "allowOffline") == 1 ? View.VISIBLE : View.GONE);
                 showPaymentType();
                 idCard = JsonUtil.toString(data, "idCardNumber");
@@ -403,7 +408,9 @@ public class BuyStep1Activity extends BaseActivity {
         holder.setOnClickListener(R.ViewIds.rlAllowVat, new View.OnClickListener() {//发票
             @Override
             public void onClick(View v) {
-                new OrderInvoiceDialog(context, buyStepPrice).show();
+                OrderInvoiceDialog dialog = new OrderInvoiceDialog(context, buyStepPrice);
+                dialog.setInvoiceContentList(invoiceContentList);
+                dialog.show();
             }
         });
         holder.setOnClickListener(R.ViewIds.rlDeliveryTime, new View.OnClickListener() {//配送时间
@@ -519,7 +526,8 @@ public class BuyStep1Activity extends BaseActivity {
         tvDiscountStores.setText("-" + ShopHelper.getPriceStringUnit(new BigDecimal(JsonUtil.toString(data, "storeDiscountAmount"))));
         tvMallPreferential.setText("-" + ShopHelper.getPriceStringUnit(couponAmount));
         tvNum.setText(getString(R.string.buy_step1_goods_num, JsonUtil.toInteger(data, "goodsNum")));
-        tvMoneyAll.setText(ShopHelper.getPriceStringUnit(new BigDecimal(JsonUtil.toString(data, "payAmount"))));
+        payAmount = new BigDecimal(JsonUtil.toString(data, "payAmount"));
+        tvMoneyAll.setText(ShopHelper.getPriceStringUnit(payAmount));
     }
 
     private List<CouponListSelectBean> couponSelectList(List<CouponListVo> couponListVoList, boolean ableUse) {
@@ -553,6 +561,7 @@ public class BuyStep1Activity extends BaseActivity {
                 dissMissLoadingDialog();
                 int payId = JsonUtil.toInteger(data, "payId");
                 if ("offline".equals(paymentTypeCode)) {//货到付款
+                    Global.currentPayAmount = payAmount;
                     Intent intent = new Intent(context, PaySuccessActivity.class);
                     intent.putExtra("payWay", PaySuccessActivity.PAYDELIVERY);//货到付款
                     intent.putExtra("payId", payId + "");
@@ -613,6 +622,12 @@ public class BuyStep1Activity extends BaseActivity {
                     }
                 });
                 dialog.setShowPaylater(true);
+                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface d) {
+                        finish();
+                    }
+                });
                 dialog.show();
             }
         }, params);

@@ -28,10 +28,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
+
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.ui.home.CartShowFragmentTest;
 import net.selrozo.b2b2c.android.ui.order.PayFailActivity;
 import net.selrozo.b2b2c.android.ui.order.PaySuccessActivity;
+import net.selrozo.b2b2c.android.util.Global;
 
 import shopserver.ShopServerRule;
 
@@ -105,10 +108,20 @@ public class BuyStep1ActivityTest {
         ((EditText) invoice.findViewById(R.id.etInvoiceTitle)).setText("");
         waitFor(() -> ((android.view.ViewGroup) invoice.findViewById(R.id.rvInvoice)).getChildCount() == 1);
         ((android.view.ViewGroup) invoice.findViewById(R.id.rvInvoice)).getChildAt(0).performClick();
+        invoice.findViewById(R.id.tvInvoiceContent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View contents = ShadowDialog.getLatestDialog().findViewById(R.id.llChoosens);
+        layout(contents);
+        ((android.view.ViewGroup) contents).getChildAt(0).performClick();
         ((EditText) invoice.findViewById(R.id.etEmail)).setText("li.wei@example.com");
         invoice.findViewById(R.id.tv_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Selrozo Trading Co. Goods details", ((TextView) store(1).findViewById(R.id.tvInvoice)).getText().toString());
+        assertEquals("Selrozo Trading Co. Wine", ((TextView) store(1).findViewById(R.id.tvInvoice)).getText().toString());
+        JsonArray orders = shop.server().obj("orders").getAsJsonArray("orders");
+        int before = orders.size();
+        click(R.id.btnCommitOrder);
+        waitFor(() -> orders.size() == before + 2);
+        assertEquals("Wine", orders.get(before + 1).getAsJsonObject().get("invoiceContent").getAsString());
     }
 
     @Test
@@ -139,6 +152,14 @@ public class BuyStep1ActivityTest {
         Intent result = shadowOf(buy).getNextStartedActivity();
         assertEquals(PayFailActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(10, store1.get("ordersState").getAsInt());
+    }
+
+    @Test
+    public void closingThePayDialogAfterCommitClosesTheScreen() {
+        click(R.id.btnCommitOrder);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ivPayClose) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivPayClose).performClick();
+        waitFor(() -> buy.isFinishing());
     }
 
     @Test
@@ -173,11 +194,14 @@ public class BuyStep1ActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.cbShowOfflinePay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Cash on delivery", text(R.id.tvShowOnpayID));
+        Global.currentPayAmount = BigDecimal.ZERO;
         click(R.id.btnCommitOrder);
         waitFor(() -> buy.isFinishing());
         Intent result = shadowOf(buy).getNextStartedActivity();
         assertEquals(PaySuccessActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(PaySuccessActivity.PAYDELIVERY, result.getIntExtra("payWay", -1));
+        PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class, result).setup().get();
+        assertEquals("¥605.00", ((TextView) success.findViewById(R.id.tvAmount)).getText().toString());
         JsonArray orders = shop.server().obj("orders").getAsJsonArray("orders");
         JsonObject order = orders.get(orders.size() - 2).getAsJsonObject();
         assertEquals(20, order.get("ordersState").getAsInt());
