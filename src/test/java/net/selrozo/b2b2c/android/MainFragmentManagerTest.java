@@ -14,11 +14,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -47,8 +49,10 @@ import net.selrozo.b2b2c.android.custom.dialog.InstallApkDialog;
 import net.selrozo.b2b2c.android.custom.dialog.UpdateAppDialog;
 import net.selrozo.b2b2c.android.custom.dialog.UpdateProgressDialog;
 import net.selrozo.b2b2c.android.bean.BuyData;
+import net.selrozo.b2b2c.android.ui.good.GoodDetailsActivity;
 import net.selrozo.b2b2c.android.ui.good.GoodHelper;
 import net.selrozo.b2b2c.android.ui.home.CartShowFragment;
+import net.selrozo.b2b2c.android.ui.home.HomeArticleActivity;
 import net.selrozo.b2b2c.android.ui.home.MineFragment;
 import net.selrozo.b2b2c.android.ui.knowledge.SceneSelectActivity;
 import net.selrozo.b2b2c.android.ui.knowledge.WineKnowledgeFragment;
@@ -183,6 +187,30 @@ public class MainFragmentManagerTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theDetailCartButtonAndAnArticleMoreMenuShowTheCartTabOfTheOneMainScreen() {
+        MyShopApplication.getInstance().setIsAgrrement(true);
+        ActivityController<MainFragmentManager> controller = controller();
+        GoodDetailsActivity detail = Robolectric.buildActivity(GoodDetailsActivity.class,
+                new Intent().putExtra(GoodDetailsActivity.COMMONID, 101)).setup().get();
+        bringsForwardOnTheCartTab(controller, opens(detail.findViewById(R.id.llCart)));
+
+        tap(controller.get().findViewById(R.id.rlHomeID));
+        HomeArticleActivity article = Robolectric.buildActivity(HomeArticleActivity.class,
+                new Intent().putExtra("title", "Pairing").putExtra("articleId", "7")).setup().get();
+        tap(article.findViewById(R.id.btnMore));
+        ListView items = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.llChoosens);
+        bringsForwardOnTheCartTab(controller, opens(items.getChildAt(2)));
+    }
+
+    /** As Android starts a singleTask screen that runs: the running one gets the intent. */
+    private void bringsForwardOnTheCartTab(ActivityController<MainFragmentManager> controller, Intent started) {
+        assertEquals(MainFragmentManager.class.getName(), started.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().resolveActivity(started, 0).activityInfo.launchMode);
+        controller.newIntent(started);
+        assertShown(controller.get(), CartShowFragment.class);
     }
 
     // ------------------------------------------------------------------ helpers

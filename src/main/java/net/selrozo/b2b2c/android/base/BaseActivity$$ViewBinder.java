@@ -14,6 +14,16 @@ public class BaseActivity$$ViewBinder<T extends net.selrozo.b2b2c.android.base.B
     target.tvCommonTitle = finder.castView(view, R.id.tvCommonTitle, "field 'tvCommonTitle'");
     view = finder.findOptionalView(source, R.id.btnMore, null);
     target.btnMore = finder.castView(view, R.id.btnMore, "field 'btnMore'");
+    if (view != null) {
+      view.setOnClickListener(
+        new butterknife.internal.DebouncingOnClickListener() {
+          @Override public void doClick(
+            View p0
+          ) {
+            target.onBtnMoreClick();
+          }
+        });
+    }
     view = finder.findOptionalView(source, R.id.btnBack, null);
     if (view != null) {
       view.setOnClickListener(

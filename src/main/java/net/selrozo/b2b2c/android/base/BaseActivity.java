@@ -19,11 +19,12 @@ import de.greenrobot.event.EventBusException;
 
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.common.MyShopApplication;
+import net.selrozo.b2b2c.android.custom.dialog.GoodDetailMoreDialog;
 
 /**
  * Base of the app's screens: setView() sets the layout, then the views are bound. Screens whose
  * layout includes layout_common_header get its title (setCommonHeader), its more button
- * (setBtnMoreVisible) and its back button.
+ * (setBtnMoreVisible; a tap opens GoodDetailMoreDialog) and its back button.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -84,6 +85,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     @OnClick(R.id.btnBack)
     public void onBtnBackClick() {
         finish();
+    }
+
+    @Nullable
+    @OnClick(R.id.btnMore)
+    public void onBtnMoreClick() {
+        new GoodDetailMoreDialog(context, application, btnMore);
     }
 
     public void showLoadingDialog(Context context) {
