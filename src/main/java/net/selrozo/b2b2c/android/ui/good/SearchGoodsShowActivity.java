@@ -34,6 +34,7 @@ import net.selrozo.b2b2c.android.util.BeanCallback;
 import net.selrozo.b2b2c.android.util.Global;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
 import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
+import net.selrozo.b2b2c.android.widget.recyclerView.SimpleLoadMoreSearchArticleView;
 import net.selrozo.b2b2c.android.widget.recyclerView.adapter.BaseQuickAdapter;
 
 import okhttp3.Call;
@@ -94,6 +95,7 @@ public class SearchGoodsShowActivity extends BaseActivity {
     private void initRecyclerView() {
         rv.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new SearchGoodListAdapter();
+        mAdapter.setLoadMoreView(new SimpleLoadMoreSearchArticleView());
         mAdapter.bindToRecyclerView(rv);
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

@@ -23,6 +23,7 @@ import net.selrozo.b2b2c.android.common.http.JsonUtil;
 import net.selrozo.b2b2c.android.util.BeanCallback;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
 import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
+import net.selrozo.b2b2c.android.widget.recyclerView.SimpleLoadMoreSearchArticleView;
 import net.selrozo.b2b2c.android.widget.recyclerView.adapter.BaseQuickAdapter;
 
 import okhttp3.Call;
@@ -47,6 +48,7 @@ public class SeckillGoodsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         rv.setLayoutManager(new GridLayoutManager(this, 2));
         mAdapter = new HomeSeckillAdapter();
+        mAdapter.setLoadMoreView(new SimpleLoadMoreSearchArticleView());
         mAdapter.bindToRecyclerView(rv);
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

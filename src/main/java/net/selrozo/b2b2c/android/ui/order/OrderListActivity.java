@@ -17,6 +17,7 @@ import net.selrozo.b2b2c.android.bean.PageEntity;
 import net.selrozo.b2b2c.android.common.http.JsonUtil;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
 import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
+import net.selrozo.b2b2c.android.widget.recyclerView.SimpleLoadMoreSearchArticleView;
 import net.selrozo.b2b2c.android.widget.recyclerView.adapter.BaseQuickAdapter;
 
 import okhttp3.Call;
@@ -74,6 +75,7 @@ public class OrderListActivity extends OrderBaseActivity {
         rv = (MyRecyclerView) findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new OrderListNewAdapter(application);
+        mAdapter.setLoadMoreView(new SimpleLoadMoreSearchArticleView());
         mAdapter.bindToRecyclerView(rv);
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -160,6 +162,19 @@ public class SearchGoodsTest {
     }
 
     @Test
+    public void resultsComeAPageAtATime() throws Exception {
+        JsonArray goods = shop.server().list("goods");
+        for (int i = 0; i < 11; i++) {
+            goods.add(goods.get(1).deepCopy());
+        }
+        SearchGoodsShowActivity results = search("shiraz");
+        assertEquals(10, results(results).size());
+        BaseQuickAdapter adapter = (BaseQuickAdapter) ((MyRecyclerView) results.findViewById(R.id.rv)).getAdapter();
+        adapter.onLoadMore(); // what the list does when it is scrolled to its end
+        waitFor(() -> adapter.getCount() == 12);
+    }
+
+    @Test
     public void aCouponListsTheGoodsItCovers() throws Exception {
         Intent intent = new Intent(MyShopApplication.getInstance(), SearchGoodsShowActivity.class).putExtra("couponActivityId", 1);
         SearchGoodsShowActivity results = Robolectric.buildActivity(SearchGoodsShowActivity.class, intent).setup().get();
@@ -167,11 +182,17 @@ public class SearchGoodsTest {
     }
 
     @Test
-    public void theSeckillListShowsTheSeckillGoods() throws Exception {
+    public void theSeckillListShowsTheSeckillGoodsAPageAtATime() throws Exception {
+        JsonArray seckill = shop.server().list("seckills").get(0).getAsJsonObject().getAsJsonArray("goods");
+        for (int i = 0; i < 11; i++) {
+            seckill.add(seckill.get(1).deepCopy());
+        }
         SeckillGoodsActivity screen = Robolectric.buildActivity(SeckillGoodsActivity.class).setup().get();
         final BaseQuickAdapter adapter = (BaseQuickAdapter) ((MyRecyclerView) screen.findViewById(R.id.rv)).getAdapter();
         waitFor(() -> adapter.getCount() > 0);
-        assertEquals(2, adapter.getCount());
+        assertEquals(10, adapter.getCount());
         assertEquals("Barossa Valley Shiraz 2019", ((SeckillGoodsCommonVo) adapter.getItem(0)).getGoodsName());
+        adapter.onLoadMore();
+        waitFor(() -> adapter.getCount() == 13);
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.sdk.pay.PayDemoActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -64,6 +65,18 @@ public class OrderListActivityTest extends OrderTestSupport {
         ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(3).select();
         waitFor(() -> listed(list) == 1);
         assertEquals(View.VISIBLE, button(list, "Chianti Classico 2019", R.id.btnOrderSure).getVisibility());
+    }
+
+    @Test
+    public void aMembersTwelveOrdersComeInTwoPages() {
+        JsonArray orders = server.obj("orders").getAsJsonArray("orders");
+        for (int i = 0; i < 6; i++) {
+            orders.add(orders.get(0).deepCopy());
+        }
+        OrderListActivity list = open("");
+        assertEquals(10, listed(list));
+        adapter(list).onLoadMore(); // what the list does when it is scrolled to its end
+        waitFor(() -> listed(list) == 12);
     }
 
     @Test
