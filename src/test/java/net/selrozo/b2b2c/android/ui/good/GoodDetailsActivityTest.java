@@ -2,7 +2,9 @@ package net.selrozo.b2b2c.android.ui.good;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -16,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.ui.home.CartShowFragmentTest;
@@ -34,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The goods detail: it loads, links the computer detail, and its spec dialog adds to the cart or buys now. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class GoodDetailsActivityTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
@@ -64,7 +69,11 @@ public class GoodDetailsActivityTest {
             SearchGoodsTest.click(chosen);
             assertEquals("¥498", ((TextView) dialog.findViewById(R.id.tvPrice)).getText().toString());
         }
-        SearchGoodsTest.click(dialog.findViewById(R.id.btnBuy));
+        View buy = dialog.findViewById(R.id.btnBuy);
+        int[] at = new int[2];
+        buy.getLocationOnScreen(at);
+        assertTrue("confirm inside the window", at[1] + buy.getHeight() <= screen.getResources().getDisplayMetrics().heightPixels);
+        SearchGoodsTest.click(buy);
     }
 
     @Test
@@ -85,6 +94,14 @@ public class GoodDetailsActivityTest {
     public void aChosenSpecIsAddedToTheCart() throws Exception {
         CartShowFragmentTest.logIn(shop.server(), 1);
         GoodDetailsActivity screen = detail(101);
+        RecyclerView specs = screen.findViewById(R.id.rvSelectSpec);
+        View magnum = SearchGoodsTest.row(specs, 1);
+        long t = SystemClock.uptimeMillis();
+        magnum.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 30, 20, 0));
+        magnum.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 30, 20, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(((TextView) screen.findViewById(R.id.tvSalePrice)).getText().toString().contains("498"));
+        assertFalse(((CheckBox) SearchGoodsTest.row(specs, 0).findViewById(R.id.cb)).isChecked());
         chooseAndConfirm(screen, R.id.tvAddCart, "1.5L magnum");
         SearchGoodsTest.waitFor(() -> {
             for (JsonElement line : shop.server().obj("carts").getAsJsonArray("1")) {

@@ -19,13 +19,14 @@ public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLa
     }
 
     /**
-     * Inside a scroll view (no height limit, e.g. HomeFragment's list) the list is as tall as its rows; the
-     * support class would give it no height at all.
+     * Inside a scroll view (no height limit, e.g. HomeFragment's list) or under a height cap (a wrap_content
+     * dialog, e.g. GoodDetailsSpecDialog) the list is as tall as its rows, at most the cap; the support class
+     * would give it no height at all, or the whole cap.
      */
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
             return;
         }
         for (int i = 0; i < getChildCount(); i++) {
