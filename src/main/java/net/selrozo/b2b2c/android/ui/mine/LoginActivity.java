@@ -281,6 +281,9 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null && data.hasExtra("memberInfo")) {
+            saveUserInfo(data.getStringExtra("memberInfo"), "WX");
+        }
     }
 
     /**
@@ -342,10 +345,8 @@ public class LoginActivity extends BaseActivity {
         intent.putExtra("accessToken",access_token);
         intent.putExtra("openId",openid);
         intent.putExtra("bindType",bindType);
-        startActivity(intent);
-        // The login screen closes so the bind screen replaces it. The raw response in data is not
-        // forwarded.
-        finish();
+        // The bind screen answers the member it logged in, which then logs in here (onActivityResult).
+        startActivityForResult(intent, bindType);
     }
 
     /**

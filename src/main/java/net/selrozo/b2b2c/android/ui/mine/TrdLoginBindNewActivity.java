@@ -1,5 +1,6 @@
 package net.selrozo.b2b2c.android.ui.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -8,24 +9,18 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.google.gson.reflect.TypeToken;
-import com.ypy.eventbus.EventBus;
-
 import java.util.HashMap;
 
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.base.BaseActivity;
-import net.selrozo.b2b2c.android.bean.MemberInfo;
-import net.selrozo.b2b2c.android.common.http.JsonUtil;
 import net.selrozo.b2b2c.android.custom.ToastGravity;
-import net.selrozo.b2b2c.android.event.AddCardEvent;
 import net.selrozo.b2b2c.android.util.BeanCallback;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
 
 /**
  * Binds a third-party sign-in (extras accessToken, openId, bindType: LoginActivity.BIND_WX or BIND_QQ) to a
- * member account: the member logs in with name and password, the sign-in is bound to it and the member is
- * logged in.
+ * member account: the member logs in with name and password, the sign-in is bound to it and the member goes
+ * back to LoginActivity (result extra memberInfo), which logs it in.
  */
 public class TrdLoginBindNewActivity extends BaseActivity {
     @Bind(R.id.etName)
@@ -77,10 +72,8 @@ public class TrdLoginBindNewActivity extends BaseActivity {
         OkHttpUtil.postAsyn(this, url, new BeanCallback<String>() {
             @Override
             public void response(String data) {
-                MemberInfo memberInfo = JsonUtil.toBean(data, new TypeToken<MemberInfo>() {
-                }.getType());
-                application.setMemberInfo(memberInfo);
-                EventBus.getDefault().post(new AddCardEvent());
+                // LoginActivity logs the member in, as after its own log in
+                setResult(RESULT_OK, new Intent().putExtra("memberInfo", data));
                 finish();
             }
 

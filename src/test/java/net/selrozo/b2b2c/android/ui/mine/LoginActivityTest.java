@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.umeng.socialize.UMShareAPI;
@@ -69,7 +70,8 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void weixinLogInOfAnUnboundUserOpensTheBindScreenWhichBindsAndLogsIn() throws Exception {
+    public void weixinLogInOfAnUnboundUserOpensTheBindScreenWhichBindsAndLogsInAsLogInDoes() throws Exception {
+        app.setCartData("{\"1021\":3}");
         Map<String, String> info = new HashMap<>();
         info.put("access_token", "wx-at");
         info.put("openid", "wx-open-7");
@@ -78,7 +80,7 @@ public class LoginActivityTest {
         // the stand-in's login state turns WeChat log in on
         until(() -> login.findViewById(R.id.ivWeixin).getVisibility() == View.VISIBLE);
         tap(login.findViewById(R.id.ivWeixin));
-        until(login::isFinishing);
+        until(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent bind = shadowOf(login).getNextStartedActivity();
         assertEquals(TrdLoginBindNewActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("wx-open-7", bind.getStringExtra("openId"));
@@ -88,6 +90,10 @@ public class LoginActivityTest {
         type(bindScreen, R.id.etPwd, "grape99");
         tap(bindScreen.findViewById(R.id.tvBind));
         until(bindScreen::isFinishing);
+        shadowOf(login).receiveResult(bind, shadowOf(bindScreen).getResultCode(), shadowOf(bindScreen).getResultIntent());
+        until(() -> login.isFinishing() && "{}".equals(app.getCartData()));
+        assertEquals("Logged in", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("13900000002", app.getMobile());
 
         app.setMemberInfo(null);
