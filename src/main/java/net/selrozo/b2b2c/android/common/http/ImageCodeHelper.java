@@ -1,5 +1,6 @@
 package net.selrozo.b2b2c.android.common.http;
 
+import android.app.Activity;
 import android.widget.ImageView;
 
 import net.selrozo.b2b2c.android.util.BeanCallback;
@@ -21,6 +22,10 @@ public class ImageCodeHelper {
             @Override
             public void response(String data) {
                 listener.onImageCodeKey(JsonUtil.toString(data, "captchaKey"));
+                // a late answer: Glide cannot load into a screen that is gone
+                if (imageView.getContext() instanceof Activity && ((Activity) imageView.getContext()).isDestroyed()) {
+                    return;
+                }
                 LoadImage.loadRemoteImg(imageView.getContext(), imageView, JsonUtil.toString(data, "captchaUrl"));
             }
         });

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -48,6 +49,7 @@ public class FindPasswordActivityTest {
         assertEquals("13800000001", next.getStringExtra("mobile"));
 
         final ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
+        assertEquals("A code was sent to 138****0001", ((TextView) reset.findViewById(R.id.tvPhone)).getText().toString());
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, reset.findViewById(R.id.clCode).getVisibility());
         type(reset, R.id.etCode, captchaShown(reset));
@@ -65,5 +67,11 @@ public class FindPasswordActivityTest {
         final LoginActivity login = LoginActivityTest.logIn("13800000001", "merlot77");
         until(login::isFinishing);
         assertTrue(MyShopApplication.getInstance().getToken().length() > 0);
+    }
+
+    @Test
+    public void aCaptchaAnsweringAfterTheScreenIsGoneLoadsNoPicture() throws Exception {
+        // destroyed before the main looper runs again, so the captcha's answer comes late
+        captchaShown(Robolectric.buildActivity(FindPasswordActivity.class).create().destroy().get());
     }
 }
