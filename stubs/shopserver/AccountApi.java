@@ -13,7 +13,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Shop server stand-in, account endpoints: log in, login state, SMS code, image captcha, register,
- * find/reset password, member detail, logout, custom cards, agreements. Members are the "members" list of
+ * find/reset password, member detail, bind mobile and pay password (with an SMS code; sendType 2 to the new
+ * mobile, 4 to the member's), logout, custom cards, agreements. Members are the "members" list of
  * shop-data.json ("loginConnect" and "agreements" are read from there too). SMS codes and captchas are
  * made here and written to the server's log. Image captcha (ImageCodeHelper): GET /api/captcha/makecaptchakey
  * answers {captchaKey, captchaUrl}; captchaUrl (GET /api/captcha/makecaptcha?captchaKey=) is the PNG; the
@@ -21,7 +22,9 @@ import javax.imageio.ImageIO;
  */
 public class AccountApi {
     static final int SEND_REGISTER = 1;
+    static final int SEND_BIND_MOBILE = 2;
     static final int SEND_FIND_PASSWORD = 3;
+    static final int SEND_PAY_PASSWORD = 4;
 
     private final ShopServer s;
     /** mobile + "/" + sendType -> the last code sent; a code is spent when it is checked right. */
@@ -43,6 +46,8 @@ public class AccountApi {
         s.route("/api/loginconnect/mobile/register", a::register);
         s.route("/api/loginconnect/mobile/findpwd", a::findPassword);
         s.route("/api/member/detail", a::detail);
+        s.route("/api/member/mobile/bind", a::bindMobile);
+        s.route("/api/member/paypwd/edit", a::editPayPassword);
         s.route("/api/logout", req -> {
             s.member(req);
             s.logout(req.param("token"));
@@ -121,12 +126,14 @@ public class AccountApi {
         if (!mobile.matches("1\\d{10}")) {
             throw ShopServer.fail(400, "Wrong mobile number");
         }
-        if (sendType == SEND_REGISTER) {
+        if (sendType == SEND_REGISTER || sendType == SEND_BIND_MOBILE) {
             if (findMember(s, mobile) != null) {
                 throw ShopServer.fail(400, "This mobile is already registered");
             }
-        } else if (sendType == SEND_FIND_PASSWORD) {
-            checkCaptcha(req);
+        } else if (sendType == SEND_FIND_PASSWORD || sendType == SEND_PAY_PASSWORD) {
+            if (sendType == SEND_FIND_PASSWORD) {
+                checkCaptcha(req);
+            }
             if (findMember(s, mobile) == null) {
                 throw ShopServer.fail(400, "No member has this mobile");
             }
@@ -183,6 +190,31 @@ public class AccountApi {
         }
         checkSms(mobile, SEND_FIND_PASSWORD, req.param("smsAuthCode"));
         m.addProperty("password", pwd);
+        return new JsonObject();
+    }
+
+    /** The member's mobile becomes the one the code was sent to. */
+    private Object bindMobile(ShopServer.Request req) {
+        JsonObject m = s.member(req);
+        String mobile = req.need("mobile");
+        if (findMember(s, mobile) != null) {
+            throw ShopServer.fail(400, "This mobile is already registered");
+        }
+        checkSms(mobile, SEND_BIND_MOBILE, req.param("smsAuthCode"));
+        m.addProperty("mobile", mobile);
+        return new JsonObject();
+    }
+
+    /** The pay password that BuyApi checks (buy.payPasswords), set with the code sent to the member's mobile. */
+    private Object editPayPassword(ShopServer.Request req) {
+        JsonObject m = s.member(req);
+        String pwd = req.param("payPwd", "");
+        if (pwd.isEmpty() || !pwd.equals(req.param("payPwdRepeat", ""))) {
+            throw ShopServer.fail(400, "The passwords differ");
+        }
+        checkSms(str(m, "mobile"), SEND_PAY_PASSWORD, req.param("smsAuthCode"));
+        s.obj("buy").getAsJsonObject("payPasswords").addProperty(m.get("memberId").getAsString(), pwd);
+        m.addProperty("payPwdIsExist", 1);
         return new JsonObject();
     }
 

@@ -60,6 +60,8 @@ public class FindPasswordActivity extends BaseActivity implements ImageCodeHelpe
      * 初始化页面数据
      */
     private void initViews() {
+        // The settings' login-password row comes here with the member's mobile.
+        etPhone.setText(getIntent().getStringExtra("mobile"));
         // Loads the first captcha image; its key arrives later through onImageCodeKey.
         ImageCodeHelper.loadImageCode(ivCode, this);
         // Next starts unselected; onClick treats the selected state as the enabled flag.

@@ -237,6 +237,7 @@ public class SettingActivity extends BaseActivity {
                 //绑定手机
                 toPhone(0);
                 break;
+            case R.id.tvPaypwd:
             case R.id.rlModifyPayPassword:
                 //修改支付密码
                 if (mMobileIsBind == 1) {
