@@ -96,6 +96,30 @@ public class UnicornManager {
     }
 
     /**
+     * Hands the logged-in member to the chat (its avatar, or the bundled icon), then runs open, which opens the
+     * chat with its card (as from a service notification).
+     */
+    public static void inToUnicornAsMember(final Context context, final Runnable open) {
+        final String avatar = ShopHelper.application.getAvatar();
+        setUnicornUserInfo(ShopHelper.application.getMemberID(), ShopHelper.application.getMemberName(),
+                ShopHelper.application.getMobile(), avatar, new RequestCallback<Void>() {
+                    @Override
+                    public void onSuccess(Void aVoid) {
+                        setUiCustomization(TextUtils.isEmpty(avatar) ? context.getString(R.string.qiyu_icon) : avatar);
+                        open.run();
+                    }
+
+                    @Override
+                    public void onFailed(int code) {
+                    }
+
+                    @Override
+                    public void onException(Throwable throwable) {
+                    }
+                });
+    }
+
+    /**
      * 将用户信息序列化配置
      */
     private static String userInfoData(String name, String mobile, String avatar) {

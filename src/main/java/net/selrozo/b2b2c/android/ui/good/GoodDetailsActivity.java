@@ -2,12 +2,9 @@ package net.selrozo.b2b2c.android.ui.good;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.OnClick;
-
-import com.qiyukf.unicorn.api.RequestCallback;
 
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.MainFragmentManager;
@@ -76,22 +73,11 @@ public class GoodDetailsActivity extends BaseActivity {
 
     /** As the order detail does: the member is handed to the chat first, then the goods card. */
     private void openService() {
-        UnicornManager.setUnicornUserInfo(application.getMemberID(), application.getMemberName(), application.getMobile(),
-                application.getAvatar(), new RequestCallback<Void>() {
-                    @Override
-                    public void onSuccess(Void aVoid) {
-                        UnicornManager.setUiCustomization(TextUtils.isEmpty(application.getAvatar())
-                                ? getString(R.string.qiyu_icon) : application.getAvatar());
-                        UnicornManager.inToUnicorn(context, goodDetailsFragment.getGoodDetail());
-                    }
-
-                    @Override
-                    public void onFailed(int code) {
-                    }
-
-                    @Override
-                    public void onException(Throwable throwable) {
-                    }
-                });
+        UnicornManager.inToUnicornAsMember(context, new Runnable() {
+            @Override
+            public void run() {
+                UnicornManager.inToUnicorn(context, goodDetailsFragment.getGoodDetail());
+            }
+        });
     }
 }

@@ -6,8 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.qiyukf.unicorn.api.RequestCallback;
-
 import java.util.HashMap;
 
 import net.selrozo.b2b2c.R;
@@ -101,22 +99,11 @@ public class OrderDetailsActivity extends OrderBaseActivity {
 
     /** As from a service notification: the member is handed to the chat first, then the order card. */
     private void openService() {
-        UnicornManager.setUnicornUserInfo(application.getMemberID(), application.getMemberName(), application.getMobile(),
-                application.getAvatar(), new RequestCallback<Void>() {
-                    @Override
-                    public void onSuccess(Void aVoid) {
-                        UnicornManager.setUiCustomization(TextUtils.isEmpty(application.getAvatar())
-                                ? getString(R.string.qiyu_icon) : application.getAvatar());
-                        UnicornManager.inToUnicornOrderDetail(context, ordersVo);
-                    }
-
-                    @Override
-                    public void onFailed(int code) {
-                    }
-
-                    @Override
-                    public void onException(Throwable throwable) {
-                    }
-                });
+        UnicornManager.inToUnicornAsMember(context, new Runnable() {
+            @Override
+            public void run() {
+                UnicornManager.inToUnicornOrderDetail(context, ordersVo);
+            }
+        });
     }
 }
