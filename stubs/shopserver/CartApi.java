@@ -58,7 +58,7 @@ public class CartApi {
                     "commonId", g.get("commonId"), "goodsName", g.get("goodsName"), "goodsFullSpecs", g.get("goodsFullSpecs"),
                     "imageSrc", g.get("imageSrc"), "appPrice0", g.get("appPrice0"), "buyNum", line.get("buyNum").getAsInt(),
                     "goodsStorage", g.get("goodsStorage"), "goodsStatus", 1);
-            JsonObject p = promotion(g.get("commonId").getAsInt());
+            JsonObject p = promotion(s, g.get("commonId").getAsInt());
             if (p != null) {
                 int type = p.get("promotionType").getAsInt();
                 item.addProperty("promotionId", p.get("promotionId").getAsInt());
@@ -276,7 +276,8 @@ public class CartApi {
         return one;
     }
 
-    private JsonObject promotion(int commonId) {
+    /** The first promotion of "buy.promotions" that names the goods, or null. */
+    static JsonObject promotion(ShopServer s, int commonId) {
         JsonArray list = s.obj("buy").has("promotions") ? s.obj("buy").getAsJsonArray("promotions") : new JsonArray();
         for (JsonElement e : list) {
             for (JsonElement c : e.getAsJsonObject().getAsJsonArray("commonIds")) {

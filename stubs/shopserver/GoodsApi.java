@@ -225,8 +225,9 @@ public class GoodsApi {
         JsonObject c = common(req.rest);
         JsonObject member = s.memberOrNull(req);
         JsonObject detail = c.deepCopy();
+        JsonObject promotion = CartApi.promotion(s, c.get("commonId").getAsInt());
         for (String k : new String[]{"images", "attrVoList", "conformList", "evaluates", "goodsBody",
-                "attrValueIds", "hierarchyId", "categoryId", "promotionCountDown", "goodsId", "goodsStorage"}) {
+                "attrValueIds", "hierarchyId", "categoryId", "goodsId", "goodsStorage"}) {
             detail.remove(k);
         }
         JsonArray coupons = new JsonArray();
@@ -257,7 +258,7 @@ public class GoodsApi {
         return ShopServer.ok("goodsDetail", detail, "imageList", c.get("images"), "attrVoList", c.get("attrVoList"),
                 "conformList", c.get("conformList"), "couponList", coupons, "voucherList", vouchers,
                 "goodsEvaluateList", c.get("evaluates"), "guessLikeList", guessLike,
-                "promotionCountDown", c.has("promotionCountDown") ? c.get("promotionCountDown").getAsLong() : 0);
+                "promotionCountDown", promotion != null && promotion.has("seconds") ? promotion.get("seconds").getAsLong() : 0);
     }
 
     private boolean received(String key, JsonObject member, String id) {

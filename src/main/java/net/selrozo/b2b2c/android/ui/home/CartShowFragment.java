@@ -256,6 +256,7 @@ public class CartShowFragment extends BaseFragment {
      */
     private void showBundling(List<CartBundlingVo> bundlingList) {
         llBundling.removeAllViews();
+        llBundling.setVisibility(bundlingList.isEmpty() ? View.GONE : View.VISIBLE);
         for (CartBundlingVo cartBundlingVo : bundlingList) {
             AddViewHolder header = new AddViewHolder(context, R.layout.buy_step1_bundling_header);
             header.setText(R.id.tvBundlingCount, getString(R.string.net_selrozo_b2b2c_android_adapter_buychaindatahelper21) + cartBundlingVo.getBuyNum())

@@ -40,14 +40,18 @@ public class EasyDataObserver extends RecyclerView.AdapterDataObserver {
         update();
     }
 
-    /** Data count of a BaseQuickAdapter (footers left out), item count of any other adapter. */
+    /**
+     * Data count of a BaseQuickAdapter (a shown footer counts, the load-more row does not), item
+     * count of any other adapter.
+     */
     private void update() {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter == null) {
             return;
         }
         int count = adapter instanceof BaseQuickAdapter
-                ? ((BaseQuickAdapter) adapter).getCount() : adapter.getItemCount();
+                ? ((BaseQuickAdapter) adapter).getCount() + (((BaseQuickAdapter) adapter).isFooterShown() ? 1 : 0)
+                : adapter.getItemCount();
         if (count == 0) {
             recyclerView.showEmpty();
         } else {

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import net.selrozo.b2b2c.R;
+import net.selrozo.b2b2c.android.MainFragmentManagerTest;
 import net.selrozo.b2b2c.android.ui.home.CartShowFragmentTest;
 import net.selrozo.b2b2c.android.common.MyShopApplication;
 import net.selrozo.b2b2c.android.ui.buy.BuyStep1Activity;
@@ -79,7 +80,7 @@ public class GoodDetailsActivityTest {
     }
 
     @Test
-    public void theDetailShowsTheGoodsAndItsComputerDetailTheGoodsBody() throws Exception {
+    public void theDetailShowsTheGoodsItsComputerDetailAndATimeLimitedCountdown() throws Exception {
         GoodDetailsActivity screen = detail(101);
         assertEquals("Chateau Lafleur Bordeaux 2018", ((TextView) screen.findViewById(R.id.tvGoodsNameID)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.layoutEmpty).getVisibility());
@@ -90,6 +91,11 @@ public class GoodDetailsActivityTest {
         final WebView web = body.findViewById(R.id.wvComputerDetail);
         SearchGoodsTest.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Cabernet-led blend"));
+        assertEquals(View.GONE, screen.findViewById(R.id.clDiscount).getVisibility());
+
+        GoodDetailsActivity timeLimited = detail(104);
+        assertEquals(View.VISIBLE, timeLimited.findViewById(R.id.clDiscount).getVisibility());
+        assertEquals("02d 00:00:00", String.join("", MainFragmentManagerTest.texts((View) timeLimited.findViewById(R.id.tvDay).getParent())));
     }
 
     @Test

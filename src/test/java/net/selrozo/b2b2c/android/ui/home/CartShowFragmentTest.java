@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ypy.eventbus.EventBus;
@@ -191,12 +192,24 @@ public class CartShowFragmentTest {
     }
 
     @Test
-    public void showsTheBundlingRows() {
+    public void aBundleOnlyCartKeepsItsBundleOnAllAndEditAndAnEmptyCartSaysSo() {
         logIn(shop.server(), 2);
         open();
         waitFor(() -> ((TextView) host.findViewById(R.id.tvBundlingCount)) != null);
         assertEquals("¥430.00", text(host.getWindow().getDecorView(), R.id.tvBundlingPrice));
+        host.findViewById(R.id.cbCartAll).performClick();
+        host.findViewById(R.id.tvCartEdit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, list().getVisibility());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.tvBundlingCount).getVisibility());
+
+        shop.server().obj("carts").add("2", new JsonArray());
+        EventBus.getDefault().post(new EventObj(EventObj.CARTREFRESH));
+        waitFor(() -> list().getVisibility() != View.VISIBLE);
+        host.findViewById(R.id.cbCartAll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.findViewById(R.id.tvCartEmpty).isShown());
+        assertEquals("Your cart is empty", text(host.getWindow().getDecorView(), R.id.tvCartEmpty));
     }
 
     @Test

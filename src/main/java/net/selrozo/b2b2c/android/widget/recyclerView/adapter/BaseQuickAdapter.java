@@ -228,6 +228,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
+    /** true when a footer view is not GONE: the list then has something to show without data rows. */
+    public boolean isFooterShown() {
+        for (int i = 0; mFooterLayout != null && i < mFooterLayout.getChildCount(); i++) {
+            if (mFooterLayout.getChildAt(i).getVisibility() != View.GONE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // ---------------------------------------------------------------- RecyclerView.Adapter
 
     @Override
