@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -31,6 +32,8 @@ import java.util.concurrent.Callable;
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.bean.MemberInfo;
 import net.selrozo.b2b2c.android.common.MyShopApplication;
+import net.selrozo.b2b2c.android.util.OkHttpUtil;
+import okhttp3.OkHttpClient;
 import shopserver.ShopServer;
 import shopserver.ShopServerRule;
 
@@ -47,9 +50,12 @@ abstract class OrderTestSupport {
         login(server);
     }
 
-    /** Destroys the screens a test started, so none of them stays subscribed to the event bus. */
+    /** Lets the answers in flight land, then destroys the screens a test started, so none stays subscribed to the event bus. */
     @After
-    public void closeAll() {
+    public void closeAll() throws Exception {
+        Field client = OkHttpUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        waitFor(() -> ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0);
         for (ActivityController<?> controller : started) {
             controller.destroy();
         }
