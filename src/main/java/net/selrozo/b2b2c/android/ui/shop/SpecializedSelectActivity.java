@@ -73,7 +73,8 @@ public class SpecializedSelectActivity extends BaseActivity {
     private HierarchyExpandableItemAdapter hierarchyAdapter;
     /**
      * Key is a group id and values are the picked ids. Any id above 1000000 is a synthetic
-     * "any/all" entry (1000001 plus a row index) and is never sent as is.
+     * "any/all" entry (1000001 plus a row index, or plus the level-1 id for "全部") and is never
+     * sent as is.
      */
     private LinkedMultiValueMap<Integer, Integer> selectAttributeList;
     private LinkedMultiValueMap<Integer, Integer> selectHierarchyList;
@@ -129,8 +130,7 @@ public class SpecializedSelectActivity extends BaseActivity {
                 if (atributeHierarchyList != null && atributeHierarchyList.size() > 0) {
                     initAtributeHierarchyList(atributeHierarchyList);
                 }
-                // getHistory feeds both adapters, so it expects both to have been built by the
-                // calls above.
+                // getHistory feeds each adapter that the calls above built.
                 getHistory();
             }
 
@@ -146,6 +146,7 @@ public class SpecializedSelectActivity extends BaseActivity {
                 dissMissLoadingDialog();
             }
         });
+        cbList.clear();
         cbList.add(cbPrice1);
         cbList.add(cbPrice2);
         cbList.add(cbPrice3);
@@ -166,10 +167,14 @@ public class SpecializedSelectActivity extends BaseActivity {
         if (Global.selectHierarchyList != null && Global.selectHierarchyList.size() > 0) {
             selectHierarchyList = Global.selectHierarchyList;
         }
-        attributeAdapter.setHistory(selectAttributeList);
-        attributeAdapter.expandAll();
-        hierarchyAdapter.setHistory(selectHierarchyList);
-        hierarchyAdapter.expandAll();
+        if (attributeAdapter != null) {
+            attributeAdapter.setHistory(selectAttributeList);
+            attributeAdapter.expandAll();
+        }
+        if (hierarchyAdapter != null) {
+            hierarchyAdapter.setHistory(selectHierarchyList);
+            hierarchyAdapter.expandAll();
+        }
         cbPriceId = Global.SelectCbPriceId;
         // 0 means no price box was chosen.
         if (cbPriceId != 0) {
@@ -177,7 +182,7 @@ public class SpecializedSelectActivity extends BaseActivity {
                 if (cbPriceId == cbList.get(i).getId()) {
                     cbList.get(i).setChecked(true);
                     if (i == cbList.size() - 1) {
-                        price = "&price=5000-100000";
+                        price = "&price=1000-100000";
                     } else {
                         // Labels must read "low-high". For example, "100-500" gives
                         // "&price=100-500". A label without "-" leaves split[1] out of range.
@@ -262,13 +267,13 @@ public class SpecializedSelectActivity extends BaseActivity {
                         continue;
                     } else {
                         level1.setShowCount(6);
-                        // Synthetic "全部" entry with id 1000001 + j, where j is the level-1 index.
-                        // Its fourth argument is the level-1 id, where the real children pass
-                        // their own parentId.
-                        level1.addSubItem(new HierarchyLevel2Item(next.size(), j + 1000001, j + 1000001, ((Hierarchies) atributeHierarchyList.get(i).getHierarchies().get(j)).getHierarchyId(), "全部"));
+                        // Synthetic "全部" entry with id 1000001 + the level-1 id, so it is unique
+                        // over all top-level entries. Its fourth argument is the level-1 id, where
+                        // the real children pass their own parentId.
+                        level1.addSubItem(new HierarchyLevel2Item(next.size(), level1.hierarchyId + 1000001, level1.hierarchyId + 1000001, ((Hierarchies) atributeHierarchyList.get(i).getHierarchies().get(j)).getHierarchyId(), "全部"));
                         if (next != null && next.size() > 0) {
                             for (int z = 0; z < next.size(); z++) {
-                                level1.addSubItem(new HierarchyLevel2Item(next.size(), j + 1000001, next.get(z).getHierarchyId(), next.get(z).getParentId(), next.get(z).getHierarchyName()));
+                                level1.addSubItem(new HierarchyLevel2Item(next.size(), level1.hierarchyId + 1000001, next.get(z).getHierarchyId(), next.get(z).getParentId(), next.get(z).getHierarchyName()));
                             }
                             level0.addSubItem(level1);
                         }
@@ -420,9 +425,10 @@ public class SpecializedSelectActivity extends BaseActivity {
             } else {
                 price = "";
             }
-            // Clicking the checked box again unchecks it and drops the price filter.
+            // Clicking the checked box again unchecks it and drops the price filter and its box.
             if (!checkBox.isChecked()) {
                 price = "";
+                cbPriceId = 0;
             }
         } else {
             price = "";
@@ -481,14 +487,20 @@ public class SpecializedSelectActivity extends BaseActivity {
                     if (value_son < 1000000) {
                         value += value_son + ",";
                     } else {
-                        // Only the first top-level entry is searched when expanding "全部".
-                        HierarchyLevel0Item level0Item = (HierarchyLevel0Item) hierarchyList.get(0);
-                        int position = getPosition(value_son);
-                        HierarchyLevel1Item level1Item = (HierarchyLevel1Item) level0Item.getSubItems().get(position);
-                        if (level1Item != null && level1Item.getSubItems() != null) {
-                            for (int k = 0; k < level1Item.getSubItems().size(); k++) {
-                                if (((HierarchyLevel2Item) level1Item.getSubItems().get(k)).hierarchyId < 1000000) {
-                                    value += ((HierarchyLevel2Item) level1Item.getSubItems().get(k)).hierarchyId + ",";
+                        // Every top-level entry is searched for the level-1 entry holding "全部";
+                        // the list also holds the rows expanded under them.
+                        for (MultiItemEntity level0 : hierarchyList) {
+                            if (!(level0 instanceof HierarchyLevel0Item)) {
+                                continue;
+                            }
+                            HierarchyLevel0Item level0Item = (HierarchyLevel0Item) level0;
+                            int position = getPosition(level0Item, value_son);
+                            HierarchyLevel1Item level1Item = position < 0 ? null : (HierarchyLevel1Item) level0Item.getSubItems().get(position);
+                            if (level1Item != null && level1Item.getSubItems() != null) {
+                                for (int k = 0; k < level1Item.getSubItems().size(); k++) {
+                                    if (((HierarchyLevel2Item) level1Item.getSubItems().get(k)).hierarchyId < 1000000) {
+                                        value += ((HierarchyLevel2Item) level1Item.getSubItems().get(k)).hierarchyId + ",";
+                                    }
                                 }
                             }
                         }
@@ -507,10 +519,9 @@ public class SpecializedSelectActivity extends BaseActivity {
      * 获取第一级框中的位置（position）
      * @param positionInTag 要查找的第二级选项id
      */
-    private int getPosition(Integer positionInTag) {
-        // Returns the index of the level-1 entry under the first top-level item whose children
-        // hold the id, or 0 when none does. The == unboxes the Integer, so it compares values.
-        HierarchyLevel0Item level0Item = (HierarchyLevel0Item) hierarchyList.get(0);
+    private int getPosition(HierarchyLevel0Item level0Item, Integer positionInTag) {
+        // Returns the index of the level-1 entry under this top-level item whose children hold
+        // the id, or -1 when none does. The == unboxes the Integer, so it compares values.
         for (int j = 0; j < level0Item.getSubItems().size(); j++) {
             HierarchyLevel1Item level1Item = (HierarchyLevel1Item) level0Item.getSubItems().get(j);
             for (int i = 0; i < level1Item.getSubItems().size(); i++) {
@@ -519,6 +530,6 @@ public class SpecializedSelectActivity extends BaseActivity {
                 }
             }
         }
-        return 0;
+        return -1;
     }
 }

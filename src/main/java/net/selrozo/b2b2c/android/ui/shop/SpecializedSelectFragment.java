@@ -48,8 +48,8 @@ import okhttp3.Call;
 /**
  * Filter page: attribute values go in rvDeep2, hierarchy levels go in rvDeep3, and there are six
  * price boxes. Ids above 1000000 mark the "不限"/"全部" items. They are built as index + 1000001
- * (index 0 gives 1000001), and every reader below tests > 1000000 or < 1000000 to tell them apart
- * from real ids.
+ * (index 0 gives 1000001), or for "全部" as its second-level id + 1000001, and every reader below
+ * tests > 1000000 or < 1000000 to tell them apart from real ids.
  */
 public class SpecializedSelectFragment extends BaseFragment {
     @Bind(R.ViewIds.rvDeep2)
@@ -141,6 +141,10 @@ public class SpecializedSelectFragment extends BaseFragment {
             @Override
             public void response(String data) {
                 dissMissLoadingDialog();
+                // The page may have closed (its views unbound) before the answer came.
+                if (rvDeep2 == null) {
+                    return;
+                }
                 List<AtributeHierarchy> atributeHierarchyList = JsonUtil.toBean(data, "atributeHierarchy", new TypeToken<List<AtributeHierarchy>>() {
                 }.getType());
                 List<Attribute> attributeList = JsonUtil.toBean(data, "attributeAndValueVos", new TypeToken<List<Attribute>>() {
@@ -154,7 +158,7 @@ public class SpecializedSelectFragment extends BaseFragment {
                 if (atributeHierarchyList!=null&&atributeHierarchyList.size()>0){
                     initAtributeHierarchyList(atributeHierarchyList);
                 }
-                // Runs after the adapters are built, since it calls into both.
+                // Runs after the adapters are built, and feeds each one that was.
                 getHistory();
 
             }
@@ -170,6 +174,7 @@ public class SpecializedSelectFragment extends BaseFragment {
             }
         });
         // Order matters: getHistory treats the last entry as the fixed-range box.
+        cbList.clear();
         cbList.add(cbPrice1);
         cbList.add(cbPrice2);
         cbList.add(cbPrice3);
@@ -187,10 +192,14 @@ public class SpecializedSelectFragment extends BaseFragment {
         if (Global.selectHierarchyList != null && Global.selectHierarchyList.size() > 0) {
             selectHierarchyList = Global.selectHierarchyList;
         }
-        attributeAdapter.setHistory(selectAttributeList);
-        attributeAdapter.expandAll();
-        hierarchyAdapter.setHistory(selectHierarchyList);
-        hierarchyAdapter.expandAll();
+        if (attributeAdapter != null) {
+            attributeAdapter.setHistory(selectAttributeList);
+            attributeAdapter.expandAll();
+        }
+        if (hierarchyAdapter != null) {
+            hierarchyAdapter.setHistory(selectHierarchyList);
+            hierarchyAdapter.expandAll();
+        }
 
         cbPriceId=Global.SelectCbPriceId;
         if (cbPriceId!=0){
@@ -198,10 +207,10 @@ public class SpecializedSelectFragment extends BaseFragment {
                     if (cbPriceId==cbList.get(i).getId()){
                         cbList.get(i).setChecked(true);
                         // The last box's text is never parsed; it always gives
-                        // "&price=5000-100000". Any other box with text "100-500" gives
-                        // "&price=100-500".
+                        // "&price=1000-100000", as a click on it does. Any other box with text
+                        // "100-500" gives "&price=100-500".
                         if (i==(cbList.size()-1)){
-                            price = "&price=" + 5000 + "-" + 100000;
+                            price = "&price=" + 1000 + "-" + 100000;
                         }else{
                             String[] split = cbList.get(i).getText().toString().split("-");
 
@@ -292,12 +301,12 @@ public class SpecializedSelectFragment extends BaseFragment {
                     // A second-level item without children is never added under its group.
                     if (next!=null&&next.size()>0){
                         item.setShowCount(6);
-                        // The "全部" child comes first, with id j + 1000001, where j is the
-                        // second-level index inside its group. getPosition maps that id back to j.
-                        item.addSubItem(new HierarchyLevel2Item(next.size(),j+1000001,j+1000001,list.get(i).getHierarchies().get(j).getHierarchyId(),"全部"));
+                        // The "全部" child comes first, with id item.hierarchyId + 1000001, unique
+                        // over all groups. getPosition maps that id back to j inside its group.
+                        item.addSubItem(new HierarchyLevel2Item(next.size(),item.hierarchyId+1000001,item.hierarchyId+1000001,list.get(i).getHierarchies().get(j).getHierarchyId(),"全部"));
                         if (next!=null&& next.size()>0){
                             for (int z = 0; z < next.size(); z++) {
-                                item.addSubItem(new HierarchyLevel2Item(next.size(),j+1000001,next.get(z).getHierarchyId(),next.get(z).getParentId(),next.get(z).getHierarchyName()));
+                                item.addSubItem(new HierarchyLevel2Item(next.size(),item.hierarchyId+1000001,next.get(z).getHierarchyId(),next.get(z).getParentId(),next.get(z).getHierarchyName()));
 
                             }
                             item0.addSubItem(item);
@@ -452,9 +461,10 @@ public class SpecializedSelectFragment extends BaseFragment {
                     price = "";
                 }
             }
-            // Clicking an already checked box unchecks it, which clears the range.
+            // Clicking an already checked box unchecks it, which clears the range and the box.
             if (!checkBox.isChecked()) {
                 price = "";
+                cbPriceId = 0;
             }
         }else {
             price = "";
@@ -512,21 +522,26 @@ public class SpecializedSelectFragment extends BaseFragment {
                     if (v<1000000){
                         attr += v +",";
                     }else{
-                        // Only the first top-level group of hierarchyList is searched.
-                        HierarchyLevel0Item level0Item= (HierarchyLevel0Item) hierarchyList.get(0);
-                        HierarchyLevel1Item level1Item= (HierarchyLevel1Item) level0Item.getSubItems().get(getPosition(v));
-                        if (level1Item!=null){
-                            if (level1Item.getSubItems()!=null){
-                               for (int j = 0; j<level1Item.getSubItems().size(); j++) {
-                                   if ((((HierarchyLevel2Item) level1Item.getSubItems().get(j)).hierarchyId)<1000000){
-                                       attr += ((HierarchyLevel2Item) level1Item.getSubItems().get(j)).hierarchyId +",";
+                        // Every top-level group of hierarchyList (which also holds the rows expanded
+                        // under them) is searched for the item holding v.
+                        for (MultiItemEntity level0 : hierarchyList) {
+                            if (!(level0 instanceof HierarchyLevel0Item)) continue;
+                            HierarchyLevel0Item level0Item= (HierarchyLevel0Item) level0;
+                            int position = getPosition(level0Item, v);
+                            HierarchyLevel1Item level1Item= position<0 ? null : (HierarchyLevel1Item) level0Item.getSubItems().get(position);
+                            if (level1Item!=null){
+                                if (level1Item.getSubItems()!=null){
+                                   for (int j = 0; j<level1Item.getSubItems().size(); j++) {
+                                       if ((((HierarchyLevel2Item) level1Item.getSubItems().get(j)).hierarchyId)<1000000){
+                                           attr += ((HierarchyLevel2Item) level1Item.getSubItems().get(j)).hierarchyId +",";
+
+                                    }
+
+                                   }
 
                                 }
 
-                               }
-
                             }
-
                         }
                     }
                 }
@@ -540,10 +555,9 @@ public class SpecializedSelectFragment extends BaseFragment {
     }
 
     /**
-     * 给出三级条目的id 返回二级在集合的位置
+     * 给出三级条目的id 返回二级在集合的位置 (-1: not in this group)
      */
-    private int getPosition(Integer v) {
-        HierarchyLevel0Item level0Item= (HierarchyLevel0Item) hierarchyList.get(0);
+    private int getPosition(HierarchyLevel0Item level0Item, Integer v) {
         for (int j = 0; j < level0Item.getSubItems().size(); j++) {
             HierarchyLevel1Item level1Item = (HierarchyLevel1Item) level0Item.getSubItems().get(j);
             for (int i = 0; i < level1Item.getSubItems().size(); i++) {
@@ -552,6 +566,6 @@ public class SpecializedSelectFragment extends BaseFragment {
                 }
             }
         }
-        return 0;
+        return -1;
     }
 }
