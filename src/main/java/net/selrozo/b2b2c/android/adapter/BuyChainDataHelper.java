@@ -189,8 +189,8 @@ public class BuyChainDataHelper {
             //获取留言并保存
             getMsgAndSend(buyChainVo.getChainId(), etStoreMsg, buyChainStepPrice);
             // The watcher is attached before this setText, so setting the text also fires
-            // afterTextChanged. A non-empty message is written back unchanged; a null or empty one
-            // leaves the stored value as it is.
+            // afterTextChanged: the message is written back unchanged, and a null one is stored as
+            // empty.
             etStoreMsg.setText(buyChainStepPrice.getReceiverMessage());
             //配送时间
             TextView tvDeliveryTimeTitle = (TextView) holder.getView(R.ViewIds.tvDeliveryTimeTitle);
@@ -425,11 +425,8 @@ public class BuyChainDataHelper {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text is ignored. Clearing the field leaves the last non-empty message
-                // stored instead of blanking it.
-                if (!Common.isEmpty(s.toString())) {
-                    buyChainStepPrice.setReceiverMessage(s.toString());
-                }
+                // A cleared field clears the stored message too.
+                buyChainStepPrice.setReceiverMessage(s.toString());
             }
         });
     }

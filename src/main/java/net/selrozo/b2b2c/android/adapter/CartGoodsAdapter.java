@@ -89,6 +89,9 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartItemVo, BaseViewHolde
         Glide.with(mContext).load(item.getImageSrc()).override(500, 500).bitmapTransform(new GlideRoundTransform(mContext)).into((ImageView) helper.getView(R.id.ivGoodsImage));
         //选择按钮控件
         final CheckBox cb = (CheckBox) helper.getView(R.id.btnSpuSelect);
+        // The listener of the item this row showed before is dropped first, so setting the state
+        // below does not change that item's check.
+        cb.setOnCheckedChangeListener(null);
         // In edit mode, an item with no stock or with status 0 is always shown unchecked. Its
         // listener flips any tap straight back to false, and mCheckStates is never touched for it.
         if (isEdit && (item.getGoodsStorage() == 0 || item.getGoodsStatus() == 0)) {
@@ -100,8 +103,8 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartItemVo, BaseViewHolde
                 }
             });
         } else {
-            // The stored state is applied before the new listener is attached. Each bind replaces
-            // the listener, because the CheckBox is reused across items.
+            // The stored state is applied before the new listener is attached, because the
+            // CheckBox is reused across items.
             cb.setChecked(mCheckStates.get(item.getCartId(), false));
             cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -178,6 +181,8 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartItemVo, BaseViewHolde
         final EditText etNum = helper.getView(R.id.tvAppCommonCount);
         final TextView minus = helper.getView(R.id.btnAppCommonMinus);
         final TextView add = helper.getView(R.id.btnAppCommonAdd);
+        // The watcher of the previous bind is detached first, so rewriting the field sends no edit.
+        etNum.removeTextChangedListener((TextWatcher) etNum.getTag());
         //初始化加减按钮
         etNum.setText(item.getBuyNum() + "");
         // Keeps the cursor at the end of the number after it is replaced.
@@ -239,7 +244,12 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartItemVo, BaseViewHolde
                     commonNumEdit(helper, item, 1);
                     etNum.setSelection(etNum.getText().length());
                 } else {//识别输入
-                    int num = Integer.parseInt(strNum);
+                    int num;
+                    try {
+                        num = Integer.parseInt(strNum);
+                    } catch (NumberFormatException e) {// too long for an int: above any stock
+                        num = Integer.MAX_VALUE;
+                    }
                     // The accepted quantity written back (setGoodsType) is not sent again.
                     if (num == item.getBuyNum()) return;
                     // Input above stock is clamped to the stock value, written back into the
@@ -262,6 +272,11 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartItemVo, BaseViewHolde
         };
         // The watcher is attached only while the field has focus. This way setText from binding or
         // from the +/- buttons does not fire extra edit requests while the field is unfocused.
+        // A field that keeps its focus through a rebind gets the new watcher at once.
+        etNum.setTag(textWatcher);
+        if (etNum.hasFocus()) {
+            etNum.addTextChangedListener(textWatcher);
+        }
         etNum.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -368,10 +383,11 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartItemVo, BaseViewHolde
                         MarkupDiscount markupDiscount = markupDiscMap.getDiscount();
                         BigDecimal bNum = new BigDecimal(item.getBuyNum());
                         BigDecimal a = bNum.multiply(item.getAppPrice0());
+                        helper.setText(R.id.tvDescript, "");
                         if (markupDiscount != null) {
                             // Markup tiers are tried from 2 down to 1, and a tier counts only when
                             // its price is above 0. Tier 0 is shown without a threshold check. If
-                            // none apply, tvDescript keeps its previous text.
+                            // none apply, tvDescript is left blank.
                             if (markupDiscount.getDiscountPrice2().compareTo(BigDecimal.ZERO) == 1 && a.compareTo(markupDiscount.getDiscountPrice2()) > -1) {
                                 helper.setText(R.id.tvDescript, markupDiscount.getDiscountPrice2Text());
                             } else if (markupDiscount.getDiscountPrice1().compareTo(BigDecimal.ZERO) == 1 && a.compareTo(markupDiscount.getDiscountPrice1()) > -1) {
@@ -445,13 +461,15 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartItemVo, BaseViewHolde
                     } else {
                         // On other codes, datas carries the server's error and current stock. The
                         // request is re-sent with that stock as the quantity, and the retry goes
-                        // through this same handler.
+                        // through this same handler; a refused stock quantity is not sent again.
                         JSONObject object = new JSONObject(datas);
                         String error = object.optString("error");//报错
                         int goodsStorage = object.optInt("goodsStorage");//库存
                         ToastGravity.showShort(mContext, error);
                         cartItemVo.setGoodsStorage(goodsStorage);
-                        commonNumEdit(helper, cartItemVo, goodsStorage);
+                        if (goodsStorage != num) {
+                            commonNumEdit(helper, cartItemVo, goodsStorage);
+                        }
                     }
                 } catch (Exception e) {
                     // Any JSON failure in the response is rethrown unchecked from the callback.

@@ -65,11 +65,16 @@ public class DialogAddPriceAdapter extends BaseQuickAdapter<MarkupGoods, BaseVie
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 String strNum = String.valueOf(charSequence);
                 if (!TextUtils.isEmpty(strNum)) {
-                    int num = Integer.parseInt(strNum);
-                    // A typed count at or above storage resets to 0 rather than capping. The
+                    int num;
+                    try {
+                        num = Integer.parseInt(strNum);
+                    } catch (NumberFormatException e) {// too long for an int: above any storage
+                        num = Integer.MAX_VALUE;
+                    }
+                    // A typed count above storage resets to 0 rather than capping. The
                     // watcher is detached around setText so it does not run again on its own
                     // output.
-                    if (num >= item.getGoodsStorage()) {
+                    if (num > item.getGoodsStorage()) {
                         etNum.removeTextChangedListener(this);
                         etNum.setText("0");
                         item.setBuyNum(0);

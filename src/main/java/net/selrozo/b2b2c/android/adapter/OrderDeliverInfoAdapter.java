@@ -46,6 +46,7 @@ public class OrderDeliverInfoAdapter extends CommonAdapter<OrderDeliverInfoItemB
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.setText(R.id.tvDate1, "").setText(R.id.tvDate2, "");
         }
         // With a single row, this branch wins over the last-row branch, so the line stays visible.
         if(position==0){//最新一条的样式

@@ -52,6 +52,8 @@ import net.selrozo.b2b2c.android.util.OkHttpUtil;
 import net.selrozo.b2b2c.android.widget.recyclerView.BaseViewHolder;
 import net.selrozo.b2b2c.android.widget.recyclerView.adapter.BaseQuickAdapter;
 
+import okhttp3.Call;
+
 /**
  * Adapter for the order list. Each row is one OrdersPayVo (one payment), holding one store block
  * per OrdersVo, and each store block holds one goods row per OrdersGoodsVo. Nested views are
@@ -490,6 +492,12 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
                         ((OrderListActivity) mContext).dissMissLoadingDialog();
                         ToastGravity.showShort(mContext, error);
                     }
+
+                    @Override
+                    public void error(Call call, Exception e, int id) {
+                        super.error(call, e, id);
+                        ((OrderListActivity) mContext).dissMissLoadingDialog();
+                    }
                 }, params);
     }
 
@@ -527,6 +535,12 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
                         super.fail(error);
                         ((OrderListActivity) mContext).dissMissLoadingDialog();
                         ToastGravity.showShort(mContext, error);
+                    }
+
+                    @Override
+                    public void error(Call call, Exception e, int id) {
+                        super.error(call, e, id);
+                        ((OrderListActivity) mContext).dissMissLoadingDialog();
                     }
 
                 }, params);
@@ -572,6 +586,12 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
                         ((OrderListActivity) mContext).dissMissLoadingDialog();
                         ToastGravity.showShort(mContext, error);
                     }
+
+                    @Override
+                    public void error(Call call, Exception e, int id) {
+                        super.error(call, e, id);
+                        ((OrderListActivity) mContext).dissMissLoadingDialog();
+                    }
                 }, params);
     }
 
@@ -608,6 +628,12 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
                         super.fail(error);
                         ((OrderListActivity) mContext).dissMissLoadingDialog();
                         ToastGravity.showShort(mContext, error);
+                    }
+
+                    @Override
+                    public void error(Call call, Exception e, int id) {
+                        super.error(call, e, id);
+                        ((OrderListActivity) mContext).dissMissLoadingDialog();
                     }
                 }, params
         );

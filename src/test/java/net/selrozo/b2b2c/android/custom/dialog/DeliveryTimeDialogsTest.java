@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -84,7 +85,7 @@ public class DeliveryTimeDialogsTest {
     }
 
     @Test
-    public void thePickUpStoreBlockOpensTheTakeTimePickerAndATapSetsTheTime() {
+    public void thePickUpStoreBlockOpensTheTakeTimePickerAndATapSetsTheTimeAndKeepsTheMessageAsTyped() {
         EventBus.getDefault().register(this);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LinearLayout llStoreData = new LinearLayout(host);
@@ -113,6 +114,12 @@ public class DeliveryTimeDialogsTest {
         assertEquals(8, Global.buyChainStepPrices.get(0).getTakeId());
         assertEquals(1, events.size());
         assertTrue(!takeTimes.isShowing());
+
+        // a message typed and then deleted is not kept
+        EditText message = store.findViewById(R.id.etStoreMsg);
+        message.setText("Ring twice");
+        message.setText("");
+        assertEquals("", Global.buyChainStepPrices.get(0).getReceiverMessage());
     }
 
     private static void layout(View v) {

@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -35,8 +39,10 @@ import java.util.function.BooleanSupplier;
 
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.MainFragmentManager;
+import net.selrozo.b2b2c.android.adapter.DialogAddPriceAdapter;
 import net.selrozo.b2b2c.android.base.EventObj;
 import net.selrozo.b2b2c.android.bean.BuyData;
+import net.selrozo.b2b2c.android.bean.MarkupGoods;
 import net.selrozo.b2b2c.android.bean.MemberInfo;
 import net.selrozo.b2b2c.android.common.MyShopApplication;
 import net.selrozo.b2b2c.android.ui.buy.BuyStep1Activity;
@@ -133,6 +139,83 @@ public class CartShowFragmentTest {
         long end = System.currentTimeMillis() + 300;
         waitFor(() -> System.currentTimeMillis() >= end);
         assertEquals(edits, edits());
+    }
+
+    @Test
+    public void aTypedQuantityLeavesNoWatcherBehindAndOneTooLongForANumberTakesTheStock() {
+        logIn(shop.server(), 1);
+        open();
+        waitFor(() -> rows() == 2);
+        EditText typed = (EditText) row(1).findViewById(R.id.tvAppCommonCount);
+        typed.requestFocus();
+        typed.setText("3");
+        waitFor(() -> "5".equals(badge(host).getText().toString()));
+        typed.clearFocus();
+        int edits = edits();
+        row(1).findViewById(R.id.btnAppCommonAdd).performClick();
+        waitFor(() -> line(2).get("buyNum").getAsInt() == 4);
+        pause();
+        assertEquals(edits + 1, edits());
+
+        typed.requestFocus();
+        typed.setText("99999999999");
+        waitFor(() -> line(2).get("buyNum").getAsInt() == 60);
+        assertEquals("60", typed.getText().toString());
+    }
+
+    @Test
+    public void aRefusedStockIsNotSentAgainAndAgain() {
+        logIn(shop.server(), 1);
+        open();
+        waitFor(() -> rows() == 2);
+        shop.server().route("/api/cart/edit", req -> {
+            throw ShopServer.fail(400, "This wine is no longer sold");
+        });
+        row(0).findViewById(R.id.btnAppCommonAdd).performClick();
+        waitFor(() -> edits() == 2);
+        pause();
+        assertEquals(2, edits());
+    }
+
+    @Test
+    public void aCheckKeepsToItsGoodsWhenTheRowsAreBoundAgain() {
+        logIn(shop.server(), 1);
+        open();
+        waitFor(() -> rows() == 2);
+        row(0).findViewById(R.id.btnSpuSelect).performClick();
+        // the lines come in another order: each row is bound to the other goods
+        JsonArray lines = shop.server().obj("carts").getAsJsonArray("1");
+        lines.add(lines.remove(0));
+        EventBus.getDefault().post(new EventObj(EventObj.CARTREFRESH));
+        waitFor(() -> text(row(0), R.id.tvGoodsName).startsWith("Marlborough"));
+        assertEquals("Total: ¥476.00", text(host.getWindow().getDecorView(), R.id.tvCartTotal));
+        for (int i = 0; i < 2; i++) {
+            boolean lafleur = text(row(i), R.id.tvGoodsName).startsWith("Chateau Lafleur");
+            assertEquals(lafleur, ((CheckBox) row(i).findViewById(R.id.btnSpuSelect)).isChecked());
+        }
+    }
+
+    @Test
+    public void theMarkupDialogTakesACountUpToTheStockAndRefusesOneTooLongForANumber() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+        DialogAddPriceAdapter adapter = new DialogAddPriceAdapter();
+        adapter.setOnNumChangeListener(() -> { });
+        list.setAdapter(adapter);
+        MarkupGoods goods = new Gson().fromJson("{\"goodsName\":\"Rose Sparkling\",\"markupPrice\":9.90,\"basePrice\":59.00,\"goodsStorage\":5}", MarkupGoods.class);
+        adapter.addAll(Collections.singletonList(goods));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        EditText count = (EditText) list.getChildAt(0).findViewById(R.id.tvAppCommonCount);
+        count.requestFocus();
+        count.setText("5");
+        assertEquals(5, goods.getBuyNum());
+        assertEquals("5", count.getText().toString());
+        count.setText("99999999999");
+        assertEquals(0, goods.getBuyNum());
+        assertEquals("0", count.getText().toString());
     }
 
     @Test
@@ -297,6 +380,12 @@ public class CartShowFragmentTest {
             n += line.startsWith("POST /api/cart/edit") ? 1 : 0;
         }
         return n;
+    }
+
+    /** Lets any further answer land. */
+    private static void pause() {
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() >= end);
     }
 
     private static String text(View root, int id) {

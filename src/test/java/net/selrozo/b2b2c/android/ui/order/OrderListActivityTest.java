@@ -119,6 +119,21 @@ public class OrderListActivityTest extends OrderTestSupport {
     }
 
     @Test
+    public void theLoadingDialogClosesWhenAnActionCannotReachTheServer() {
+        OrderListActivity list = open("");
+        server.stop();
+        int[] buttons = {R.id.btnOrderCancel, R.id.btnOrderSure, R.id.btnOrderDelete};
+        String[] goods = {"Bordeaux Red 2015", "Chianti Classico 2019", "Rose Sparkling"};
+        for (int i = 0; i < buttons.length; i++) {
+            button(list, goods[i], buttons[i]).performClick();
+            confirmDialog();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            waitFor(() -> !loading.isShowing());
+        }
+    }
+
+    @Test
     public void refundsAPaidOrderThenCancelsTheRequestFromTheRefundList() {
         OrderListActivity list = open("pay");
         button(list, "Rioja Reserva 2018", R.id.btnRefundMoney).performClick();
