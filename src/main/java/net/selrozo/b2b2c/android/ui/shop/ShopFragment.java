@@ -1,5 +1,6 @@
 package net.selrozo.b2b2c.android.ui.shop;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -298,11 +299,12 @@ public class ShopFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
-        EventBus.getDefault().unregister(this);
+        // Stopped before unbind nulls banner.
         if (banner != null) {
             banner.stopAutoPlay();
         }
+        ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -313,8 +315,8 @@ public class ShopFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // The reload runs when the fragment becomes hidden, and only when online.
-        if (hidden && application.checkConnection()) {
+        // The reload runs when the fragment is shown again, and only when online.
+        if (!hidden && application.checkConnection()) {
             initNetWorkContent();
         }
         if (!hidden) {
@@ -363,8 +365,10 @@ public class ShopFragment extends BaseFragment {
 
                 String commonIdString;
                 // The commonId text ends where the distribution parameter starts. A match at index
-                // 0 is treated as absent here.
-                if (disIndex > 0) {
+                // 0 is treated as absent here. Text without the key has no commonId.
+                if (index == -1) {
+                    commonIdString = "0";
+                } else if (disIndex > 0) {
                     commonIdString = scanResult.substring(commonIdIndex, disIndex);
                 } else {
                     commonIdString = scanResult.substring(commonIdIndex);
@@ -379,7 +383,7 @@ public class ShopFragment extends BaseFragment {
             Log.d(TAG, "onActivityResult: commonId = " + commonId);
             Log.d(TAG, "onActivityResult: distributionGoodsId = " + distributionGoodsId);
             // A non-zero commonId opens goods details. Anything else is handed to the system as a
-            // URI to view.
+            // URI to view, when an app can view it.
             if (commonId != 0) {
                 Intent intent = new Intent(getActivity(), GoodDetailsActivity.class);
                 intent.putExtra(GoodDetailsActivity.COMMONID, commonId);
@@ -388,7 +392,11 @@ public class ShopFragment extends BaseFragment {
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(scanResult));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

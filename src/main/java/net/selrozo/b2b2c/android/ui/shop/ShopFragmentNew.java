@@ -1,5 +1,6 @@
 package net.selrozo.b2b2c.android.ui.shop;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -147,6 +148,9 @@ public class ShopFragmentNew extends BaseFragment {
         OkHttpUtil.postAsyn(context, url, new BeanCallback<String>() {
             @Override
             public void response(String data) {
+                // The view may be gone (unbound in onDestroyView) before the answer lands.
+                if (xrefreshview == null)
+                    return;
                 // Stopped in every outcome, so the pull indicator does not keep spinning.
                 xrefreshview.stopRefresh();
                 // Only the "itemList" field of the response is used as the grid data.
@@ -267,8 +271,10 @@ public class ShopFragmentNew extends BaseFragment {
                 int begin = index + key.length();
                 String commonIdTmp;
 
-                // Cuts the commonId text off before "&distributionGoodsId=".
-                if (disIndex > 0) {
+                // Cuts the commonId text off before "&distributionGoodsId="; text without the key has no commonId.
+                if (index == -1) {
+                    commonIdTmp = "0";
+                } else if (disIndex > 0) {
                     commonIdTmp = scanResult.substring(begin, disIndex);
                 } else {
                     commonIdTmp = scanResult.substring(begin);
@@ -288,10 +294,14 @@ public class ShopFragmentNew extends BaseFragment {
                 intent.putExtra(GoodDetailsActivity.DISTRIBUTION_ID,distributionGoodsId);
                 startActivity(intent);
             } else {
-                // Text that is not a product link is handed to whichever app handles it.
+                // Text that is not a product link is handed to whichever app handles it, if any.
                 Intent res = new Intent(Intent.ACTION_VIEW);
                 res.setData(Uri.parse(scanResult));
-                startActivity(res);
+                try {
+                    startActivity(res);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
 
         }

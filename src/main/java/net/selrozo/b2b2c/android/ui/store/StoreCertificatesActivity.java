@@ -21,6 +21,7 @@ public class StoreCertificatesActivity extends BaseTencentX5Activity {
         int storeId = getIntent().getIntExtra("storeId", 0);
         if (storeId == 0) {
             finish();
+            return;
         }
 
         // Any type other than BUSINESS, including null, gets FOOD. For example, storeId 12 with

@@ -39,7 +39,10 @@ public class StoreGoodsListFragmentManager extends BaseActivity {
         labelId = getIntent().getStringExtra("labelId");
         storeId = getIntent().getStringExtra("storeId");
         keyword = getIntent().getStringExtra("keyword");
-        loadGoods();
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            loadGoods();
+        }
     }
 
 

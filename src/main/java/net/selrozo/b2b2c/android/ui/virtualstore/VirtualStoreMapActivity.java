@@ -25,13 +25,10 @@ public class VirtualStoreMapActivity extends BaseVirtualStoreActivity {
         if (Build.VERSION.SDK_INT >= 23) {
             int checkPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
             if (checkPermission != PackageManager.PERMISSION_GRANTED) {
-                // Coarse and fine location are requested in two separate calls sharing request
-                // code 1. The page below loads without waiting for either result.
+                // Coarse and fine location are requested together with request code 1. The page
+                // below loads without waiting for the result.
                 ActivityCompat.requestPermissions((Activity) context,
-                        new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
-
-                ActivityCompat.requestPermissions((Activity) context,
-                        new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                        new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                 Log.d("TTTT", context.getResources().getString(R.string.net_selrozo_b2b2c_android_ui_shop_shopmapactivity0));
             }
         }

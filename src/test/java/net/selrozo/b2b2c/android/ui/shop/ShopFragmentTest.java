@@ -4,6 +4,7 @@ import static net.selrozo.b2b2c.android.MainFragmentManagerTest.texts;
 import static net.selrozo.b2b2c.android.ui.mine.Account.opens;
 import static net.selrozo.b2b2c.android.ui.mine.Account.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,6 +42,9 @@ import net.selrozo.b2b2c.android.ui.good.GoodDetailsActivity;
 import net.selrozo.b2b2c.android.ui.good.SearchGoodActivity;
 import net.selrozo.b2b2c.android.ui.good.SearchGoodsShowActivity;
 import net.selrozo.b2b2c.android.ui.good.SeckillGoodsActivity;
+import net.selrozo.b2b2c.android.util.OkHttpUtil;
+
+import okhttp3.OkHttpClient;
 
 import shopserver.ShopServerRule;
 
@@ -112,7 +118,7 @@ public class ShopFragmentTest {
     }
 
     @Test
-    public void shopFragmentNewFillsItsGridAndOpensShopSelect() throws Exception {
+    public void shopFragmentNewFillsItsGridOpensShopSelectAndDropsAnAnswerLandingAfterItsView() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShopFragmentNew fragment = new ShopFragmentNew();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -122,6 +128,29 @@ public class ShopFragmentTest {
         assertEquals(9, rv.getAdapter().getItemCount());
         assertEquals(ShopSelectActivity.class.getName(),
                 opens(host.findViewById(R.id.clSelect)).getComponent().getClassName());
+
+        host.findViewById(R.id.tvReload).performClick();
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        Field client = OkHttpUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        until(() -> ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aScannedProductOpensItsGoodsAndOtherTextNoAppViewsStaysPut() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (Fragment tab : new Fragment[]{new ShopFragment(), new ShopFragmentNew()}) {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            for (String text : new String[]{"hello", "Table 12 is booked for tonight at eight"}) {
+                tab.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("result", text));
+                assertNull(text, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            }
+            tab.onActivityResult(1, Activity.RESULT_OK,
+                    new Intent().putExtra("result", "https://www.shop.example/wap/tmpl/product_detail.html?commonId=101"));
+            assertEquals(101, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("commonId", 0));
+        }
     }
 
     private int homeLoads() {
