@@ -44,7 +44,7 @@ public class BigGoodsListAdapter extends BaseQuickAdapter<BigGoods, BaseViewHold
             tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             tvPrice.setText(ShopHelper.getPriceStringUnit(item.getAppPrice()));
         } else if (3 == item.getIsShow()) {
-            helper.setGone(R.id.tvBatchPrice, true).setGone(R.id.ivType, true).setImageResource(R.id.ivType, R.drawable.label_4);
+            helper.setGone(R.id.tvBatchPrice, false).setGone(R.id.ivType, true).setImageResource(R.id.ivType, R.drawable.label_4);
         } else if (4 == item.getIsShow()) {
             helper.setGone(R.id.tvBatchPrice, false).setGone(R.id.ivType, true).setImageResource(R.id.ivType, R.drawable.label_8);
         } else {

@@ -89,8 +89,8 @@ public class EvaluateAdapter extends RRecyclerAdapter<GoodsEvaluate> {
                     .setVisible(R.id.tvExplainAgain, !TextUtils.isEmpty(goodsEvaluate.getExplainContentAgain()));
 
             FlexboxLayout more_evaluate_image = (FlexboxLayout) holder.getView(R.id.more_evaluate_image);
+            more_evaluate_image.removeAllViews();
             if (!goodsEvaluate.getImagesAgainUrlList().isEmpty()) {
-                more_evaluate_image.removeAllViews();
 
                 ArrayList<String> moreImageList = new ArrayList<>();
                 moreImageList.addAll(goodsEvaluate.getImagesAgainUrlList());

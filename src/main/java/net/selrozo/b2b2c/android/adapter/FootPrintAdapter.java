@@ -31,6 +31,8 @@ public class FootPrintAdapter extends BaseQuickAdapter<GoodsVo, BaseViewHolder> 
         ;
         Glide.with(mContext).load(item.getImageSrc()).bitmapTransform(new GlideRoundTransform(mContext,5)).into((ImageView) helper.getView(R.id.footprint_image));
         TextView tvBatchPrice = helper.getView(R.id.tvBatchPrice);
+        // Only promotions 1 and 6 write a struck-through price, so a recycled row starts with none.
+        tvBatchPrice.setText("");
         // A promotion badge shows only when getAppUsable() is 1. Every branch sets ivType
         // visibility so a recycled row never keeps an earlier row's badge.
         if (item.getPromotionType() == 1 && item.getAppUsable() == 1) {

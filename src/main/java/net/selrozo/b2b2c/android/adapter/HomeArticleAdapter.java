@@ -19,8 +19,8 @@ public class HomeArticleAdapter extends BaseQuickAdapter<Article,BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, Article item) {
-        // If addTime fails to parse, the chain stops after title and content. Date, week, type and
-        // like then keep the recycled view's previous text.
+        // If addTime fails to parse, the chain stops after title and content; the catch clears date
+        // and week and sets type and like, so the recycled view keeps none of its previous text.
         try {
             helper.setText(R.id.tvTitle,item.title)
                     .setText(R.id.tvContent,item.summary)
@@ -30,6 +30,8 @@ public class HomeArticleAdapter extends BaseQuickAdapter<Article,BaseViewHolder>
                     .setText(R.id.tvLike,item.likeNum+"");
         } catch (ParseException e) {
             e.printStackTrace();
+            helper.setText(R.id.tvDate, "").setText(R.id.tvWeek, "")
+                    .setText(R.id.tvType, item.typeText).setText(R.id.tvLike, item.likeNum + "");
         }
         // This is outside the try so the banner still loads when the date is bad. Decoding is
         // capped at 1000x1000.

@@ -83,7 +83,7 @@ public class IMDetailsListAdapter extends MultiItemRecycleAdapter<IMMessage> {
             LoadImage.loadRemoteImg(context,imageView,message.getPic_url());
         }
         else{
-            holder.setVisible(R.id.tvSellerMessage, true);
+            holder.setVisible(R.id.tvSellerMessage, !message.isHas_goods());
             holder.setVisible(R.id.rlImg, false);
         }
 

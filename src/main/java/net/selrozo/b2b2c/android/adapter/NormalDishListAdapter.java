@@ -44,12 +44,15 @@ public class NormalDishListAdapter extends RecyclerView.Adapter<NormalDishListAd
         holder.tvTitle.setText(mDatas.get(position).title);
         holder.tvContent.setText(mDatas.get(position).summary);
         // Both dates come from the same addTime string. If either parse throws, the exception is
-        // only printed and binding carries on with the type, like count and banner.
+        // printed, both dates are cleared and binding carries on with the type, like count and
+        // banner.
         try {
             holder.tvDate.setText(DateUtil.date2Str(DateUtil.parseDatetime(mDatas.get(position).addTime),"yyyy-MM-dd"));
             holder.tvWeek.setText(DateUtil.getWeekOfDate(DateUtil.parseDatetime(mDatas.get(position).addTime)));
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.tvDate.setText("");
+            holder.tvWeek.setText("");
         }
         holder.tvType.setText(mDatas.get(position).typeText);
         // Appending "" makes this a CharSequence. Passing the bare int would make setText read it

@@ -1,6 +1,7 @@
 package net.selrozo.b2b2c.android.adapter;
 
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import net.selrozo.b2b2c.R;
@@ -31,7 +32,7 @@ public class SceneSelectMenuContentAdapter extends BaseQuickAdapter<MenuItem, Ba
     protected void convert(BaseViewHolder helper, final MenuItem item) {
         MyRecyclerView myRecyclerView = helper.getView(ViewIds.rv);
 
-        // Rows with null or empty sub-item data skip the inner grid setup entirely.
+        // Rows with null or empty sub-item data skip the inner grid setup and clear the grid.
         if (item.getSubitemData() != null && item.getSubitemData().size() > 0) {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3){
                 // The inner grid never scrolls on its own, so vertical drags go to the outer list.
@@ -62,6 +63,9 @@ public class SceneSelectMenuContentAdapter extends BaseQuickAdapter<MenuItem, Ba
             mMenuItemAdapter.addAll(item.getSubitemData());
 
 
+        } else {
+            // A recycled row drops the grid of the item it showed before.
+            ((RecyclerView) myRecyclerView.getRecycler()).setAdapter(null);
         }
     }
 }

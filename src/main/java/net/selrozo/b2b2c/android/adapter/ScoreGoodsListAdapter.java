@@ -70,7 +70,7 @@ public class ScoreGoodsListAdapter extends BaseQuickAdapter<ScoreGoods, BaseView
         //1:团购,可以使用正常购买  2:可以使用抢购价购买(限时折扣价)  3: 用价格显示"抢购"(限时折扣)  4:组合销售
         else {
             if (3 == item.getIsShow()) { //限时折扣，价格区间显示抢购
-                helper.setGone(ViewIds.tvBatchPrice, true).setGone(ViewIds.ivType, true).
+                helper.setGone(ViewIds.tvBatchPrice, false).setGone(ViewIds.ivType, true).
                         setImageResource(ViewIds.ivType, R.drawable.label_4);
 
             } else if (4 == item.getIsShow()) { //组合销售

@@ -26,7 +26,7 @@ public class SearchArticleAdapter extends BaseQuickAdapter<Article, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, Article item) {
         // parseDate may throw. The chain before tvWeek is evaluated first, so title, content and
-        // date are set, while tvWeek, tvSee and tvLike are skipped for that row.
+        // date are set, and the catch clears tvWeek and sets tvSee and tvLike for that row.
         try {
             // Appending "" passes a String, so a numeric count is not taken as a string resource
             // id.
@@ -40,6 +40,8 @@ public class SearchArticleAdapter extends BaseQuickAdapter<Article, BaseViewHold
 
         } catch (ParseException e) {
             e.printStackTrace();
+            helper.setText(ViewIds.tvWeek, "")
+                    .setText(ViewIds.tvSee, item.pageView + "").setText(ViewIds.tvLike, item.likeNum + "");
         }
         // The banner loads outside the try, so it still appears when the date fails to parse.
         Glide.with(mContext).load(item.bannerImageUrl).override(1000, 1000)

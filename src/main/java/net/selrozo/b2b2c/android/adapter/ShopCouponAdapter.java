@@ -37,8 +37,11 @@ public class ShopCouponAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder
 
   @Override
   protected void convert(BaseViewHolder helper, ItemData item) {
-    // Whole-row view. It gets a click listener only from the state branches that call setListener.
+    // Whole-row view. It gets a click listener only from the state branches that call setListener;
+    // each bind drops the last one and marks the row with the item it now shows.
     View view = helper.getView(R.id.clItem);
+    view.setOnClickListener(null);
+    view.setTag(item);
     HashMap<String, String> params = new HashMap<>();
     params.put("token", ((MyShopApplication) mContext.getApplicationContext()).getToken());
     // item.getData() is sent as the activity id of the info request.
@@ -46,6 +49,10 @@ public class ShopCouponAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder
     OkHttpUtil.postAsyn(mContext, "https://shop.example/api/coupon/activity/info", new BeanCallback<String>() {
       @Override
       public void response(String data) {
+        // A row reused for another item before the answer came keeps that item.
+        if (view.getTag() != item) {
+          return;
+        }
         // Fills the row when the response arrives. The state sign picks the drawable and label,
         // and only "complete" and "going" also look at the coupon state. An unrecognised sign
         // leaves the state views as they were last bound.
@@ -187,16 +194,19 @@ public class ShopCouponAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder
    * Receives the coupon by the search code "coupon_" followed by the activity id.
    */
   private void getVoucher(BaseViewHolder helper, ShopCouponInfo shopCouponInfo, View view) {
+    final Object shown = view.getTag();
     OkHttpUtil.postAsyn(mContext, "https://shop.example/api/member/coupon/receive/search", new BeanCallback<String>() {
       @Override
       public void response(String data) {
         ToastGravity.showImgShort(mContext, R.drawable.dialog_success,
             mContext.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_voucheradapter5));
         // Marks the local copy as received and redraws it through the running-activity path,
-        // whatever state sign the row had. The new listener then opens the goods search on the
-        // next click.
+        // whatever state sign the row had, unless the row now shows another item. The new
+        // listener then opens the goods search on the next click.
         shopCouponInfo.setCouponState(0);
-        setCouponStates(helper, shopCouponInfo, view);
+        if (view.getTag() == shown) {
+          setCouponStates(helper, shopCouponInfo, view);
+        }
       }
 
       @Override

@@ -527,6 +527,8 @@ public class ShopFragmentAdapter extends BaseMultiItemQuickAdapter {
         vp.setCurrentItem(0);
         pagerAdapter.notifyDataSetChanged();
 
+        // A rebind replaces the listener of the last bind rather than add one more.
+        vp.clearOnPageChangeListeners();
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
