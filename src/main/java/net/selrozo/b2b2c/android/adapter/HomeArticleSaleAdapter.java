@@ -32,7 +32,7 @@ public class HomeArticleSaleAdapter extends BaseQuickAdapter<GoodsCommon, BaseVi
                 );
         final TextView tvPrice = (TextView) helper.getView(R.id.tvPrice);
         // isShow 1 and 2 show the struck-through getAppPrice beside the getAppPriceMin sale price.
-        // Values 3 and 4 only change the type icon, and any other value takes the else branch.
+        // Values 3 and 4 hide it and only change the type icon, and any other value takes the else branch.
         if (item.getIsShow() == 1) {
             helper.setGone(R.id.tvPrice, true).setGone(R.id.ivType, true).setImageResource(R.id.ivType, R.drawable.label_7);
             // setFlags replaces the whole flag set, so ANTI_ALIAS_FLAG is ORed back in beside the
@@ -44,9 +44,9 @@ public class HomeArticleSaleAdapter extends BaseQuickAdapter<GoodsCommon, BaseVi
             tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             tvPrice.setText(ShopHelper.getPriceStringUnit(item.getAppPrice()));
         } else if (item.getIsShow() == 3) {
-            helper.setGone(R.id.tvPrice, true).setGone(R.id.ivType, true).setImageResource(R.id.ivType, R.drawable.label_4);
+            helper.setGone(R.id.tvPrice, false).setGone(R.id.ivType, true).setImageResource(R.id.ivType, R.drawable.label_4);
         } else if (item.getIsShow() == 4) {
-            helper.setGone(R.id.tvPrice, true).setGone(R.id.ivType, true).setImageResource(R.id.ivType, R.drawable.label_8);
+            helper.setGone(R.id.tvPrice, false).setGone(R.id.ivType, true).setImageResource(R.id.ivType, R.drawable.label_8);
         } else {
             helper.setGone(R.id.tvPrice, false).setGone(R.id.ivType, false);
         }

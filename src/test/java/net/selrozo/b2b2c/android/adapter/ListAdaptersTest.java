@@ -22,6 +22,7 @@ import java.util.List;
 
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.bean.BigGoods;
+import net.selrozo.b2b2c.android.bean.GoodsCommon;
 import net.selrozo.b2b2c.android.bean.GoodsEvaluate;
 import net.selrozo.b2b2c.android.bean.GoodsVo;
 import net.selrozo.b2b2c.android.bean.IMMessage;
@@ -91,6 +92,9 @@ public class ListAdaptersTest {
         ScoreGoodsListAdapter score = new ScoreGoodsListAdapter();
         score.addAll(items(ScoreGoods.class, goods));
         assertFalse(shows(bound(score, null, 0, 1), R.id.tvBatchPrice));
+        HomeArticleSaleAdapter sale = new HomeArticleSaleAdapter();
+        sale.addAll(items(GoodsCommon.class, goods));
+        assertFalse(shows(bound(sale, null, 0, 1), R.id.tvPrice));
 
         FootPrintAdapter footprint = new FootPrintAdapter();
         footprint.addAll(items(GoodsVo.class, "[{'goodsName':'A','appPriceMin':238,'batchPrice0':268,'promotionType':1,'appUsable':1},"
