@@ -39,6 +39,11 @@ public class ComplaintDialogFragment extends DialogFragment {
         // The fragment must be created with arguments holding the subject list under
         // "complainsubjectlist"; without any arguments, getArguments() returns null here.
         complainSubject= (List<ComplainSubject>) getArguments().getSerializable("complainsubjectlist");
+        // Recreated after a rotation or a restore, the fragment has lost its caller's listener:
+        // the host activity, when it is one, takes the pick.
+        if (listener == null && getActivity() instanceof OnBackListener) {
+            listener = (OnBackListener) getActivity();
+        }
     }
 
     @Nullable
@@ -63,7 +68,7 @@ public class ComplaintDialogFragment extends DialogFragment {
         tvSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // setOnBackListener must have been called before the user taps select, since this
+                // Needs setOnBackListener, or a host activity that is an OnBackListener, since this
                 // call is made without a null check.
                 listener.back(name,sId);
                 ComplaintDialogFragment.this.dismiss();

@@ -49,8 +49,8 @@ public class CustomIOSChooseDialog extends Dialog {
 
 
     /**
-     * The views are bound only in onCreate, which runs on the first show(). Call this and
-     * setNegativeMsg after show(), or the fields are still null.
+     * The views are bound on each show(). Call this and setNegativeMsg after show(), or the
+     * fields are still null.
      */
     public void setUserMessage(String title, String positiveMsg) {
         tvTitle.setText(title);
@@ -96,6 +96,13 @@ public class CustomIOSChooseDialog extends Dialog {
                 dismiss();
                 break;
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Dismissal unbinds the views and onCreate runs once, so each show binds them.
+        ButterKnife.bind(this);
     }
 
     @Override

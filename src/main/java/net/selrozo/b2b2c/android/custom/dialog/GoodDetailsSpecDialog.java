@@ -83,8 +83,8 @@ public class GoodDetailsSpecDialog extends Dialog {
     private GoodDetailVo goodDetail;
     private HashMap<Integer, PreGoods> preGoodsMap;
     /**
-     * Quantity sent back through EventBus in onStop. Only the plus and minus buttons update it;
-     * typed input never does.
+     * Quantity sent back through EventBus in onStop. The plus and minus buttons and typed input
+     * update it.
      */
     private int allGoodsNum;
     /**
@@ -217,6 +217,12 @@ public class GoodDetailsSpecDialog extends Dialog {
                         if (goods.getSpecValueIds().equals(spec)){
                             selectedGoods=goods;
                             LoadImage.loadRemoteImg(context, ivSelectedGoodsImg, selectedGoods.getImageSrc());
+                            // The count never exceeds the chosen goods' storage.
+                            if (addAndMinusCount > selectedGoods.getGoodsStorage()) {
+                                addAndMinusCount = selectedGoods.getGoodsStorage();
+                                tvAppCommonCount.setText("" + addAndMinusCount);
+                                tvAppCommonCount.setSelection(tvAppCommonCount.getText().length());
+                            }
                             tvSelectNum.setText("已选x" + addAndMinusCount);
                             tvStorage.setText("库存：" + selectedGoods.getGoodsStorage() + goodDetail.getUnitName());
                             tvPrice.setText("¥" + selectedGoods.getAppPrice0());
@@ -270,7 +276,7 @@ public class GoodDetailsSpecDialog extends Dialog {
     }
 
     /**
-     * Copies the incremented quantity to allGoodsNum for modals 1, 3 and 4 only.
+     * Copies the incremented or typed quantity to allGoodsNum for modals 1, 3 and 4 only.
      */
     private void switchNumAddByGoodsModal(int goodsModal) {
         switch (goodsModal) {
@@ -301,9 +307,13 @@ public class GoodDetailsSpecDialog extends Dialog {
             // An empty field is left to afterTextChanged.
             if (charSequence.length() >= 1) {
                 String s = String.valueOf(charSequence);
-                // Text that is not an int, such as too many digits, throws NumberFormatException
-                // here.
-                int count = Integer.parseInt(s);//输入的数量
+                int count;//输入的数量
+                try {
+                    count = Integer.parseInt(s);
+                } catch (NumberFormatException e) {
+                    // Too many digits for an int: more than any storage.
+                    count = Integer.MAX_VALUE;
+                }
                 if (count > selectedGoods.getGoodsStorage()) {
                     //如果大于库存
                     count = selectedGoods.getGoodsStorage();
@@ -342,9 +352,17 @@ public class GoodDetailsSpecDialog extends Dialog {
                 addAndMinusCount = 1;
 
             }
+            switchNumAddByGoodsModal(goodDetail.getGoodsModal());
             tvSelectNum.setText("已选x" + addAndMinusCount);
         }
     };
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // onStop unbinds the views and onCreate runs once, so each show binds them.
+        ButterKnife.bind(this);
+    }
+
     @Override
     protected void onStop() {
         super.onStop();
@@ -442,12 +460,14 @@ public class GoodDetailsSpecDialog extends Dialog {
     }
 
     /**
-     * Status 0 is refused with a toast. Modals 1, 3 and 4 add to cart and close; any other modal
-     * does nothing.
+     * Status 0 and quantity 0 are refused with a toast. Modals 1, 3 and 4 add to cart and close;
+     * any other modal does nothing.
      */
     private void switchAddCartByGoodsModal(int goodsModal) {
         if (goodDetail.getGoodsStatus() == 0) {
             TToast.showShort(context, "当前商品暂无法加入购物车");
+        } else if (addAndMinusCount == 0) {
+            TToast.showShort(context, "数量超出范围");
         } else {
             switch (goodsModal) {
                 case 1:

@@ -40,7 +40,8 @@ public class OrderDeliveryTimeDialog extends Dialog {
     private BuyStepPrice buyStepPrice;
     private List<ShipTimeTypeSelectedBean> shipTimeTypeSelectedBeanList;
     /**
-     * Stays 0 until an item is clicked, so confirming without a click applies the first entry.
+     * setDatas moves it to the marked entry, so confirming without a click keeps the marked type;
+     * with none marked it stays 0 until an item is clicked.
      */
     private int selectedPosition;
 
@@ -87,6 +88,11 @@ public class OrderDeliveryTimeDialog extends Dialog {
      */
     public void setDatas(List<ShipTimeTypeSelectedBean> shipTimeTypeSelectedBeanList) {
         this.shipTimeTypeSelectedBeanList = shipTimeTypeSelectedBeanList;
+        for (int i = 0; i < shipTimeTypeSelectedBeanList.size(); i++) {
+            if (shipTimeTypeSelectedBeanList.get(i).isSelected()) {
+                selectedPosition = i;
+            }
+        }
         adapter.setDatas(shipTimeTypeSelectedBeanList);
         adapter.notifyDataSetChanged();
     }

@@ -37,8 +37,8 @@ public class OrderDeliveryTimeDialogFragment extends DialogFragment {
     private BuyStepPrice buyStepPrice;
     private List<ShipTimeTypeSelectedBean> shipTimeTypeSelectedBeanList;
     /**
-     * Stays 0 until an item is clicked, so confirming without a click applies the first entry.
-     * onDismiss does not reset it.
+     * Each show starts at the marked entry (0 when none is marked) until an item is clicked, so
+     * confirming without a click keeps the applied type.
      */
     private int selectedPosition;
 
@@ -49,6 +49,12 @@ public class OrderDeliveryTimeDialogFragment extends DialogFragment {
         // and this throws.
         buyStepPrice = (BuyStepPrice) getArguments().getSerializable("buyStepPrice");
         shipTimeTypeSelectedBeanList = (List<ShipTimeTypeSelectedBean>) getArguments().getSerializable("list");
+        selectedPosition = 0;
+        for (int i = 0; i < shipTimeTypeSelectedBeanList.size(); i++) {
+            if (shipTimeTypeSelectedBeanList.get(i).isSelected()) {
+                selectedPosition = i;
+            }
+        }
     }
 
     @Nullable

@@ -28,7 +28,7 @@ import net.selrozo.b2b2c.android.util.OkHttpUtil;
  * Complaint about one goods of a received order (extras "ordersId", "ordersGoodsId"): subject and
  * content. Once sent, the complaint's talk shows below and the order list reloads.
  */
-public class OrderComplaintGoodActivity extends OrderBaseActivity {
+public class OrderComplaintGoodActivity extends OrderBaseActivity implements ComplaintDialogFragment.OnBackListener {
 
     private int ordersId;
     private int ordersGoodsId;
@@ -74,14 +74,15 @@ public class OrderComplaintGoodActivity extends OrderBaseActivity {
         Bundle args = new Bundle();
         args.putSerializable("complainsubjectlist", subjectList);
         dialog.setArguments(args);
-        dialog.setOnBackListener(new ComplaintDialogFragment.OnBackListener() {
-            @Override
-            public void back(String name, int sId) {
-                subjectId = sId;
-                ((TextView) findViewById(R.id.tvSubject)).setText(name);
-            }
-        });
+        dialog.setOnBackListener(this);
         dialog.show(getSupportFragmentManager(), "subject");
+    }
+
+    /** The subject picked in the dialog, also after the dialog was recreated. */
+    @Override
+    public void back(String name, int sId) {
+        subjectId = sId;
+        ((TextView) findViewById(R.id.tvSubject)).setText(name);
     }
 
     @Override

@@ -84,6 +84,44 @@ public class DeliveryTimeDialogsTest {
     }
 
     @Test
+    public void aConfirmWithoutAClickKeepsTheMarkedType() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BuyStepPrice buyStepPrice = new BuyStepPrice();
+        buyStepPrice.setShipTimeType(3);
+        OrderDeliveryTimeDialog dialog = new OrderDeliveryTimeDialog(host, buyStepPrice);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.setDatas(new Gson().fromJson("[{\"shipTimeTypeBean\":{\"id\":1,\"name\":\"Any day\"}},"
+                + "{\"shipTimeTypeBean\":{\"id\":3,\"name\":\"Weekends\"},\"isSelected\":true}]",
+                new TypeToken<ArrayList<ShipTimeTypeSelectedBean>>() {
+                }.getType()));
+        dialog.findViewById(R.id.tvSure).performClick();
+        assertEquals(3, buyStepPrice.getShipTimeType());
+
+        // the fragment: a pick that was cancelled is not what a later confirm applies
+        buyStepPrice.setShipTimeType(1);
+        Bundle args = new Bundle();
+        args.putSerializable("buyStepPrice", buyStepPrice);
+        args.putSerializable("list", new Gson().<ArrayList<ShipTimeTypeSelectedBean>>fromJson(
+                "[{\"shipTimeTypeBean\":{\"id\":1,\"name\":\"Any day\"}},{\"shipTimeTypeBean\":{\"id\":3,\"name\":\"Weekends\"}}]",
+                new TypeToken<ArrayList<ShipTimeTypeSelectedBean>>() {
+                }.getType()));
+        OrderDeliveryTimeDialogFragment fragment = new OrderDeliveryTimeDialogFragment();
+        fragment.setArguments(args);
+        fragment.show(host.getSupportFragmentManager(), "deliveryTime");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) fragment.getDialog().findViewById(R.id.rv_list);
+        layout(list);
+        list.getChildAt(1).performClick();
+        fragment.getDialog().findViewById(R.id.tvCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.show(host.getSupportFragmentManager(), "deliveryTime");
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.getDialog().findViewById(R.id.tvSure).performClick();
+        assertEquals(1, buyStepPrice.getShipTimeType());
+    }
+
+    @Test
     public void thePickUpStoreBlockOpensTheTakeTimePickerAndATapSetsTheTime() {
         EventBus.getDefault().register(this);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

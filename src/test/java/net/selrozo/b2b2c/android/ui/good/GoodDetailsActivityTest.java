@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -120,6 +121,30 @@ public class GoodDetailsActivityTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void theSpecDialogKeepsTheCountWithinTheStock() throws Exception {
+        GoodDetailsActivity screen = detail(101);
+        SearchGoodsTest.click(screen.findViewById(R.id.tvAddCart));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText count = dialog.findViewById(R.id.tvAppCommonCount);
+        count.setText("99999999999");
+        assertEquals("40", count.getText().toString());
+        count.setText("10");
+        RecyclerView specs = (RecyclerView) ((MyRecyclerView) dialog.findViewById(R.id.rvSelectSpec)).getRecycler();
+        SearchGoodsTest.click(SearchGoodsTest.row(specs, 2).findViewById(R.id.cb));
+        assertEquals("¥498", ((TextView) dialog.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("6", count.getText().toString());
+        count.setText("0");
+        SearchGoodsTest.click(dialog.findViewById(R.id.btnBuy));
+        assertTrue(dialog.isShowing());
+        // shown again, the same dialog still counts
+        dialog.dismiss();
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        SearchGoodsTest.click(dialog.findViewById(R.id.btnAppCommonAdd));
+        assertEquals("1", count.getText().toString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import net.selrozo.b2b2c.R;
+import net.selrozo.b2b2c.android.custom.dialog.CustomIOSChooseDialog;
 import shopserver.ShopServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,10 @@ public class AddCardActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.tvBtnLeft));
         assertTrue(!add.isFinishing());
+        dialog.show();
+        ((CustomIOSChooseDialog) dialog).setNegativeMsg("Leave");
+        assertEquals("Leave", ((TextView) dialog.findViewById(R.id.tvBtnRight)).getText().toString());
+        dialog.dismiss();
         tap(add.findViewById(R.id.btnCancel));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnRight));
         assertTrue(add.isFinishing());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +18,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +91,21 @@ public class OrderAfterSaleTest extends OrderTestSupport {
         assertEquals(saved.get("complainId"), order(server, 104).getAsJsonArray("ordersGoodsVoList").get(0)
                 .getAsJsonObject().get("complainId"));
         assertEquals(View.GONE, complaint.findViewById(R.id.llForm).getVisibility());
+    }
+
+    @Test
+    public void theSubjectPickerStillPicksAfterARotation() {
+        ActivityController<OrderComplaintGoodActivity> controller = Robolectric.buildActivity(OrderComplaintGoodActivity.class,
+                new Intent().putExtra("ordersId", 104).putExtra("ordersGoodsId", 1041)).setup();
+        waitFor(() -> ((LinearLayout) controller.get().findViewById(R.id.llGoods)).getChildCount() == 1);
+        controller.get().findViewById(R.id.tvSubject).performClick();
+        controller.recreate();
+        OrderComplaintGoodActivity complaint = controller.get();
+        waitFor(() -> ((LinearLayout) complaint.findViewById(R.id.llGoods)).getChildCount() == 1);
+        DialogFragment picker = (DialogFragment) complaint.getSupportFragmentManager().findFragmentByTag("subject");
+        picker.getDialog().findViewById(R.id.tv_select).performClick();
+        assertEquals("Goods quality", ((TextView) complaint.findViewById(R.id.tvSubject)).getText().toString());
+        controller.destroy();
     }
 
     @Test
