@@ -143,6 +143,11 @@ public class MainFragmentManager extends BaseActivity {
         fragmentManager = getSupportFragmentManager();
         myApplication = (MyShopApplication) getApplicationContext();
         StatusBarUtil.setTranslucentForImageViewInFragment(this, 0, null);
+        // After a restore the fragment manager holds the tabs again: they are taken up, not added twice.
+        homeFragment = (ShopFragment) fragmentManager.findFragmentByTag("home");
+        KnowledgeFragment = (WineKnowledgeFragment) fragmentManager.findFragmentByTag("knowledge");
+        cartFragment = (CartShowFragment) fragmentManager.findFragmentByTag("cart");
+        mineFragment = (MineFragment) fragmentManager.findFragmentByTag("mine");
         initViews();
         if (PermissionHelper.checkStoragePermission(this)) {
             UpAppVersion();
@@ -213,6 +218,9 @@ public class MainFragmentManager extends BaseActivity {
         //注销广播接受者
         unregisterReceiver(mBroadcastReceiver);
         CountDownHelper.exit(); //销毁定时器
+        if (downloadBound) {
+            unbindService(conn);
+        }
     }
 
     public void onEventMainThread(GoodBusBean goodBusBean) {
@@ -301,7 +309,7 @@ public class MainFragmentManager extends BaseActivity {
         hideFragments(transaction);
         if (homeFragment == null) {
             homeFragment = new ShopFragment();
-            transaction.add(R.ViewIds.content, homeFragment);
+            transaction.add(R.ViewIds.content, homeFragment, "home");
         } else {
             transaction.show(homeFragment);
         }
@@ -319,7 +327,7 @@ public class MainFragmentManager extends BaseActivity {
         hideFragments(transaction);
         if (KnowledgeFragment == null) {
             KnowledgeFragment = new WineKnowledgeFragment();
-            transaction.add(R.ViewIds.content, KnowledgeFragment);
+            transaction.add(R.ViewIds.content, KnowledgeFragment, "knowledge");
         } else {
 
             transaction.show(KnowledgeFragment);
@@ -340,7 +348,7 @@ public class MainFragmentManager extends BaseActivity {
 
         if (mineFragment == null) {
             mineFragment = new MineFragment();
-            transaction.add(R.ViewIds.content, mineFragment);
+            transaction.add(R.ViewIds.content, mineFragment, "mine");
         } else {
             transaction.show(mineFragment);
         }
@@ -359,7 +367,7 @@ public class MainFragmentManager extends BaseActivity {
 
             if (cartFragment == null) {
                 cartFragment = new CartShowFragment();
-                transaction.add(R.ViewIds.content, cartFragment);
+                transaction.add(R.ViewIds.content, cartFragment, "cart");
             } else {
                 transaction.show(cartFragment);
             }
@@ -548,6 +556,7 @@ public class MainFragmentManager extends BaseActivity {
 
 
     private String appVersionUrl;  //apk下载地址
+    private boolean downloadBound;  //conn is bound to DownLoadService
 
     /**
      * 版本更新提示 dialog
@@ -563,7 +572,7 @@ public class MainFragmentManager extends BaseActivity {
                     Intent intent = new Intent(MainFragmentManager.this, DownLoadService.class);
                     intent.putExtra("url", appVersion.getUrl());
                     intent.putExtra("isUpdate", appVersion.getIsUpdate());
-                    bindService(intent, conn, BIND_AUTO_CREATE);
+                    downloadBound = bindService(intent, conn, BIND_AUTO_CREATE);
                 }
             }
         });

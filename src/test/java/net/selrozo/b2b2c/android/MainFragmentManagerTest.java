@@ -190,6 +190,15 @@ public class MainFragmentManagerTest {
     }
 
     @Test
+    public void aRecreatedShellShowsTheTabItShowedOnce() {
+        MyShopApplication.getInstance().setIsAgrrement(true);
+        ActivityController<MainFragmentManager> controller = controller();
+        tap(controller.get().findViewById(R.id.rlCartID));
+        controller.recreate();
+        assertShown(controller.get(), CartShowFragment.class);
+    }
+
+    @Test
     public void theDetailCartButtonAndAnArticleMoreMenuShowTheCartTabOfTheOneMainScreen() {
         MyShopApplication.getInstance().setIsAgrrement(true);
         ActivityController<MainFragmentManager> controller = controller();

@@ -28,7 +28,7 @@ import okhttp3.Response;
 public class OkHttpUtil {
 
     /** The hosts the app's URLs name; shop.server stands in for all of them. */
-    private static final List<String> SHOP_HOSTS = Arrays.asList(
+    public static final List<String> SHOP_HOSTS = Arrays.asList(
             "www.shop.example", "shop.example", "www.mall.example", "www.store.example", "api-host.example");
 
     private static final String APP_LOGS_URL = "https://www.shop.example/api/app/log";

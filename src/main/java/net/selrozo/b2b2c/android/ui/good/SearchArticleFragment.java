@@ -153,14 +153,15 @@ public class SearchArticleFragment extends Fragment {
         // Blank or whitespace-only keywords are not saved. A null key throws here.
         if (!key.trim().equals("")) {
             // Turns the newest-first list back into storage order, drops any earlier copy and
-            // appends the key as newest. Example: shown [c, b, a], key b, stored [a, b, c] becomes
-            // [a, c, b], shown next as [b, c, a].
+            // appends the key as newest, then turns it newest first again. Example: shown [c, b, a],
+            // key b, stored [a, b, c] becomes [a, c, b], held as [b, c, a].
             Collections.reverse(historys);
             if (historys.contains(key)) {
                 historys.remove(key);
             }
             historys.add(key);
             ListDataSaveUtil.setArticleKeyList(getActivity(), historys);
+            Collections.reverse(historys);
         }
     }
 

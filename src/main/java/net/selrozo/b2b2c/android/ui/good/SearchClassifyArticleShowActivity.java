@@ -172,7 +172,9 @@ public class SearchClassifyArticleShowActivity extends BaseActivity {
      */
     private void requestData() {
         // Sent as a POST with classifyId, page and keyword. keyword stays null if it was neither
-        // passed in nor typed.
+        // passed in nor typed. A page answered after a refresh or a new search is left out.
+        final int requestedPage = page;
+        final String requestedKeyword = keyword;
         Map<String,String> params=new HashMap<>();
         params.put("classifyId",classifyId);
         params.put("page", ""+page);
@@ -180,6 +182,9 @@ public class SearchClassifyArticleShowActivity extends BaseActivity {
         OkHttpUtil.postAsyn(this, "https://www.shop.example/api/advertorial/classify/aricle/list", new BeanCallback<String>() {
             @Override
             public void response(String response) {
+                if (requestedPage != page || !TextUtils.equals(requestedKeyword, keyword)) {
+                    return;
+                }
                 List<Article> articleList = (List<Article>) JsonUtil.toBean(response, "advertorialArticleList", new TypeToken<ArrayList<Article>>() {
                 }.getType());
                 PageEntity pageEntity=(PageEntity) JsonUtil.toBean(response, "pageEntity", new TypeToken<PageEntity>(){}.getType());

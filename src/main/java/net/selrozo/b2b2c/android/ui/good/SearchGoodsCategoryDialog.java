@@ -294,10 +294,12 @@ public class SearchGoodsCategoryDialog extends Dialog {
         }
     }
 
+    /**
+     * The views stay bound: the dialog is shown again after a dismiss.
+     */
     @Override
     public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
         super.setOnDismissListener(listener);
-        ButterKnife.unbind(this);
     }
 
 }

@@ -143,9 +143,11 @@ public class DishListActivity extends BaseActivity {
     }
     /**
      * Requests the current page. page advances only after a non-empty response, so a failed or
-     * empty load asks for the same page again next time.
+     * empty load asks for the same page again next time. A page answered after a refresh has
+     * reset page is left out.
      */
     private void getData() {
+        final int requestedPage = page;
         Map<String, String> params = new HashMap<>();
         params.put("classifyId", ""+classifyId);
         params.put("page", "" + page);
@@ -153,6 +155,9 @@ public class DishListActivity extends BaseActivity {
         OkHttpUtil.postAsyn(this,  "https://www.shop.example/api/advertorial/classify/aricle/list", new BeanCallback<String>() {
             @Override
             public void response(String data) {
+                if (requestedPage != page) {
+                    return;
+                }
 
                 List<Article> articleList = JsonUtil.toBean(data, "advertorialArticleList", new TypeToken<List<Article>>() {
                 }.getType());

@@ -162,11 +162,11 @@ public class HomeFragment extends BaseFragment {
         OkHttpUtil.getAsyn(getActivity(), "https://www.shop.example/api/advertorial/rotation/list/index", new BeanCallback<String>() {
             @Override
             public void response(String data) {
-                // A null result leaves the current banner as it is. An empty list is still passed
-                // to the banner.
+                // A null result, or an answer after the view is gone, leaves the banner as it is.
+                // An empty list is still passed to the banner.
                 List<BannerRes> rotations = JsonUtil.toBean(data, "rotations", new TypeToken<List<BannerRes>>() {
                 }.getType());
-                if (rotations != null) {
+                if (rotations != null && banner != null) {
                     if (rotations.size() > 0) {
                         banner.setBannerData(rotations);
                     } else {
@@ -236,6 +236,7 @@ public class HomeFragment extends BaseFragment {
      * 获取正式的数据
      */
     private void getArticle() {
+        final int requestedPage = page;
         Map<String, String> params = new HashMap<>();
         params.put("keyword", "");
         // page goes out as a decimal string, e.g. 3 becomes "3".
@@ -243,6 +244,11 @@ public class HomeFragment extends BaseFragment {
         OkHttpUtil.getAsyn(getActivity(), "https://www.shop.example/api/advertorial/article/list/new", new BeanCallback<String>() {
             @Override
             public void response(String data) {
+                // Views are null once unbind in onDestroyView has run: a late answer is left, and so
+                // is a page answered after page moved on (a reload, or the same page asked twice).
+                if (xrefreshview == null || rv == null || requestedPage != page) {
+                    return;
+                }
                 // The refresh indicator stops on every response, empty or not.
                 xrefreshview.stopRefresh();
                 List<Article> list = JsonUtil.toBean(data, "advertorialArticleList", new TypeToken<List<Article>>() {
@@ -366,10 +372,10 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
         if (banner != null) {
             banner.stopAutoPlay();
         }
+        ButterKnife.unbind(this);
     }
 
     /**

@@ -272,6 +272,18 @@ public class ProductAreaSelectActivity extends BaseActivity {
                 }
                 return super.shouldInterceptRequest(webView, webResourceRequest);
             }
+
+            /**
+             * Links to pages off the shop's hosts open in the browser, out of reach of the NcApp bridge.
+             */
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (isShopPage(url)) {
+                    return false;
+                }
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
         });
 
         wvContent.setWebChromeClient(new WebChromeClient() {
@@ -282,11 +294,18 @@ public class ProductAreaSelectActivity extends BaseActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
-                super.onGeolocationPermissionsShowPrompt(origin, callback);
-                callback.invoke(origin, true, false);
+                // Only the shop's own pages get the location, and only for this page.
+                callback.invoke(origin, isShopPage(origin), false);
             }
         });
         wvContent.addJavascriptInterface(this, "NcApp");
+    }
+
+    /**
+     * Whether the page (a url or an origin) is on one of the shop's own hosts.
+     */
+    private static boolean isShopPage(String url) {
+        return OkHttpUtil.SHOP_HOSTS.contains(Uri.parse(url).getHost());
     }
 
     @Override

@@ -164,7 +164,12 @@ public class TasteDrinkActivity extends BaseActivity {
         getData();
     }
 
+    /**
+     * A page answered after a classify switch or a reset of page is left out.
+     */
     private void getData() {
+        final int requestedPage = page;
+        final int requestedClassifyId = classifyId;
         Map<String, String> maps = new HashMap<>();
         maps.put("classifyId", "" + classifyId);
         maps.put("page", "" + page);
@@ -172,6 +177,9 @@ public class TasteDrinkActivity extends BaseActivity {
         OkHttpUtil.postAsyn(this, "https://www.shop.example/api/advertorial/classify/aricle/list", new BeanCallback<String>() {
             @Override
             public void response(String response) {
+                if (requestedPage != page || requestedClassifyId != classifyId) {
+                    return;
+                }
 
                 List<Article> articleList = (List<Article>) JsonUtil.toBean(response, "advertorialArticleList", new TypeToken<List<Article>>() {}.getType());
                 PageEntity pageEntityItem = (PageEntity) JsonUtil.toBean(response, "pageEntity", new TypeToken<PageEntity>() {

@@ -313,8 +313,10 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void response(String data) {
                 // The countdown starts only after a successful send; on failure tvSend stays
-                // usable for a retry.
-                mTimer.start();
+                // usable for a retry. onDestroy has set mTimer to null once the screen is gone.
+                if (mTimer != null) {
+                    mTimer.start();
+                }
             }
 
             @Override

@@ -7,7 +7,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.Group;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -384,10 +383,10 @@ public class MyRecyclerView extends FrameLayout {
 
 
     /**
-     * Returns a new LinearLayoutManager on each call, not the one set on the list.
+     * The layout manager set on the list.
      */
     public RecyclerView.LayoutManager getLayoutManager() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        RecyclerView.LayoutManager layoutManager = mRecycler.getLayoutManager();
         return layoutManager;
     }
 

@@ -120,6 +120,8 @@ public class SearchGoodsTest {
         assertEquals(3, results(results).size());
         click(results.findViewById(R.id.tvCategory));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // A dismiss listener set by a caller leaves the dialog's views bound.
+        dialog.setOnDismissListener(d -> { });
         ExpandableListView categories = dialog.findViewById(R.id.elvCategory);
         categories.expandGroup(0);
         // group "Wine", child 1 "White wine"
@@ -147,6 +149,17 @@ public class SearchGoodsTest {
         click(page.findViewById(R.id.ivClear));
         assertEquals(0, history.getChildCount());
         assertTrue(ListDataSaveUtil.getGoodsKeyList(screen).isEmpty());
+    }
+
+    @Test
+    public void articleTagsTappedOneAfterAnotherAreStoredNewestLast() throws Exception {
+        ListDataSaveUtil.setArticleKeyList(MyShopApplication.getInstance(), new ArrayList<>(Arrays.asList("Rioja", "Tannin", "Decanting")));
+        SearchGoodActivity screen = Robolectric.buildActivity(SearchGoodActivity.class, new Intent().putExtra("searchType", 1)).setup().get();
+        View page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":1").getView();
+        FlowTagView history = page.findViewById(R.id.fvHistory);
+        click(history.getChildAt(0)); // Decanting
+        click(history.getChildAt(2)); // Rioja
+        assertEquals(Arrays.asList("Tannin", "Decanting", "Rioja"), ListDataSaveUtil.getArticleKeyList(screen));
     }
 
     @Test

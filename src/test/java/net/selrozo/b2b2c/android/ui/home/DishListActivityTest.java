@@ -1,8 +1,11 @@
 package net.selrozo.b2b2c.android.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.TextView;
 
 import com.umeng.socialize.UMShareAPI;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A dish's articles; sharing tells how it went: done where the platform's app is there, failed where not. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +47,20 @@ public class DishListActivityTest extends KnowledgeTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvShareQQ).performClick();
         assertEquals("QQ: share failed", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("WEIXIN https://www.baidu.com"), UMShareAPI.shared());
+    }
+
+    @Test
+    public void aPullToRefreshWhilePageTwoLoadsShowsPageOneFirst() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DishListActivity.class).putExtra("classifyId", "41");
+        DishListActivity dish = Robolectric.buildActivity(DishListActivity.class, intent).setup().get();
+        MyRecyclerView rv = dish.findViewById(R.id.rv);
+        await(() -> count(rv) == 10);
+        adapter(rv).onLoadMore(); // what the list does when it is scrolled to its end
+        answered("/api/advertorial/classify/aricle/list", 2);
+        // the list is pulled down while page 2's answer waits
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(rv, "mRefreshListener")).onRefresh();
+        answered("/api/advertorial/classify/aricle/list", 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Tasting step 12", texts(rv, R.id.tvTitle, 1).get(0));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -60,5 +61,17 @@ public class HomeFragmentTest extends KnowledgeTestSupport {
         for (int i = 0; i < tiles.length; i++) {
             assertEquals(opens[i].getName(), tap(host, root.findViewById(tiles[i])).getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void answersAfterTheViewIsGoneAreLeft() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        answered("/api/advertorial/rotation/list/index", 1);
+        answered("/api/advertorial/article/list/new", 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, home.getView());
     }
 }

@@ -51,6 +51,14 @@ public abstract class KnowledgeTestSupport {
         throw new AssertionError("the screen did not get the stand-in's answer");
     }
 
+    /** Waits, the main looper held, until the stand-in has answered n requests to the path and the answers are posted to it. */
+    public void answered(String path, long n) throws Exception {
+        for (int i = 0; i < 500 && shop.server().log().stream().filter(l -> l.contains(" " + path + " ")).count() < n; i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(300);
+    }
+
     /** Starts the screen the intent names, after checking it is the expected one. */
     public static <T extends Activity> T open(Intent started, Class<T> screen) {
         Assert.assertEquals(screen.getName(), started.getComponent().getClassName());

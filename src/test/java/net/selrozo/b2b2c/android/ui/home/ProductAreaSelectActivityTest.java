@@ -1,12 +1,14 @@
 package net.selrozo.b2b2c.android.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.GeolocationPermissions;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,7 +16,9 @@ import com.tencent.smtt.sdk.WebView;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.ui.good.SearchClassifyArticleShowActivity;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -81,5 +86,25 @@ public class ProductAreaSelectActivityTest extends KnowledgeTestSupport {
         share.findViewById(R.id.tvShareWeixin).performClick();
         assertEquals(Arrays.asList("WEIXIN https://www.shop.example/wap/tmpl/advertorial/classify_detail.html?classifyId=111"),
                 UMShareAPI.shared());
+    }
+
+    @Test
+    public void linksOffTheShopOpenInTheBrowserAndOnlyShopPagesGetTheLocation() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductAreaSelectActivity.class)
+                .putExtra("classifyId", "11").putExtra("deep", "0");
+        ProductAreaSelectActivity france = Robolectric.buildActivity(ProductAreaSelectActivity.class, intent).setup().get();
+        android.webkit.WebView page = (android.webkit.WebView) ((WebView) france.findViewById(R.id.web)).getView();
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "https://shop.example/wap/tmpl/advertorial/comment_reply.html?commentId=5"));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://wine-blog.example/bordeaux.html"));
+        Intent browser = shadowOf(france).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://wine-blog.example/bordeaux.html", browser.getDataString());
+
+        List<String> answers = new ArrayList<>();
+        GeolocationPermissions.Callback callback = (origin, allow, retain) -> answers.add(origin + " " + allow + " " + retain);
+        shadowOf(page).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://wine-blog.example/", callback);
+        shadowOf(page).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://www.shop.example/", callback);
+        assertEquals(Arrays.asList("https://wine-blog.example/ false false", "https://www.shop.example/ true false"), answers);
     }
 }

@@ -3,8 +3,11 @@ package net.selrozo.b2b2c.android.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 
 import java.util.Arrays;
 
@@ -37,6 +40,7 @@ public class TasteDrinkActivityTest extends KnowledgeTestSupport {
         assertEquals(2, pages);
 
         Intent opened = tap(taste, row(articles, 11));
+        assertEquals(0, ((LinearLayoutManager) articles.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals("9", opened.getStringExtra("articleId"));
         assertEquals("Tasting basics", opened.getStringExtra("classifyName"));
         open(opened, ClassifyArticleActivity.class);
@@ -44,5 +48,18 @@ public class TasteDrinkActivityTest extends KnowledgeTestSupport {
         tap(taste, row(topics, 1));
         await(() -> count(articles) == 1);
         assertEquals(Arrays.asList("Serving temperatures"), texts(articles, R.id.tvTitle, 1));
+    }
+
+    @Test
+    public void aTopicSwitchWhileTheNextPageLoadsShowsOnlyTheNewTopic() throws Exception {
+        TasteDrinkActivity taste = Robolectric.buildActivity(TasteDrinkActivity.class).setup().get();
+        MyRecyclerView topics = taste.findViewById(R.id.rvLeft);
+        MyRecyclerView articles = taste.findViewById(R.id.rvRight);
+        await(() -> count(articles) == 10);
+        adapter(articles).onLoadMore();
+        tap(taste, row(topics, 1));
+        answered("/api/advertorial/classify/aricle/list", 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Serving temperatures"), texts(articles, R.id.tvTitle, count(articles)));
     }
 }

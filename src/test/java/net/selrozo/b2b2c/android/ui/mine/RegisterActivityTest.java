@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +59,18 @@ public class RegisterActivityTest {
         final LoginActivity login = LoginActivityTest.logIn("13700000003", "red2025");
         until(login::isFinishing);
         assertEquals("13700000003", MyShopApplication.getInstance().getMemberName());
+    }
+
+    @Test
+    public void aCodeSentAfterTheScreenClosedStartsNoCountdown() throws Exception {
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        type(controller.get(), R.id.etName, "13700000003");
+        controller.get().findViewById(R.id.tvSend).performClick();
+        controller.pause().stop().destroy();
+        until(() -> shop.server().smsCodeSentTo("13700000003") != null);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertTrue(controller.get().findViewById(R.id.tvSend).isEnabled());
     }
 
     @Test
