@@ -1,5 +1,7 @@
 package net.selrozo.b2b2c.android.base;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 
@@ -12,6 +14,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.common.log.LogHelper;
+import net.selrozo.b2b2c.android.util.OkHttpUtil;
 
 /**
  * A screen that shows one web page (wap/tmpl) in the X5 WebView wvContent under the common header, whose title
@@ -35,8 +38,18 @@ public class BaseTencentX5Activity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        // Links open inside this screen rather than in a browser.
-        wvContent.setWebViewClient(new WebViewClient());
+        // Links to the shop's own pages open inside this screen; others open in the browser, out of reach of the
+        // NcApp bridge.
+        wvContent.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (OkHttpUtil.SHOP_HOSTS.contains(Uri.parse(url).getHost())) {
+                    return false;
+                }
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
+        });
         wvContent.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {

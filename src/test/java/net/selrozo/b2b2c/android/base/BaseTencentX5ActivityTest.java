@@ -1,6 +1,7 @@
 package net.selrozo.b2b2c.android.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,15 @@ public class BaseTencentX5ActivityTest {
         favorites.navigateToBack();
         ShadowLooper.idleMainLooper();
         assertTrue(favorites.isFinishing());
+    }
+
+    @Test
+    public void linksOffTheShopOpenInTheBrowser() {
+        BargainListActivity list = open(BargainListActivity.class, new Intent());
+        android.webkit.WebView page = (android.webkit.WebView) list.wvContent.getView();
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.shop.example/wap/tmpl/bargain/bargain_goods.html?bargainId=11"));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://wine-blog.example/bordeaux.html"));
+        assertEquals("https://wine-blog.example/bordeaux.html", shadowOf(list).getNextStartedActivity().getDataString());
     }
 
     @Test
