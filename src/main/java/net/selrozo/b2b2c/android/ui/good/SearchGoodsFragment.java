@@ -132,8 +132,8 @@ public class SearchGoodsFragment extends Fragment{
 
     /**
      * Moves name to the newest position in stored history. Expects historys in the newest-first
-     * order left by getHistoryDatas, and leaves it in stored order. Example: stored [a,b,c] is
-     * shown as [c,b,a]; saving b stores [a,c,b], shown as [b,c,a].
+     * order left by getHistoryDatas, and leaves it newest first again. Example: stored [a,b,c] is
+     * shown as [c,b,a]; saving b stores [a,c,b], held as [b,c,a].
      */
     private void saveKeyword(String name) {
         // Blank keywords are not stored. A null name throws here.
@@ -146,6 +146,7 @@ public class SearchGoodsFragment extends Fragment{
             }
             historys.add(name);
             ListDataSaveUtil.setGoodsKeyList(getActivity(), historys);
+            Collections.reverse(historys);
         }
     }
 

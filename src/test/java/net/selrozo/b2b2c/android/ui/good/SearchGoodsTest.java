@@ -152,7 +152,7 @@ public class SearchGoodsTest {
     }
 
     @Test
-    public void articleTagsTappedOneAfterAnotherAreStoredNewestLast() throws Exception {
+    public void tagsTappedOneAfterAnotherAreStoredNewestLast() throws Exception {
         ListDataSaveUtil.setArticleKeyList(MyShopApplication.getInstance(), new ArrayList<>(Arrays.asList("Rioja", "Tannin", "Decanting")));
         SearchGoodActivity screen = Robolectric.buildActivity(SearchGoodActivity.class, new Intent().putExtra("searchType", 1)).setup().get();
         View page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":1").getView();
@@ -160,6 +160,13 @@ public class SearchGoodsTest {
         click(history.getChildAt(0)); // Decanting
         click(history.getChildAt(2)); // Rioja
         assertEquals(Arrays.asList("Tannin", "Decanting", "Rioja"), ListDataSaveUtil.getArticleKeyList(screen));
+
+        ListDataSaveUtil.setGoodsKeyList(MyShopApplication.getInstance(), new ArrayList<>(Arrays.asList("Rioja", "Tannin", "Decanting")));
+        SearchGoodActivity goods = Robolectric.buildActivity(SearchGoodActivity.class).setup().get();
+        FlowTagView goodsHistory = goods.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":0").getView().findViewById(R.id.fvHistory);
+        click(goodsHistory.getChildAt(0)); // Decanting
+        click(goodsHistory.getChildAt(2)); // Rioja
+        assertEquals(Arrays.asList("Tannin", "Decanting", "Rioja"), ListDataSaveUtil.getGoodsKeyList(goods));
     }
 
     @Test
