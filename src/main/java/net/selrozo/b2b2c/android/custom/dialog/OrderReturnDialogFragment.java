@@ -43,6 +43,11 @@ public class OrderReturnDialogFragment extends DialogFragment {
 		// The arguments must carry a serializable "reasonList". It must also be non-empty, because
 		// onCreateView reads its first item.
 		reasonList = (List<RefundReasonListItem>) getArguments().getSerializable("reasonList");	
+		// Recreated after a rotation or a restore, the fragment has lost its caller's listener:
+		// the host activity, when it is one, takes the pick.
+		if (listener == null && getActivity() instanceof OnBackListener) {
+			listener = (OnBackListener) getActivity();
+		}
 	}
 	@Nullable
 	@Override
@@ -64,8 +69,8 @@ public class OrderReturnDialogFragment extends DialogFragment {
 		tvSure.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// setOnBackListener must be called before the user can confirm, since listener is
-				// used here without a check.
+				// Needs setOnBackListener, or a host activity that is an OnBackListener, since
+				// listener is used here without a check.
 				listener.back(name, sId);
 				OrderReturnDialogFragment.this.dismiss();
 			}

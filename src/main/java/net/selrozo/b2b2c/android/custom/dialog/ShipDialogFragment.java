@@ -38,6 +38,11 @@ public class ShipDialogFragment extends DialogFragment {
         // The arguments must carry a serializable "shipList" entry, or this line fails before the
         // view exists.
         shipList = (List<Ship>) getArguments().getSerializable("shipList");
+        // Recreated after a rotation or a restore, the fragment has lost its caller's listener:
+        // the host activity, when it is one, takes the pick.
+        if (listener == null && getActivity() instanceof OnBackListener) {
+            listener = (OnBackListener) getActivity();
+        }
     }
 
     //初始化界面
@@ -61,8 +66,8 @@ public class ShipDialogFragment extends DialogFragment {
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // setOnBackListener must be called before the user confirms, since listener is
-                // never null-checked.
+                // Needs setOnBackListener, or a host activity that is an OnBackListener, since
+                // listener is never null-checked.
                 listener.back(name, sId);
                 dismiss();
             }

@@ -27,7 +27,7 @@ import net.selrozo.b2b2c.android.util.OkHttpUtil;
  * the server's error, the goods rows (llGoods), the forms' taps and, for refund and return, the
  * reason and the sending.
  */
-abstract class OrderBaseActivity extends BaseActivity {
+abstract class OrderBaseActivity extends BaseActivity implements OrderReturnDialogFragment.OnBackListener {
 
     protected int reasonId;
     protected ArrayList<RefundReasonListItem> reasonList;
@@ -96,14 +96,15 @@ abstract class OrderBaseActivity extends BaseActivity {
         Bundle args = new Bundle();
         args.putSerializable("reasonList", reasonList);
         dialog.setArguments(args);
-        dialog.setOnBackListener(new OrderReturnDialogFragment.OnBackListener() {
-            @Override
-            public void back(String name, int sId) {
-                reasonId = sId;
-                ((TextView) findViewById(R.id.tvReason)).setText(name);
-            }
-        });
+        dialog.setOnBackListener(this);
         dialog.show(getSupportFragmentManager(), "reason");
+    }
+
+    /** The reason picked in the dialog, also after the dialog was recreated. */
+    @Override
+    public void back(String name, int sId) {
+        reasonId = sId;
+        ((TextView) findViewById(R.id.tvReason)).setText(name);
     }
 
     /** Sends a refund or return with its reason: then the order list reloads (Integer 1) and the form closes. */

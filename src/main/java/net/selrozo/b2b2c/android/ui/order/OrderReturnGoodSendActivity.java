@@ -22,7 +22,7 @@ import net.selrozo.b2b2c.android.util.OkHttpUtil;
  * Sending returned goods back (extra "refundId"): shipping company and waybill number. On success
  * the return list reloads (EventObj ORDERREFUNDSENDDELAY) and the screen closes.
  */
-public class OrderReturnGoodSendActivity extends OrderBaseActivity {
+public class OrderReturnGoodSendActivity extends OrderBaseActivity implements ShipDialogFragment.OnBackListener {
 
     private int refundId;
     private int shipId;
@@ -61,14 +61,15 @@ public class OrderReturnGoodSendActivity extends OrderBaseActivity {
         Bundle args = new Bundle();
         args.putSerializable("shipList", shipList);
         dialog.setArguments(args);
-        dialog.setOnBackListener(new ShipDialogFragment.OnBackListener() {
-            @Override
-            public void back(String name, int id) {
-                shipId = id;
-                ((TextView) findViewById(R.id.tvShip)).setText(name);
-            }
-        });
+        dialog.setOnBackListener(this);
         dialog.show(getSupportFragmentManager(), "ship");
+    }
+
+    /** The shipper picked in the dialog, also after the dialog was recreated. */
+    @Override
+    public void back(String name, int id) {
+        shipId = id;
+        ((TextView) findViewById(R.id.tvShip)).setText(name);
     }
 
     @Override

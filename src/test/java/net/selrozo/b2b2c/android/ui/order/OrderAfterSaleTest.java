@@ -1,6 +1,7 @@
 package net.selrozo.b2b2c.android.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -94,7 +95,7 @@ public class OrderAfterSaleTest extends OrderTestSupport {
     }
 
     @Test
-    public void theSubjectPickerStillPicksAfterARotation() {
+    public void thePickersStillPickAfterARotation() {
         ActivityController<OrderComplaintGoodActivity> controller = Robolectric.buildActivity(OrderComplaintGoodActivity.class,
                 new Intent().putExtra("ordersId", 104).putExtra("ordersGoodsId", 1041)).setup();
         waitFor(() -> ((LinearLayout) controller.get().findViewById(R.id.llGoods)).getChildCount() == 1);
@@ -106,6 +107,28 @@ public class OrderAfterSaleTest extends OrderTestSupport {
         picker.getDialog().findViewById(R.id.tv_select).performClick();
         assertEquals("Goods quality", ((TextView) complaint.findViewById(R.id.tvSubject)).getText().toString());
         controller.destroy();
+
+        // the return's reason picker and the send-back's shipper picker, the same way
+        ActivityController<OrderReturnGoodActivity> ret = Robolectric.buildActivity(OrderReturnGoodActivity.class,
+                new Intent().putExtra("ordersId", 103).putExtra("ordersGoodsId", 1031)).setup();
+        waitFor(() -> "2".equals(((EditText) ret.get().findViewById(R.id.etNum)).getText().toString()));
+        ret.get().findViewById(R.id.tvReason).performClick();
+        ret.recreate();
+        waitFor(() -> ret.get().getSupportFragmentManager().findFragmentByTag("reason") != null);
+        ((DialogFragment) ret.get().getSupportFragmentManager().findFragmentByTag("reason")).getDialog().findViewById(R.id.tv_select).performClick();
+        assertNotEquals(ret.get().getString(R.string.choose_refund_reason), ((TextView) ret.get().findViewById(R.id.tvReason)).getText().toString());
+        ret.get().findViewById(R.id.btnCommit).performClick();
+        waitFor(ret.get()::isFinishing);
+        ret.destroy();
+        ActivityController<OrderReturnGoodSendActivity> send = Robolectric.buildActivity(OrderReturnGoodSendActivity.class,
+                new Intent().putExtra("refundId", lastRefund(server).get("refundId").getAsInt())).setup();
+        waitFor(() -> ((LinearLayout) send.get().findViewById(R.id.llGoods)).getChildCount() == 1);
+        send.get().findViewById(R.id.tvShip).performClick();
+        send.recreate();
+        waitFor(() -> send.get().getSupportFragmentManager().findFragmentByTag("ship") != null);
+        ((DialogFragment) send.get().getSupportFragmentManager().findFragmentByTag("ship")).getDialog().findViewById(R.id.tv_select).performClick();
+        assertEquals("SF Express", ((TextView) send.get().findViewById(R.id.tvShip)).getText().toString());
+        send.destroy();
     }
 
     @Test
