@@ -19,14 +19,14 @@ public class MainFragmentManager$$ViewBinder<T extends MainFragmentManager> exte
         super.bind(finder, target, source);
 
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.content, "field 'content'");
-        target.content = finder.castView(view, R.ViewIds.content, "field 'content'");
-        view = finder.findRequiredView(source, R.ViewIds.ivHomeID, "field 'ivHomeID'");
-        target.ivHomeID = finder.castView(view, R.ViewIds.ivHomeID, "field 'ivHomeID'");
-        view = finder.findRequiredView(source, R.ViewIds.btnHomeID, "field 'btnHomeID'");
-        target.btnHomeID = finder.castView(view, R.ViewIds.btnHomeID, "field 'btnHomeID'");
-        view = finder.findRequiredView(source, R.ViewIds.rlHomeID, "field 'rlHomeID' and method 'onViewClicked'");
-        target.rlHomeID = finder.castView(view, R.ViewIds.rlHomeID, "field 'rlHomeID'");
+        view = finder.findRequiredView(source, R.id.content, "field 'content'");
+        target.content = finder.castView(view, R.id.content, "field 'content'");
+        view = finder.findRequiredView(source, R.id.ivHomeID, "field 'ivHomeID'");
+        target.ivHomeID = finder.castView(view, R.id.ivHomeID, "field 'ivHomeID'");
+        view = finder.findRequiredView(source, R.id.btnHomeID, "field 'btnHomeID'");
+        target.btnHomeID = finder.castView(view, R.id.btnHomeID, "field 'btnHomeID'");
+        view = finder.findRequiredView(source, R.id.rlHomeID, "field 'rlHomeID' and method 'onViewClicked'");
+        target.rlHomeID = finder.castView(view, R.id.rlHomeID, "field 'rlHomeID'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -34,12 +34,12 @@ public class MainFragmentManager$$ViewBinder<T extends MainFragmentManager> exte
                 target.onViewClicked(view);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.ivClassID, "field 'ivClassID'");
-        target.ivClassID = finder.castView(view, R.ViewIds.ivClassID, "field 'ivClassID'");
-        view = finder.findRequiredView(source, R.ViewIds.btnClassID, "field 'btnClassID'");
-        target.btnClassID = finder.castView(view, R.ViewIds.btnClassID, "field 'btnClassID'");
-        view = finder.findRequiredView(source, R.ViewIds.rlClassID, "field 'rlClassID' and method 'onViewClicked'");
-        target.rlClassID = finder.castView(view, R.ViewIds.rlClassID, "field 'rlClassID'");
+        view = finder.findRequiredView(source, R.id.ivClassID, "field 'ivClassID'");
+        target.ivClassID = finder.castView(view, R.id.ivClassID, "field 'ivClassID'");
+        view = finder.findRequiredView(source, R.id.btnClassID, "field 'btnClassID'");
+        target.btnClassID = finder.castView(view, R.id.btnClassID, "field 'btnClassID'");
+        view = finder.findRequiredView(source, R.id.rlClassID, "field 'rlClassID' and method 'onViewClicked'");
+        target.rlClassID = finder.castView(view, R.id.rlClassID, "field 'rlClassID'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -47,14 +47,14 @@ public class MainFragmentManager$$ViewBinder<T extends MainFragmentManager> exte
                 target.onViewClicked(view);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.ivCartID, "field 'ivCartID'");
-        target.ivCartID = finder.castView(view, R.ViewIds.ivCartID, "field 'ivCartID'");
-        view = finder.findRequiredView(source, R.ViewIds.btnCartID, "field 'btnCartID'");
-        target.btnCartID = finder.castView(view, R.ViewIds.btnCartID, "field 'btnCartID'");
-        view = finder.findRequiredView(source, R.ViewIds.llCartID, "field 'llCartID'");
-        target.llCartID = finder.castView(view, R.ViewIds.llCartID, "field 'llCartID'");
-        view = finder.findRequiredView(source, R.ViewIds.rlCartID, "field 'rlCartID' and method 'onViewClicked'");
-        target.rlCartID = finder.castView(view, R.ViewIds.rlCartID, "field 'rlCartID'");
+        view = finder.findRequiredView(source, R.id.ivCartID, "field 'ivCartID'");
+        target.ivCartID = finder.castView(view, R.id.ivCartID, "field 'ivCartID'");
+        view = finder.findRequiredView(source, R.id.btnCartID, "field 'btnCartID'");
+        target.btnCartID = finder.castView(view, R.id.btnCartID, "field 'btnCartID'");
+        view = finder.findRequiredView(source, R.id.llCartID, "field 'llCartID'");
+        target.llCartID = finder.castView(view, R.id.llCartID, "field 'llCartID'");
+        view = finder.findRequiredView(source, R.id.rlCartID, "field 'rlCartID' and method 'onViewClicked'");
+        target.rlCartID = finder.castView(view, R.id.rlCartID, "field 'rlCartID'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -62,12 +62,12 @@ public class MainFragmentManager$$ViewBinder<T extends MainFragmentManager> exte
                 target.onViewClicked(view);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.ivMineID, "field 'ivMineID'");
-        target.ivMineID = finder.castView(view, R.ViewIds.ivMineID, "field 'ivMineID'");
-        view = finder.findRequiredView(source, R.ViewIds.btnMineID, "field 'btnMineID'");
-        target.btnMineID = finder.castView(view, R.ViewIds.btnMineID, "field 'btnMineID'");
-        view = finder.findRequiredView(source, R.ViewIds.rlMineID, "field 'rlMineID' and method 'onViewClicked'");
-        target.rlMineID = finder.castView(view, R.ViewIds.rlMineID, "field 'rlMineID'");
+        view = finder.findRequiredView(source, R.id.ivMineID, "field 'ivMineID'");
+        target.ivMineID = finder.castView(view, R.id.ivMineID, "field 'ivMineID'");
+        view = finder.findRequiredView(source, R.id.btnMineID, "field 'btnMineID'");
+        target.btnMineID = finder.castView(view, R.id.btnMineID, "field 'btnMineID'");
+        view = finder.findRequiredView(source, R.id.rlMineID, "field 'rlMineID' and method 'onViewClicked'");
+        target.rlMineID = finder.castView(view, R.id.rlMineID, "field 'rlMineID'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -75,9 +75,9 @@ public class MainFragmentManager$$ViewBinder<T extends MainFragmentManager> exte
                 target.onViewClicked(view);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.tvCount, "field 'tvCount'");
-        target.tvCount = finder.castView(view, R.ViewIds.tvCount, "field 'tvCount'");
-        view = finder.findRequiredView(source, R.ViewIds.iv_sel_wine, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tvCount, "field 'tvCount'");
+        target.tvCount = finder.castView(view, R.id.tvCount, "field 'tvCount'");
+        view = finder.findRequiredView(source, R.id.iv_sel_wine, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(

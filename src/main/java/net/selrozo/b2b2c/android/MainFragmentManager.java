@@ -78,35 +78,35 @@ import net.selrozo.b2b2c.android.util.OkHttpUtil;
 public class MainFragmentManager extends BaseActivity {
     public static final String TAG = "MainFragmentManager";
 
-    @Bind(R.ViewIds.content)
+    @Bind(R.id.content)
     FrameLayout content;
-    @Bind(R.ViewIds.ivHomeID)
+    @Bind(R.id.ivHomeID)
     ImageView ivHomeID;
-    @Bind(R.ViewIds.btnHomeID)
+    @Bind(R.id.btnHomeID)
     TextView btnHomeID;
-    @Bind(R.ViewIds.rlHomeID)
+    @Bind(R.id.rlHomeID)
     RelativeLayout rlHomeID;
-    @Bind(R.ViewIds.ivClassID)
+    @Bind(R.id.ivClassID)
     ImageView ivClassID;
-    @Bind(R.ViewIds.btnClassID)
+    @Bind(R.id.btnClassID)
     TextView btnClassID;
-    @Bind(R.ViewIds.rlClassID)
+    @Bind(R.id.rlClassID)
     RelativeLayout rlClassID;
-    @Bind(R.ViewIds.ivCartID)
+    @Bind(R.id.ivCartID)
     ImageView ivCartID;
-    @Bind(R.ViewIds.btnCartID)
+    @Bind(R.id.btnCartID)
     TextView btnCartID;
-    @Bind(R.ViewIds.llCartID)
+    @Bind(R.id.llCartID)
     LinearLayout llCartID;
-    @Bind(R.ViewIds.rlCartID)
+    @Bind(R.id.rlCartID)
     RelativeLayout rlCartID;
-    @Bind(R.ViewIds.ivMineID)
+    @Bind(R.id.ivMineID)
     ImageView ivMineID;
-    @Bind(R.ViewIds.btnMineID)
+    @Bind(R.id.btnMineID)
     TextView btnMineID;
-    @Bind(R.ViewIds.rlMineID)
+    @Bind(R.id.rlMineID)
     RelativeLayout rlMineID;
-    @Bind(R.ViewIds.tvCount)
+    @Bind(R.id.tvCount)
     TextView tvCount;
 
 
@@ -309,7 +309,7 @@ public class MainFragmentManager extends BaseActivity {
         hideFragments(transaction);
         if (homeFragment == null) {
             homeFragment = new ShopFragment();
-            transaction.add(R.ViewIds.content, homeFragment, "home");
+            transaction.add(R.id.content, homeFragment, "home");
         } else {
             transaction.show(homeFragment);
         }
@@ -327,7 +327,7 @@ public class MainFragmentManager extends BaseActivity {
         hideFragments(transaction);
         if (KnowledgeFragment == null) {
             KnowledgeFragment = new WineKnowledgeFragment();
-            transaction.add(R.ViewIds.content, KnowledgeFragment, "knowledge");
+            transaction.add(R.id.content, KnowledgeFragment, "knowledge");
         } else {
 
             transaction.show(KnowledgeFragment);
@@ -348,7 +348,7 @@ public class MainFragmentManager extends BaseActivity {
 
         if (mineFragment == null) {
             mineFragment = new MineFragment();
-            transaction.add(R.ViewIds.content, mineFragment, "mine");
+            transaction.add(R.id.content, mineFragment, "mine");
         } else {
             transaction.show(mineFragment);
         }
@@ -367,7 +367,7 @@ public class MainFragmentManager extends BaseActivity {
 
             if (cartFragment == null) {
                 cartFragment = new CartShowFragment();
-                transaction.add(R.ViewIds.content, cartFragment, "cart");
+                transaction.add(R.id.content, cartFragment, "cart");
             } else {
                 transaction.show(cartFragment);
             }
@@ -395,23 +395,23 @@ public class MainFragmentManager extends BaseActivity {
         btnMineID.setTextColor(ContextCompat.getColor(this, R.color.nc_text));
     }
 
-    @OnClick({R.ViewIds.rlHomeID, R.ViewIds.rlClassID, R.ViewIds.rlCartID, R.ViewIds.rlMineID, R.ViewIds.iv_sel_wine})
+    @OnClick({R.id.rlHomeID, R.id.rlClassID, R.id.rlCartID, R.id.rlMineID, R.id.iv_sel_wine})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_sel_wine:
+            case R.id.iv_sel_wine:
                 HashMap<String, String> params = new HashMap<>();
                 Common.gotoActivity(this, SceneSelectActivity.class, false, params);
                 break;
-            case R.ViewIds.rlCartID:
+            case R.id.rlCartID:
                 CartIn();
                 break;
-            case R.ViewIds.rlClassID:
+            case R.id.rlClassID:
                 WineIn();
                 break;
-            case R.ViewIds.rlHomeID:
+            case R.id.rlHomeID:
                 HomeIn();
                 break;
-            case R.ViewIds.rlMineID:
+            case R.id.rlMineID:
                 MineIn();
                 break;
             default:

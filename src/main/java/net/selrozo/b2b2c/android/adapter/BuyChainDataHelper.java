@@ -141,22 +141,22 @@ public class BuyChainDataHelper {
             BuyChainVo buyChainVo = datas.get(i);
             final BuyChainCalcVo buyChainCalcVo = buyChainCalcVos.get(i);
             final BuyChainStepPrice buyChainStepPrice = Global.buyChainStepPrices.get(i);
-            LinearLayout llspu = (LinearLayout) holder.getView(R.ViewIds.llSpu);
+            LinearLayout llspu = (LinearLayout) holder.getView(R.id.llSpu);
             llspu.removeAllViews();
 
             //设置店铺名
-            holder.setText(R.ViewIds.tvStoreName, buyChainVo.getChainName());
+            holder.setText(R.id.tvStoreName, buyChainVo.getChainName());
             bindSpuData(llspu, buyChainVo.getBuyChainGoodsSpuVoList());
 
 
             //运费
-            final TextView tvFreight = (TextView) holder.getView(R.ViewIds.tvFreight);
+            final TextView tvFreight = (TextView) holder.getView(R.id.tvFreight);
             //总价
-            final TextView tvStoreAll = (TextView) holder.getView(R.ViewIds.tvStoreAll);
+            final TextView tvStoreAll = (TextView) holder.getView(R.id.tvStoreAll);
             //给商家的留言
-            final EditText etStoreMsg = (EditText) holder.getView(R.ViewIds.etStoreMsg);
+            final EditText etStoreMsg = (EditText) holder.getView(R.id.etStoreMsg);
             //配送日期
-            final TextView tvDeliveryTime = (TextView) holder.getView(R.ViewIds.tvDeliveryTime);
+            final TextView tvDeliveryTime = (TextView) holder.getView(R.id.tvDeliveryTime);
             // Chain id, invoice flag and store total are rewritten on every draw. Take id and
             // message are reset only on the first draw, so a redraw keeps what the user chose.
             buyChainStepPrice.setChainId(buyChainVo.getChainId());
@@ -193,7 +193,7 @@ public class BuyChainDataHelper {
             // empty.
             etStoreMsg.setText(buyChainStepPrice.getReceiverMessage());
             //配送时间
-            TextView tvDeliveryTimeTitle = (TextView) holder.getView(R.ViewIds.tvDeliveryTimeTitle);
+            TextView tvDeliveryTimeTitle = (TextView) holder.getView(R.id.tvDeliveryTimeTitle);
             tvDeliveryTimeTitle.setText(context.getResources().getString(R.string.layout_buy_chain_step1_view5));
 
             // This is a snapshot of the selection made when the block is drawn. Picking a time in
@@ -213,7 +213,7 @@ public class BuyChainDataHelper {
             }
 
 
-            RelativeLayout rlDeliveryTime = (RelativeLayout) holder.getView(R.ViewIds.rlDeliveryTime);
+            RelativeLayout rlDeliveryTime = (RelativeLayout) holder.getView(R.id.rlDeliveryTime);
             rlDeliveryTime.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -226,16 +226,16 @@ public class BuyChainDataHelper {
 
             // Discount, store, VAT and fee rows from the shared store layout are always hidden for
             // chain orders.
-            RelativeLayout rlStoreDiscount = (RelativeLayout) holder.getView(R.ViewIds.rlStoreDiscount);
+            RelativeLayout rlStoreDiscount = (RelativeLayout) holder.getView(R.id.rlStoreDiscount);
             rlStoreDiscount.setVisibility(View.GONE);
 
-            RelativeLayout rlStore = (RelativeLayout) holder.getView(R.ViewIds.rlStore);
+            RelativeLayout rlStore = (RelativeLayout) holder.getView(R.id.rlStore);
             rlStore.setVisibility(View.GONE);
 
-            RelativeLayout rlAllowVat = (RelativeLayout) holder.getView(R.ViewIds.rlAllowVat);
+            RelativeLayout rlAllowVat = (RelativeLayout) holder.getView(R.id.rlAllowVat);
             rlAllowVat.setVisibility(View.GONE);
 
-            RelativeLayout rlFee = (RelativeLayout) holder.getView(R.ViewIds.rlFee);
+            RelativeLayout rlFee = (RelativeLayout) holder.getView(R.id.rlFee);
             rlFee.setVisibility(View.GONE);
 
         }
@@ -246,7 +246,7 @@ public class BuyChainDataHelper {
     private void showVouchers2(final BuyStoreVo buyStoreVo, final TextView tvVoucherName, final TextView tvStoreAll, final TextView tvFreight, final BuyStepPrice buyStepPrice) {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         View view = LayoutInflater.from(context).inflate(R.layout.follow_bottom_dialog, null);
-        ListView listView = (ListView) view.findViewById(R.ViewIds.llChoosens);
+        ListView listView = (ListView) view.findViewById(R.id.llChoosens);
 
         dialog.setView(view);
         dialog.show();
@@ -255,7 +255,7 @@ public class BuyChainDataHelper {
 
             @Override
             public void convert(ViewHolder holder, final VoucherVo voucherVo) {
-                Button btnSortView = (Button) holder.getView(R.ViewIds.btnSortView);
+                Button btnSortView = (Button) holder.getView(R.id.btnSortView);
                 btnSortView.setText(voucherVo.getVoucherTitle() + context.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_buychaindatahelper17) + voucherVo.getLimitAmount() + context.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_buychaindatahelper18) + voucherVo.getPrice() + context.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_buychaindatahelper19) + voucherVo.getStartTime() + context.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_buychaindatahelper20) + voucherVo.getEndTime());
                 btnSortView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -275,17 +275,17 @@ public class BuyChainDataHelper {
             CartBundlingVo cartBundlingVo = cartBundlingVoList.get(i);
             int buyNum = cartBundlingVo.getBuyNum();
             //组数
-            bundlingHolder.setText(R.ViewIds.tvBundlingCount, new StringBuilder().append(context.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_buychaindatahelper21)).append(buyNum).toString());
+            bundlingHolder.setText(R.id.tvBundlingCount, new StringBuilder().append(context.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_buychaindatahelper21)).append(buyNum).toString());
             //总价
-            bundlingHolder.setText(R.ViewIds.tvBundlingPrice, ShopHelper.getPriceStringUnit(cartBundlingVo.getItemAmount()));
+            bundlingHolder.setText(R.id.tvBundlingPrice, ShopHelper.getPriceStringUnit(cartBundlingVo.getItemAmount()));
             List<CartBundlingVo.BuyBundlingItemVoListBean> buyBundlingItemVoList = cartBundlingVo.getBuyBundlingItemVoList();
 
             for (int j = 0; j < buyBundlingItemVoList.size(); j++) {
                 //每一件商品
                 final CartBundlingVo.BuyBundlingItemVoListBean goodsBean = buyBundlingItemVoList.get(j);
                 AddViewHolder viewHolder = new AddViewHolder(context, R.layout.cart_bundling_item_goods_buy);
-                final ImageView ivGoodsImage = (ImageView) viewHolder.getView(R.ViewIds.ivGoodsImage);
-                viewHolder.getView(R.ViewIds.llContainer).setOnClickListener(new View.OnClickListener() {
+                final ImageView ivGoodsImage = (ImageView) viewHolder.getView(R.id.ivGoodsImage);
+                viewHolder.getView(R.id.llContainer).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ShopHelper.gotoGoodDetailsActivity(BuyChainDataHelper.this.context, goodsBean.getCommonId());
@@ -293,26 +293,26 @@ public class BuyChainDataHelper {
                 });
                 LoadImage.loadRemoteImg(context, ivGoodsImage, goodsBean.getImageSrc());
 
-                viewHolder.setText(R.ViewIds.tvGoodsName, goodsBean.getGoodsName());
+                viewHolder.setText(R.id.tvGoodsName, goodsBean.getGoodsName());
                 //规格
-                TextView tvGoodsSpec = (TextView) viewHolder.getView(R.ViewIds.tvGoodsSpec);
+                TextView tvGoodsSpec = (TextView) viewHolder.getView(R.id.tvGoodsSpec);
                 tvGoodsSpec.setText(goodsBean.getGoodsFullSpecs());
                 //价格
-                TextView tvGoodsPrice = (TextView) viewHolder.getView(R.ViewIds.tvGoodsPrice);
+                TextView tvGoodsPrice = (TextView) viewHolder.getView(R.id.tvGoodsPrice);
                 String price = ShopHelper.getPriceStringUnit(goodsBean.getAppPrice0());
                 Spanned spanned = Html.fromHtml(price + "<font color=\"#7F7F7F\">" + "/" + goodsBean.getUnitName() + "</font>");
                 tvGoodsPrice.setText(spanned);
                 //赠品,只显示第一个
-                View llGift = viewHolder.getView(R.ViewIds.llGift);
+                View llGift = viewHolder.getView(R.id.llGift);
                 final List<CartBundlingVo.BuyBundlingItemVoListBean.GiftVoListBean> giftVoList = goodsBean.getGiftVoList();
                 if (giftVoList == null || giftVoList.size() == 0) {
                     llGift.setVisibility(View.GONE);
                 } else {
                     llGift.setVisibility(View.VISIBLE);
-                    TextView tvGiftName = (TextView) viewHolder.getView(R.ViewIds.tvGiftName);
+                    TextView tvGiftName = (TextView) viewHolder.getView(R.id.tvGiftName);
                     CartBundlingVo.BuyBundlingItemVoListBean.GiftVoListBean giftVoListBean = giftVoList.get(0);
                     tvGiftName.setText(giftVoListBean.getGoodsName());
-                    TextView tvGiftNum = (TextView) viewHolder.getView(R.ViewIds.tvGiftNum);
+                    TextView tvGiftNum = (TextView) viewHolder.getView(R.id.tvGiftNum);
                     tvGiftNum.setText(giftVoListBean.getGoodsFullSpecs() + "x" + giftVoListBean.getGiftNum());
                 }
                 llspu.addView(viewHolder.getCustomView());
@@ -330,16 +330,16 @@ public class BuyChainDataHelper {
             //绑定spu数据
             AddViewHolder spuHolder = new AddViewHolder(context, R.layout.recyclerview_buystep_spu_item);
 
-            spuHolder.setImage(R.ViewIds.ivSpuImage, buyChainGoodsSpuVo.getImageSrc())
-                    .setText(R.ViewIds.tvSpuName, buyChainGoodsSpuVo.getGoodsName());
-            spuHolder.setOnClickListener(R.ViewIds.ivSpuImage, new View.OnClickListener() {
+            spuHolder.setImage(R.id.ivSpuImage, buyChainGoodsSpuVo.getImageSrc())
+                    .setText(R.id.tvSpuName, buyChainGoodsSpuVo.getGoodsName());
+            spuHolder.setOnClickListener(R.id.ivSpuImage, new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
                     ShopHelper.gotoGoodDetailsActivity(context, buyChainGoodsSpuVo.getCommonId());
                 }
             });
-            spuHolder.setOnClickListener(R.ViewIds.tvSpuName, new View.OnClickListener() {
+            spuHolder.setOnClickListener(R.id.tvSpuName, new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -347,7 +347,7 @@ public class BuyChainDataHelper {
                 }
             });
             //获取加入该布局的sku容器
-            LinearLayout llSkuItem = (LinearLayout) spuHolder.getView(R.ViewIds.llSkuItem);
+            LinearLayout llSkuItem = (LinearLayout) spuHolder.getView(R.id.llSkuItem);
             // Clears the SKU container so it holds only this SPU's SKUs.
             llSkuItem.removeAllViews();
             //绑定sku数据
@@ -366,11 +366,11 @@ public class BuyChainDataHelper {
             // An empty spec falls back to a fixed resource string. The line total is goodsPrice ×
             // buyNum in BigDecimal, keeping the price's scale: 12.50 × 3 gives 37.50. A null
             // goodsPrice throws here.
-            skuHolder.setText(R.ViewIds.tvSkuSpec, Common.isEmpty(buyChainGoodsVo.getGoodsFullSpecs()) ? context.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_buychaindatahelper22) : buyChainGoodsVo.getGoodsFullSpecs())
-                    .setText(R.ViewIds.tvSkuNum, "x" + buyChainGoodsVo.getBuyNum())
-                    .setText(R.ViewIds.tvSkuPrice, context.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_buychaindatahelper23) + ShopHelper.getPriceStringUnit
+            skuHolder.setText(R.id.tvSkuSpec, Common.isEmpty(buyChainGoodsVo.getGoodsFullSpecs()) ? context.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_buychaindatahelper22) : buyChainGoodsVo.getGoodsFullSpecs())
+                    .setText(R.id.tvSkuNum, "x" + buyChainGoodsVo.getBuyNum())
+                    .setText(R.id.tvSkuPrice, context.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_buychaindatahelper23) + ShopHelper.getPriceStringUnit
                             (buyChainGoodsVo.getGoodsPrice()))
-                    .setText(R.ViewIds.tvAllPrice, ShopHelper.getPriceStringUnit(
+                    .setText(R.id.tvAllPrice, ShopHelper.getPriceStringUnit(
                             buyChainGoodsVo.getGoodsPrice().multiply(new BigDecimal(buyChainGoodsVo.getBuyNum()))));
 
             llSkuItem.addView(skuHolder.getCustomView());

@@ -103,14 +103,14 @@ public class NormalDishListAdapter extends RecyclerView.Adapter<NormalDishListAd
 
         public VH(View v) {
             super(v);
-            tvTitle = (TextView) v.findViewById(R.ViewIds.tvTitle);
-            tvContent = (TextView) v.findViewById(R.ViewIds.tvContent);
-            tvDate = (TextView) v.findViewById(R.ViewIds.tvDate);
-            tvWeek = (TextView) v.findViewById(R.ViewIds.tvWeek);
-            tvType = (TextView) v.findViewById(R.ViewIds.tvType);
-            tvLike = (TextView) v.findViewById(R.ViewIds.tvLike);
-            ivBanner = (ImageView) v.findViewById(R.ViewIds.ivBanner);
-            mItem = (ConstraintLayout) v.findViewById(R.ViewIds.clItem);
+            tvTitle = (TextView) v.findViewById(R.id.tvTitle);
+            tvContent = (TextView) v.findViewById(R.id.tvContent);
+            tvDate = (TextView) v.findViewById(R.id.tvDate);
+            tvWeek = (TextView) v.findViewById(R.id.tvWeek);
+            tvType = (TextView) v.findViewById(R.id.tvType);
+            tvLike = (TextView) v.findViewById(R.id.tvLike);
+            ivBanner = (ImageView) v.findViewById(R.id.ivBanner);
+            mItem = (ConstraintLayout) v.findViewById(R.id.clItem);
         }
     }
 

@@ -159,17 +159,17 @@ public class NormalHomeListAdapter extends RecyclerView.Adapter<NormalHomeListAd
 
         public VH(View v) {
             super(v);
-            tvTitle = (TextView) v.findViewById(R.ViewIds.tvTitle);
-            tvContent = (TextView) v.findViewById(R.ViewIds.tvContent);
-            tvDate = (TextView) v.findViewById(R.ViewIds.tvDate);
-            tvSee = (TextView) v.findViewById(R.ViewIds.tvSee);
-            tvLike = (TextView) v.findViewById(R.ViewIds.tvLike);
-            tvStop = (TextView) v.findViewById(R.ViewIds.tvStop);
-            ivBanner = (ImageView) v.findViewById(R.ViewIds.ivBanner);
-            ivSee = (ImageView) v.findViewById(R.ViewIds.ivSee);
-            ivLike = (ImageView) v.findViewById(R.ViewIds.ivLike);
-            mItem = (ConstraintLayout) v.findViewById(R.ViewIds.clItem);
-            rv = (MyRecyclerView) v.findViewById(R.ViewIds.rv);
+            tvTitle = (TextView) v.findViewById(R.id.tvTitle);
+            tvContent = (TextView) v.findViewById(R.id.tvContent);
+            tvDate = (TextView) v.findViewById(R.id.tvDate);
+            tvSee = (TextView) v.findViewById(R.id.tvSee);
+            tvLike = (TextView) v.findViewById(R.id.tvLike);
+            tvStop = (TextView) v.findViewById(R.id.tvStop);
+            ivBanner = (ImageView) v.findViewById(R.id.ivBanner);
+            ivSee = (ImageView) v.findViewById(R.id.ivSee);
+            ivLike = (ImageView) v.findViewById(R.id.ivLike);
+            mItem = (ConstraintLayout) v.findViewById(R.id.clItem);
+            rv = (MyRecyclerView) v.findViewById(R.id.rv);
         }
     }
 

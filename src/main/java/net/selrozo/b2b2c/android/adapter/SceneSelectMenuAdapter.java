@@ -4,7 +4,6 @@ import android.support.constraint.ConstraintLayout;
 import android.support.v4.content.ContextCompat;
 
 import net.selrozo.b2b2c.R;
-import net.selrozo.b2b2c.R.ViewIds;
 import net.selrozo.b2b2c.android.bean.Menu;
 import net.selrozo.b2b2c.android.widget.recyclerView.BaseViewHolder;
 import net.selrozo.b2b2c.android.widget.recyclerView.adapter.BaseQuickAdapter;
@@ -26,18 +25,18 @@ public class SceneSelectMenuAdapter extends BaseQuickAdapter<Menu, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, Menu item) {
-        helper.setText(ViewIds.tvTitle, item.getMenuName());
-        ConstraintLayout view = helper.getView(ViewIds.clItem);
+        helper.setText(R.id.tvTitle, item.getMenuName());
+        ConstraintLayout view = helper.getView(R.id.clItem);
 
         // Both branches set the indicator, title colour and background, so a recycled row drops an
         // old highlight.
         if(currentPosition ==helper.getLayoutPosition()){
-            helper.setVisible(ViewIds.view,true);
-            helper.setTextColor(ViewIds.tvTitle,ContextCompat.getColor(mContext,R.color.colorBase));
+            helper.setVisible(R.id.view,true);
+            helper.setTextColor(R.id.tvTitle,ContextCompat.getColor(mContext,R.color.colorBase));
             view.setBackgroundResource(R.color.white);
         }else{
-            helper.setVisible(ViewIds.view,false);
-            helper.setTextColor(ViewIds.tvTitle,ContextCompat.getColor(mContext,R.color.text_color_gray));
+            helper.setVisible(R.id.view,false);
+            helper.setTextColor(R.id.tvTitle,ContextCompat.getColor(mContext,R.color.text_color_gray));
             view.setBackgroundResource(R.color.bg_gray);
         }
 

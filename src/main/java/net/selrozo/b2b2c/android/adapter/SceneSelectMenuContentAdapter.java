@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import net.selrozo.b2b2c.R;
-import net.selrozo.b2b2c.R.ViewIds;
 import net.selrozo.b2b2c.android.bean.MenuItem;
 import net.selrozo.b2b2c.android.common.DensityUtil;
 import net.selrozo.b2b2c.android.ui.home.HomeLoadDataHelper;
@@ -30,7 +29,7 @@ public class SceneSelectMenuContentAdapter extends BaseQuickAdapter<MenuItem, Ba
      */
     @Override
     protected void convert(BaseViewHolder helper, final MenuItem item) {
-        MyRecyclerView myRecyclerView = helper.getView(ViewIds.rv);
+        MyRecyclerView myRecyclerView = helper.getView(R.id.rv);
 
         // Rows with null or empty sub-item data skip the inner grid setup and clear the grid.
         if (item.getSubitemData() != null && item.getSubitemData().size() > 0) {

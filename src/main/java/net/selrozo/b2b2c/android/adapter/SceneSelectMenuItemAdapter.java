@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 
 import net.selrozo.b2b2c.R;
-import net.selrozo.b2b2c.R.ViewIds;
 import net.selrozo.b2b2c.android.bean.TextAndImageItemData;
 import net.selrozo.b2b2c.android.common.DensityUtil;
 import net.selrozo.b2b2c.android.util.GlideRoundTransform;
@@ -28,7 +27,7 @@ public class SceneSelectMenuItemAdapter extends BaseQuickAdapter<TextAndImageIte
         // the device density.
         Glide.with(mContext).load(item.getImageUrl()).override(1000,1000)
                 .bitmapTransform(new GlideRoundTransform(mContext, DensityUtil.dip2px(mContext,2)))
-                .into((ImageView) helper.getView(ViewIds.ivIcon));
-        helper.setText(ViewIds.tvName,item.getName());
+                .into((ImageView) helper.getView(R.id.ivIcon));
+        helper.setText(R.id.tvName,item.getName());
     }
 }

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import net.selrozo.b2b2c.R;
-import net.selrozo.b2b2c.R.ViewIds;
 import net.selrozo.b2b2c.android.bean.ScoreGoods;
 import net.selrozo.b2b2c.android.common.ShopHelper;
 import net.selrozo.b2b2c.android.util.LoadImage;
@@ -29,73 +28,73 @@ public class ScoreGoodsListAdapter extends BaseQuickAdapter<ScoreGoods, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, ScoreGoods item) {
-        helper.setText(ViewIds.tvName, item.getGoodsName())
-                .setText(ViewIds.tvDes, item.getJingle())
-                .setText(ViewIds.tvPrice, ShopHelper.getPriceStringUnit(item.getAppPriceMin()));
+        helper.setText(R.id.tvName, item.getGoodsName())
+                .setText(R.id.tvDes, item.getJingle())
+                .setText(R.id.tvPrice, ShopHelper.getPriceStringUnit(item.getAppPriceMin()));
 
-        LoadImage.loadRemoteRoundImg(mContext, (ImageView) helper.getView(ViewIds.ivSrc), item.getImageUrl(), 0);
+        LoadImage.loadRemoteRoundImg(mContext, (ImageView) helper.getView(R.id.ivSrc), item.getImageUrl(), 0);
 
         // Despite its name, this holds the tvBatchPrice view, which shows the struck-through
         // regular price.
-        final TextView tvPrice = helper.getView(ViewIds.tvBatchPrice);
+        final TextView tvPrice = helper.getView(R.id.tvBatchPrice);
         // Only when both score and recommendation are empty does the description stay as the
         // jingle with the score hidden. If either is present, the description becomes the
         // recommendation line and the score is shown.
         if(TextUtils.isEmpty(item.getScore())&&TextUtils.isEmpty(item.getRecommend())){
-            helper.setText(ViewIds.tvDes, item.getJingle())
-                    .setGone(ViewIds.tvScore,false);
+            helper.setText(R.id.tvDes, item.getJingle())
+                    .setGone(R.id.tvScore,false);
         }else{
-            helper.setText(ViewIds.tvDes, getRecommend(item.getRecommend()))
-                    .setText(ViewIds.tvScore, item.getScore())
-                    .setGone(ViewIds.tvScore,true);
+            helper.setText(R.id.tvDes, getRecommend(item.getRecommend()))
+                    .setText(R.id.tvScore, item.getScore())
+                    .setGone(R.id.tvScore,true);
 
         }
 
         // Same isShow codes as the ranking list. 1 and 2 show appPrice struck through, 3 and 4
         // only add a type tag, and other values hide both.
         if (1 == item.getIsShow()) {
-            helper.setGone(ViewIds.tvBatchPrice, true).setGone(ViewIds.ivType, true).
-                    setImageResource(ViewIds.ivType, R.drawable.label_7);
+            helper.setGone(R.id.tvBatchPrice, true).setGone(R.id.ivType, true).
+                    setImageResource(R.id.ivType, R.drawable.label_7);
             // setFlags replaces the whole flag set, so anti-aliasing is passed together with the
             // strike-through.
             tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             tvPrice.setText(ShopHelper.getPriceStringUnit(item.getAppPrice()));
 
         } else if (2 == item.getIsShow()) {
-            helper.setGone(ViewIds.tvBatchPrice, true).setGone(ViewIds.ivType, true).
-                    setImageResource(ViewIds.ivType, R.drawable.label_5);
+            helper.setGone(R.id.tvBatchPrice, true).setGone(R.id.ivType, true).
+                    setImageResource(R.id.ivType, R.drawable.label_5);
             tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             tvPrice.setText(ShopHelper.getPriceStringUnit(item.getAppPrice()));
         }
         //1:团购,可以使用正常购买  2:可以使用抢购价购买(限时折扣价)  3: 用价格显示"抢购"(限时折扣)  4:组合销售
         else {
             if (3 == item.getIsShow()) { //限时折扣，价格区间显示抢购
-                helper.setGone(ViewIds.tvBatchPrice, false).setGone(ViewIds.ivType, true).
-                        setImageResource(ViewIds.ivType, R.drawable.label_4);
+                helper.setGone(R.id.tvBatchPrice, false).setGone(R.id.ivType, true).
+                        setImageResource(R.id.ivType, R.drawable.label_4);
 
             } else if (4 == item.getIsShow()) { //组合销售
-                helper.setGone(ViewIds.tvBatchPrice, false).setGone(ViewIds.ivType, true).
-                        setImageResource(ViewIds.ivType, R.drawable.label_8);
+                helper.setGone(R.id.tvBatchPrice, false).setGone(R.id.ivType, true).
+                        setImageResource(R.id.ivType, R.drawable.label_8);
             } else { //默认
-                helper.setGone(ViewIds.tvBatchPrice, false).setGone(ViewIds.ivType, false);
+                helper.setGone(R.id.tvBatchPrice, false).setGone(R.id.ivType, false);
             }
         }
 
         // Codes 1 to 3 pick label_1 to label_3. Any other value hides the label.
         if (item.getRecommendation() == 1) {
-            helper.setGone(ViewIds.ivLabel, true).setImageResource(ViewIds.ivLabel, R.drawable.label_1);
+            helper.setGone(R.id.ivLabel, true).setImageResource(R.id.ivLabel, R.drawable.label_1);
         } else if (item.getRecommendation() == 2) {
-            helper.setGone(ViewIds.ivLabel, true).setImageResource(ViewIds.ivLabel, R.drawable.label_2);
+            helper.setGone(R.id.ivLabel, true).setImageResource(R.id.ivLabel, R.drawable.label_2);
         } else if (item.getRecommendation() == 3) {
-            helper.setGone(ViewIds.ivLabel, true).setImageResource(ViewIds.ivLabel, R.drawable.label_3);
+            helper.setGone(R.id.ivLabel, true).setImageResource(R.id.ivLabel, R.drawable.label_3);
         } else {
-            helper.setGone(ViewIds.ivLabel, false);
+            helper.setGone(R.id.ivLabel, false);
         }
 
         if (item.getIsCoupon() == 1) {
-            helper.setGone(ViewIds.ivCoupon, true);
+            helper.setGone(R.id.ivCoupon, true);
         } else {
-            helper.setGone(ViewIds.ivCoupon, false);
+            helper.setGone(R.id.ivCoupon, false);
         }
 
     }

@@ -7,7 +7,6 @@ import com.bumptech.glide.Glide;
 import java.text.ParseException;
 
 import net.selrozo.b2b2c.R;
-import net.selrozo.b2b2c.R.ViewIds;
 import net.selrozo.b2b2c.android.bean.Article;
 import net.selrozo.b2b2c.android.util.DateUtil;
 import net.selrozo.b2b2c.android.util.GlideRoundTransform;
@@ -31,21 +30,21 @@ public class SearchArticleAdapter extends BaseQuickAdapter<Article, BaseViewHold
             // Appending "" passes a String, so a numeric count is not taken as a string resource
             // id.
             helper
-                    .setText(ViewIds.tvTitle, item.title)
-                    .setText(ViewIds.tvContent, item.summary)
-                    .setText(ViewIds.tvDate, item.addTime)
-                    .setText(ViewIds.tvWeek, DateUtil.getWeekOfDate(DateUtil.parseDate(item.addTime)))
-                    .setText(ViewIds.tvSee, item.pageView + "")
-                    .setText(ViewIds.tvLike, item.likeNum + "");
+                    .setText(R.id.tvTitle, item.title)
+                    .setText(R.id.tvContent, item.summary)
+                    .setText(R.id.tvDate, item.addTime)
+                    .setText(R.id.tvWeek, DateUtil.getWeekOfDate(DateUtil.parseDate(item.addTime)))
+                    .setText(R.id.tvSee, item.pageView + "")
+                    .setText(R.id.tvLike, item.likeNum + "");
 
         } catch (ParseException e) {
             e.printStackTrace();
-            helper.setText(ViewIds.tvWeek, "")
-                    .setText(ViewIds.tvSee, item.pageView + "").setText(ViewIds.tvLike, item.likeNum + "");
+            helper.setText(R.id.tvWeek, "")
+                    .setText(R.id.tvSee, item.pageView + "").setText(R.id.tvLike, item.likeNum + "");
         }
         // The banner loads outside the try, so it still appears when the date fails to parse.
         Glide.with(mContext).load(item.bannerImageUrl).override(1000, 1000)
                 .bitmapTransform(new GlideRoundTransform(mContext))
-                .into((ImageView) helper.getView(ViewIds.iv));
+                .into((ImageView) helper.getView(R.id.iv));
     }
 }

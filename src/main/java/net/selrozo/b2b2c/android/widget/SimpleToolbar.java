@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import net.selrozo.b2b2c.R;
-import net.selrozo.b2b2c.R.ViewIds;
 
 /**
  * 这个类主要用来统一显示app方法的Toolbar.
@@ -104,21 +103,21 @@ public class SimpleToolbar extends RelativeLayout {
 
         LayoutInflater.from(context).inflate(R.layout.layout_simple_toolbar, this);
 
-        mTxtMiddleTitle = (TextView) findViewById(ViewIds.tv_title);
+        mTxtMiddleTitle = (TextView) findViewById(R.id.tv_title);
 
-        mTxtLeftTitle = (TextView) findViewById(ViewIds.tv_left);
+        mTxtLeftTitle = (TextView) findViewById(R.id.tv_left);
 
-        mTxtRightTitle = (TextView) findViewById(ViewIds.tv_right);
+        mTxtRightTitle = (TextView) findViewById(R.id.tv_right);
 
-        mImageLeft = (ImageView) findViewById(ViewIds.ivL1);
+        mImageLeft = (ImageView) findViewById(R.id.ivL1);
 
-        mImageLeft2 = (ImageView) findViewById(ViewIds.iv_left2);
+        mImageLeft2 = (ImageView) findViewById(R.id.iv_left2);
 
-        mImageRight = (ImageView) findViewById(ViewIds.ivL2);
+        mImageRight = (ImageView) findViewById(R.id.ivL2);
 
-        mImageRight2 = (ImageView) findViewById(ViewIds.iv_right2);
+        mImageRight2 = (ImageView) findViewById(R.id.iv_right2);
 
-        cl = (ConstraintLayout) findViewById(ViewIds.bg);
+        cl = (ConstraintLayout) findViewById(R.id.bg);
 
         cl.setBackgroundResource(bgColor);
 
@@ -226,7 +225,7 @@ public class SimpleToolbar extends RelativeLayout {
     }
 
     /**
-     * Shows or hides mImageRight, which is bound to ViewIds.ivL2.
+     * Shows or hides mImageRight, which is bound to R.id.ivL2.
      */
     public void setRightImage1Visible(boolean leftImageVisible) {
         mImageRight.setVisibility(leftImageVisible ? VISIBLE : GONE);

@@ -13,23 +13,23 @@ public class OrderAllowOfflineDialog$$ViewBinder<T extends OrderAllowOfflineDial
     super.bind(finder, target, source);
 
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.cbShowOfflinePay, "field 'cbShowOfflinePay' and method 'onViewClicked'");
-    target.cbShowOfflinePay = finder.castView(view, R.ViewIds.cbShowOfflinePay, "field 'cbShowOfflinePay'");
+    view = finder.findRequiredView(source, R.id.cbShowOfflinePay, "field 'cbShowOfflinePay' and method 'onViewClicked'");
+    target.cbShowOfflinePay = finder.castView(view, R.id.cbShowOfflinePay, "field 'cbShowOfflinePay'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.cbShowOnlinePay, "field 'cbShowOnlinePay' and method 'onViewClicked'");
-    target.cbShowOnlinePay = finder.castView(view, R.ViewIds.cbShowOnlinePay, "field 'cbShowOnlinePay'");
+    view = finder.findRequiredView(source, R.id.cbShowOnlinePay, "field 'cbShowOnlinePay' and method 'onViewClicked'");
+    target.cbShowOnlinePay = finder.castView(view, R.id.cbShowOnlinePay, "field 'cbShowOnlinePay'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tvPay, "field 'tvPay'");
-    target.tvPay = finder.castView(view, R.ViewIds.tvPay, "field 'tvPay'");
-    view = finder.findRequiredView(source, R.ViewIds.btnBack, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tvPay, "field 'tvPay'");
+    target.tvPay = finder.castView(view, R.id.tvPay, "field 'tvPay'");
+    view = finder.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -24,11 +24,11 @@ public class OrderAllowOfflineDialog extends BaseAnimationRightDialog {
     private Context context;
     private String paymentTypeCode; //string 支付方式编码（offline：线下支付；online：在线支付）
 
-    @Bind(R.ViewIds.cbShowOfflinePay)
+    @Bind(R.id.cbShowOfflinePay)
     CheckBox cbShowOfflinePay;
-    @Bind(R.ViewIds.cbShowOnlinePay)
+    @Bind(R.id.cbShowOnlinePay)
     CheckBox cbShowOnlinePay;
-    @Bind(R.ViewIds.tvPay)
+    @Bind(R.id.tvPay)
     TextView tvPay;
 
     public OrderAllowOfflineDialog(Context context, String paymentTypeCode) {
@@ -60,13 +60,13 @@ public class OrderAllowOfflineDialog extends BaseAnimationRightDialog {
 
     }
 
-    @OnClick({R.ViewIds.btnBack,R.ViewIds.cbShowOfflinePay,R.ViewIds.cbShowOnlinePay})
+    @OnClick({R.id.btnBack,R.id.cbShowOfflinePay,R.id.cbShowOnlinePay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btnBack:
+            case R.id.btnBack:
                 dismiss();
                 break;
-            case R.ViewIds.cbShowOfflinePay:
+            case R.id.cbShowOfflinePay:
                 if (cbShowOfflinePay.isChecked()) {
                     cbShowOfflinePay.setChecked(true);
                     cbShowOnlinePay.setChecked(false);
@@ -78,7 +78,7 @@ public class OrderAllowOfflineDialog extends BaseAnimationRightDialog {
                 paymentTypeCode ="offline";
                 dismiss();
                 break;
-            case R.ViewIds.cbShowOnlinePay:
+            case R.id.cbShowOnlinePay:
                 if (cbShowOnlinePay.isChecked()) {
                     cbShowOnlinePay.setChecked(true);
                     cbShowOfflinePay.setChecked(false);

@@ -16,12 +16,12 @@ public class OrderCouponDialog$$ViewBinder<T extends net.selrozo.b2b2c.android.c
 		super.bind(finder, target, source);
 
 		View view;
-		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvTabLeft, "field 'tvTabLeft'");
-		target.tvTabLeft = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvTabLeft, "field 'tvTabLeft'");
-		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.vTabLeft, "field 'vTabLeft'");
+		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvTabLeft, "field 'tvTabLeft'");
+		target.tvTabLeft = finder.castView(view, net.selrozo.b2b2c.R.id.tvTabLeft, "field 'tvTabLeft'");
+		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.vTabLeft, "field 'vTabLeft'");
 		target.vTabLeft = view;
-		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.rlTabLeft, "field 'rlTabLeft' and method 'onViewClicked'");
-		target.rlTabLeft = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.rlTabLeft, "field 'rlTabLeft'");
+		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.rlTabLeft, "field 'rlTabLeft' and method 'onViewClicked'");
+		target.rlTabLeft = finder.castView(view, net.selrozo.b2b2c.R.id.rlTabLeft, "field 'rlTabLeft'");
 		// The debouncing listener ignores further clicks on any debounced view until a re-enable
 		// posted to the main thread has run. A fast double tap therefore reaches onViewClicked
 		// only once.
@@ -32,12 +32,12 @@ public class OrderCouponDialog$$ViewBinder<T extends net.selrozo.b2b2c.android.c
 				target.onViewClicked(p0);
 			}
 		});
-		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvTabRight, "field 'tvTabRight'");
-		target.tvTabRight = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvTabRight, "field 'tvTabRight'");
-		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.vTabRight, "field 'vTabRight'");
+		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvTabRight, "field 'tvTabRight'");
+		target.tvTabRight = finder.castView(view, net.selrozo.b2b2c.R.id.tvTabRight, "field 'tvTabRight'");
+		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.vTabRight, "field 'vTabRight'");
 		target.vTabRight = view;
-		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.rlTabRight, "field 'rlTabRight' and method 'onViewClicked'");
-		target.rlTabRight = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.rlTabRight, "field 'rlTabRight'");
+		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.rlTabRight, "field 'rlTabRight' and method 'onViewClicked'");
+		target.rlTabRight = finder.castView(view, net.selrozo.b2b2c.R.id.rlTabRight, "field 'rlTabRight'");
 		view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
 			@Override public void doClick(
 				android.view.View p0
@@ -45,33 +45,33 @@ public class OrderCouponDialog$$ViewBinder<T extends net.selrozo.b2b2c.android.c
 				target.onViewClicked(p0);
 			}
 		});
-		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvUsableCoupon, "field 'tvUsableCoupon'");
-		target.tvUsableCoupon = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvUsableCoupon, "field 'tvUsableCoupon'");
-		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.xrvUsableCoupon, "field 'xrvUsableCoupon'");
-		target.xrvUsableCoupon = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.xrvUsableCoupon, "field 'xrvUsableCoupon'");
-		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.llUsableCoupon, "field 'llUsableCoupon'");
-		target.llUsableCoupon = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.llUsableCoupon, "field 'llUsableCoupon'");
-		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.xrvDisableCoupon, "field 'xrvDisableCoupon'");
-		target.xrvDisableCoupon = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.xrvDisableCoupon, "field 'xrvDisableCoupon'");
-		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.btnCommit, "field 'btnCommit'");
-		target.btnCommit = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.btnCommit, "field 'btnCommit'");
-		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.imgEmptyLogo, "field 'imgEmptyLogo'");
-		target.imgEmptyLogo = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.imgEmptyLogo, "field 'imgEmptyLogo'");
-		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.layoutSearch, "field 'layoutSearch'");
-		target.layoutSearch = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.layoutSearch, "field 'layoutSearch'");
-		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvEmptyTitle, "field 'tvEmptyTitle'");
-		target.tvEmptyTitle = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvEmptyTitle, "field 'tvEmptyTitle'");
-		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvEmptyBody, "field 'tvEmptyBody'");
-		target.tvEmptyBody = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvEmptyBody, "field 'tvEmptyBody'");
-		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.btnChoose, "field 'btnChoose'");
-		target.btnChoose = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.btnChoose, "field 'btnChoose'");
-		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.layoutEmpty, "field 'layoutEmpty'");
-		target.layoutEmpty = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.layoutEmpty, "field 'layoutEmpty'");
-		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.sToolbar, "field 'sToolbar'");
-		target.sToolbar = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.sToolbar, "field 'sToolbar'");
+		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvUsableCoupon, "field 'tvUsableCoupon'");
+		target.tvUsableCoupon = finder.castView(view, net.selrozo.b2b2c.R.id.tvUsableCoupon, "field 'tvUsableCoupon'");
+		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.xrvUsableCoupon, "field 'xrvUsableCoupon'");
+		target.xrvUsableCoupon = finder.castView(view, net.selrozo.b2b2c.R.id.xrvUsableCoupon, "field 'xrvUsableCoupon'");
+		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.llUsableCoupon, "field 'llUsableCoupon'");
+		target.llUsableCoupon = finder.castView(view, net.selrozo.b2b2c.R.id.llUsableCoupon, "field 'llUsableCoupon'");
+		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.xrvDisableCoupon, "field 'xrvDisableCoupon'");
+		target.xrvDisableCoupon = finder.castView(view, net.selrozo.b2b2c.R.id.xrvDisableCoupon, "field 'xrvDisableCoupon'");
+		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.btnCommit, "field 'btnCommit'");
+		target.btnCommit = finder.castView(view, net.selrozo.b2b2c.R.id.btnCommit, "field 'btnCommit'");
+		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.imgEmptyLogo, "field 'imgEmptyLogo'");
+		target.imgEmptyLogo = finder.castView(view, net.selrozo.b2b2c.R.id.imgEmptyLogo, "field 'imgEmptyLogo'");
+		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.layoutSearch, "field 'layoutSearch'");
+		target.layoutSearch = finder.castView(view, net.selrozo.b2b2c.R.id.layoutSearch, "field 'layoutSearch'");
+		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvEmptyTitle, "field 'tvEmptyTitle'");
+		target.tvEmptyTitle = finder.castView(view, net.selrozo.b2b2c.R.id.tvEmptyTitle, "field 'tvEmptyTitle'");
+		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvEmptyBody, "field 'tvEmptyBody'");
+		target.tvEmptyBody = finder.castView(view, net.selrozo.b2b2c.R.id.tvEmptyBody, "field 'tvEmptyBody'");
+		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.btnChoose, "field 'btnChoose'");
+		target.btnChoose = finder.castView(view, net.selrozo.b2b2c.R.id.btnChoose, "field 'btnChoose'");
+		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.layoutEmpty, "field 'layoutEmpty'");
+		target.layoutEmpty = finder.castView(view, net.selrozo.b2b2c.R.id.layoutEmpty, "field 'layoutEmpty'");
+		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.sToolbar, "field 'sToolbar'");
+		target.sToolbar = finder.castView(view, net.selrozo.b2b2c.R.id.sToolbar, "field 'sToolbar'");
 		// iv_left and tv_right have no fields. They are looked up only to attach the click
 		// handler.
-		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.iv_left, "method 'onViewClicked'");
+		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.iv_left, "method 'onViewClicked'");
 		view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
 			@Override public void doClick(
 				android.view.View p0
@@ -79,7 +79,7 @@ public class OrderCouponDialog$$ViewBinder<T extends net.selrozo.b2b2c.android.c
 				target.onViewClicked(p0);
 			}
 		});
-		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tv_right, "method 'onViewClicked'");
+		view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tv_right, "method 'onViewClicked'");
 		view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
 			@Override public void doClick(
 				android.view.View p0

@@ -44,47 +44,47 @@ public class OrderCouponDialog extends BaseAnimationRightDialog {
      */
     public static int UNCHECKED = -1;
 
-    @Bind(R.ViewIds.imgEmptyLogo)
+    @Bind(R.id.imgEmptyLogo)
     ImageView imgEmptyLogo;
-    @Bind(R.ViewIds.layoutSearch)
+    @Bind(R.id.layoutSearch)
     RelativeLayout layoutSearch;
-    @Bind(R.ViewIds.tvEmptyTitle)
+    @Bind(R.id.tvEmptyTitle)
     TextView tvEmptyTitle;
-    @Bind(R.ViewIds.tvEmptyBody)
+    @Bind(R.id.tvEmptyBody)
     TextView tvEmptyBody;
-    @Bind(R.ViewIds.btnChoose)
+    @Bind(R.id.btnChoose)
     Button btnChoose;
-    @Bind(R.ViewIds.layoutEmpty)
+    @Bind(R.id.layoutEmpty)
     RelativeLayout layoutEmpty;
-    @Bind(R.ViewIds.sToolbar)
+    @Bind(R.id.sToolbar)
     SimpleToolbar sToolbar;
 
     //可以用的优惠券
-    @Bind(R.ViewIds.tvUsableCoupon)
+    @Bind(R.id.tvUsableCoupon)
     TextView tvUsableCoupon;
-    @Bind(R.ViewIds.xrvUsableCoupon)
+    @Bind(R.id.xrvUsableCoupon)
     XRecyclerView xrvUsableCoupon;
-    @Bind(R.ViewIds.rlTabLeft)
+    @Bind(R.id.rlTabLeft)
     RelativeLayout rlTabLeft;
-    @Bind(R.ViewIds.tvTabLeft)
+    @Bind(R.id.tvTabLeft)
     TextView tvTabLeft;
-    @Bind(R.ViewIds.vTabLeft)
+    @Bind(R.id.vTabLeft)
     View vTabLeft;
-    @Bind(R.ViewIds.llUsableCoupon)
+    @Bind(R.id.llUsableCoupon)
     LinearLayout llUsableCoupon;
 
     //不能用的优惠券
-    @Bind(R.ViewIds.tvTabRight)
+    @Bind(R.id.tvTabRight)
     TextView tvTabRight;
-    @Bind(R.ViewIds.vTabRight)
+    @Bind(R.id.vTabRight)
     View vTabRight;
-    @Bind(R.ViewIds.rlTabRight)
+    @Bind(R.id.rlTabRight)
     RelativeLayout rlTabRight;
-    @Bind(R.ViewIds.xrvDisableCoupon)
+    @Bind(R.id.xrvDisableCoupon)
     XRecyclerView xrvDisableCoupon;
 
 
-    @Bind(R.ViewIds.btnCommit)
+    @Bind(R.id.btnCommit)
     Button btnCommit;
 
     BuyCouponVoAdapter adapter_usable, adapter_disable;
@@ -285,19 +285,19 @@ public class OrderCouponDialog extends BaseAnimationRightDialog {
         changeTab(0);
     }
 
-    @OnClick({R.ViewIds.rlTabLeft, R.ViewIds.rlTabRight, R.ViewIds.iv_left, R.ViewIds.tv_right})
+    @OnClick({R.id.rlTabLeft, R.id.rlTabRight, R.id.iv_left, R.id.tv_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.rlTabLeft:
+            case R.id.rlTabLeft:
                 changeTab(0);
                 break;
-            case R.ViewIds.rlTabRight:
+            case R.id.rlTabRight:
                 changeTab(1);
                 break;
-            case R.ViewIds.iv_left:
+            case R.id.iv_left:
                 dismiss();
                 break;
-            case R.ViewIds.tv_right:
+            case R.id.tv_right:
                 // The toolbar's right action clears the selection before closing, so UNCHECKED is
                 // posted.
                 couponId = UNCHECKED;

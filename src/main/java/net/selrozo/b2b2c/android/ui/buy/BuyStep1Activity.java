@@ -72,91 +72,91 @@ public class BuyStep1Activity extends BaseActivity {
     public static final String BUY_DATA = "buyData";
     public static final String IS_CART = "isCart";
 
-    @Bind(R.ViewIds.rlNoAddressHint)
+    @Bind(R.id.rlNoAddressHint)
     RelativeLayout rlNoAddressHint;
-    @Bind(R.ViewIds.tvAddressMemberName)
+    @Bind(R.id.tvAddressMemberName)
     TextView tvAddressMemberName;
-    @Bind(R.ViewIds.ivAddress)
+    @Bind(R.id.ivAddress)
     ImageView ivAddress;
-    @Bind(R.ViewIds.tvAddressMemberArea)
+    @Bind(R.id.tvAddressMemberArea)
     TextView tvAddressMemberArea;
-    @Bind(R.ViewIds.llArea)
+    @Bind(R.id.llArea)
     LinearLayout llArea;
-    @Bind(R.ViewIds.rlAddressInfo)
+    @Bind(R.id.rlAddressInfo)
     RelativeLayout rlAddressInfo;
-    @Bind(R.ViewIds.rlAddress)
+    @Bind(R.id.rlAddress)
     RelativeLayout rlAddress;
-    @Bind(R.ViewIds.llStoreData)
+    @Bind(R.id.llStoreData)
     LinearLayout llStoreData;
-    @Bind(R.ViewIds.tvRPName)
+    @Bind(R.id.tvRPName)
     TextView tvRPName;
-    @Bind(R.ViewIds.llRPName)
+    @Bind(R.id.llRPName)
     LinearLayout llRPName;
-    @Bind(R.ViewIds.llRP)
+    @Bind(R.id.llRP)
     LinearLayout llRP;
-    @Bind(R.ViewIds.tvShowOnpayID)
+    @Bind(R.id.tvShowOnpayID)
     TextView tvShowOnpayID;
-    @Bind(R.ViewIds.llShowOnpayID)
+    @Bind(R.id.llShowOnpayID)
     LinearLayout llShowOnpayID;
-    @Bind(R.ViewIds.ifshowOnpayID)
+    @Bind(R.id.ifshowOnpayID)
     RadioButton ifshowOnpayID;
-    @Bind(R.ViewIds.ifshowOffpayID)
+    @Bind(R.id.ifshowOffpayID)
     RadioButton ifshowOffpayID;
-    @Bind(R.ViewIds.rgShowPayID)
+    @Bind(R.id.rgShowPayID)
     RadioGroup rgShowPayID;
-    @Bind(R.ViewIds.tvNoGoodsWarning)
+    @Bind(R.id.tvNoGoodsWarning)
     TextView tvNoGoodsWarning;
-    @Bind(R.ViewIds.tvMoneyAll)
+    @Bind(R.id.tvMoneyAll)
     TextView tvMoneyAll;
-    @Bind(R.ViewIds.btnCommitOrder)
+    @Bind(R.id.btnCommitOrder)
     Button btnCommitOrder;
-    @Bind(R.ViewIds.llCommit)
+    @Bind(R.id.llCommit)
     LinearLayout llCommit;
-    @Bind(R.ViewIds.tvGoodsmount)
+    @Bind(R.id.tvGoodsmount)
     TextView tvGoodsmount;
-    @Bind(R.ViewIds.tvFreight)
+    @Bind(R.id.tvFreight)
     TextView tvFreight;
-    @Bind(R.ViewIds.tvDiscountStores)
+    @Bind(R.id.tvDiscountStores)
     TextView tvDiscountStores;
-    @Bind(R.ViewIds.tvMallPreferential)
+    @Bind(R.id.tvMallPreferential)
     TextView tvMallPreferential;
-    @Bind(R.ViewIds.tvCouponNum)
+    @Bind(R.id.tvCouponNum)
     TextView tvCouponNum;
-    @Bind(R.ViewIds.ivHint)
+    @Bind(R.id.ivHint)
     ImageView ivHint;
-    @Bind(R.ViewIds.ivClose)
+    @Bind(R.id.ivClose)
     ImageView ivClose;
-    @Bind(R.ViewIds.rlOrderHint)
+    @Bind(R.id.rlOrderHint)
     RelativeLayout rlOrderHint;
-    @Bind(R.ViewIds.tvTaxes)
+    @Bind(R.id.tvTaxes)
     TextView tvTaxes;
-    @Bind(R.ViewIds.rlTaxes)
+    @Bind(R.id.rlTaxes)
     RelativeLayout rlTaxes;
-    @Bind(R.ViewIds.tvIDCard)
+    @Bind(R.id.tvIDCard)
     TextView tvIDCard;
-    @Bind(R.ViewIds.ivIDCardEdit)
+    @Bind(R.id.ivIDCardEdit)
     ImageView ivIDCardEdit;
-    @Bind(R.ViewIds.tvIDCardContent)
+    @Bind(R.id.tvIDCardContent)
     TextView tvIDCardContent;
-    @Bind(R.ViewIds.rlIDCardShow)
+    @Bind(R.id.rlIDCardShow)
     RelativeLayout rlIDCardShow;
-    @Bind(R.ViewIds.btnSaveIDCard)
+    @Bind(R.id.btnSaveIDCard)
     Button btnSaveIDCard;
-    @Bind(R.ViewIds.etIDCardEdit)
+    @Bind(R.id.etIDCardEdit)
     EditText etIDCardEdit;
-    @Bind(R.ViewIds.rlIDCardEdit)
+    @Bind(R.id.rlIDCardEdit)
     RelativeLayout rlIDCardEdit;
-    @Bind(R.ViewIds.llIDCard)
+    @Bind(R.id.llIDCard)
     LinearLayout llIDCard;
-    @Bind(R.ViewIds.svBuyStep)
+    @Bind(R.id.svBuyStep)
     ScrollView svBuyStep;
-    @Bind(R.ViewIds.tvAddressWarning)
+    @Bind(R.id.tvAddressWarning)
     TextView tvAddressWarning;
-    @Bind(R.ViewIds.tvNum)
+    @Bind(R.id.tvNum)
     TextView tvNum;
-    @Bind(R.ViewIds.ivShowOnpayID)
+    @Bind(R.id.ivShowOnpayID)
     ImageView ivShowOnpayID;
-    @Bind(R.ViewIds.ivDefault)
+    @Bind(R.id.ivDefault)
     ImageView ivDefault;
 
     private String buyData;
@@ -191,36 +191,36 @@ public class BuyStep1Activity extends BaseActivity {
         requestStep1();
     }
 
-    @OnClick({R.ViewIds.iv_left, R.ViewIds.rlAddress, R.ViewIds.llRP, R.ViewIds.llShowOnpayID, R.ViewIds.ivClose,
-            R.ViewIds.ivIDCardEdit, R.ViewIds.btnSaveIDCard, R.ViewIds.btnCommitOrder})
+    @OnClick({R.id.iv_left, R.id.rlAddress, R.id.llRP, R.id.llShowOnpayID, R.id.ivClose,
+            R.id.ivIDCardEdit, R.id.btnSaveIDCard, R.id.btnCommitOrder})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_left:
+            case R.id.iv_left:
                 finish();
                 break;
-            case R.ViewIds.rlAddress:
+            case R.id.rlAddress:
                 if (addressId == 0) {
                     TToast.showShort(context, getString(R.string.buy_step1_no_address));
                 }
                 break;
-            case R.ViewIds.llRP://平台优惠券
+            case R.id.llRP://平台优惠券
                 OrderCouponDialog couponDialog = new OrderCouponDialog(context, couponId);
                 couponDialog.show();
                 couponDialog.setUsbableCouponVolist(usableCouponList);
                 couponDialog.setDisableCouponVolist(disableCouponList);
                 break;
-            case R.ViewIds.llShowOnpayID://支付方式
+            case R.id.llShowOnpayID://支付方式
                 new OrderAllowOfflineDialog(context, paymentTypeCode).show();
                 break;
-            case R.ViewIds.ivClose:
+            case R.id.ivClose:
                 rlOrderHint.setVisibility(View.GONE);
                 break;
-            case R.ViewIds.ivIDCardEdit:
+            case R.id.ivIDCardEdit:
                 etIDCardEdit.setText(idCard);
                 rlIDCardShow.setVisibility(View.GONE);
                 rlIDCardEdit.setVisibility(View.VISIBLE);
                 break;
-            case R.ViewIds.btnSaveIDCard:
+            case R.id.btnSaveIDCard:
                 if (!Common.getText(etIDCardEdit).matches("\\d{17}[\\dXx]")) {
                     TToast.showShort(context, getString(R.string.buy_step1_id_card_wrong));
                     return;
@@ -230,7 +230,7 @@ public class BuyStep1Activity extends BaseActivity {
                 rlIDCardEdit.setVisibility(View.GONE);
                 rlIDCardShow.setVisibility(View.VISIBLE);
                 break;
-            case R.ViewIds.btnCommitOrder:
+            case R.id.btnCommitOrder:
                 commitOrder();
                 break;
             default:
@@ -372,30 +372,30 @@ public class BuyStep1Activity extends BaseActivity {
         final int storeId = buyStoreVo.getStoreId();
         final BuyStepPrice buyStepPrice = storePrices.get(storeId);
         AddViewHolder holder = new AddViewHolder(context, R.layout.recyclerview_buystep_store_item);
-        holder.setText(R.ViewIds.tvStoreName, buyStoreVo.getStoreName());
-        LinearLayout llSpu = holder.getView(R.ViewIds.llSpu);
+        holder.setText(R.id.tvStoreName, buyStoreVo.getStoreName());
+        LinearLayout llSpu = holder.getView(R.id.llSpu);
         for (BuyGoodsItemVo goods : buyStoreVo.getBuyGoodsItemVoList()) {
             final int commonId = goods.getCommonId();
             AddViewHolder spuHolder = new AddViewHolder(context, R.layout.recyclerview_buystep_spu_item);
-            spuHolder.setImage(R.ViewIds.ivSpuImage, goods.getImageSrc())
-                    .setText(R.ViewIds.tvSpuName, goods.getGoodsName())
-                    .setOnClickListener(R.ViewIds.ivSpuImage, new View.OnClickListener() {
+            spuHolder.setImage(R.id.ivSpuImage, goods.getImageSrc())
+                    .setText(R.id.tvSpuName, goods.getGoodsName())
+                    .setOnClickListener(R.id.ivSpuImage, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ShopHelper.gotoGoodDetailsActivity(context, commonId);
                         }
                     });
             AddViewHolder skuHolder = new AddViewHolder(context, R.layout.recyclerview_buystep_sku_item);
-            skuHolder.setText(R.ViewIds.tvSkuSpec, Common.isEmpty(goods.getGoodsFullSpecs()) ? getString(R.string.net_selrozo_b2b2c_android_adapter_buychaindatahelper22) : goods.getGoodsFullSpecs())
-                    .setText(R.ViewIds.tvSkuNum, "x" + goods.getBuyNum())
-                    .setText(R.ViewIds.tvSkuPrice, getString(R.string.net_selrozo_b2b2c_android_adapter_buychaindatahelper23) + ShopHelper.getPriceStringUnit(goods.getGoodsPrice()))
-                    .setText(R.ViewIds.tvAllPrice, ShopHelper.getPriceStringUnit(goods.getItemAmount()));
-            ((LinearLayout) spuHolder.getView(R.ViewIds.llSkuItem)).addView(skuHolder.getCustomView());
+            skuHolder.setText(R.id.tvSkuSpec, Common.isEmpty(goods.getGoodsFullSpecs()) ? getString(R.string.net_selrozo_b2b2c_android_adapter_buychaindatahelper22) : goods.getGoodsFullSpecs())
+                    .setText(R.id.tvSkuNum, "x" + goods.getBuyNum())
+                    .setText(R.id.tvSkuPrice, getString(R.string.net_selrozo_b2b2c_android_adapter_buychaindatahelper23) + ShopHelper.getPriceStringUnit(goods.getGoodsPrice()))
+                    .setText(R.id.tvAllPrice, ShopHelper.getPriceStringUnit(goods.getItemAmount()));
+            ((LinearLayout) spuHolder.getView(R.id.llSkuItem)).addView(skuHolder.getCustomView());
             llSpu.addView(spuHolder.getCustomView());
         }
-        holder.setVisible(R.ViewIds.rlStoreDiscount, false);
-        holder.setText(R.ViewIds.tvDeliveryTimeTitle, getString(R.string.buy_step1_delivery_time));
-        holder.setOnClickListener(R.ViewIds.rlStore, new View.OnClickListener() {//店铺券
+        holder.setVisible(R.id.rlStoreDiscount, false);
+        holder.setText(R.id.tvDeliveryTimeTitle, getString(R.string.buy_step1_delivery_time));
+        holder.setOnClickListener(R.id.rlStore, new View.OnClickListener() {//店铺券
             @Override
             public void onClick(View v) {
                 BuyStoreVo store = stores.get(storeId);
@@ -405,7 +405,7 @@ public class BuyStep1Activity extends BaseActivity {
                 dialog.setDisableVoucherVolist(voucherSelectList(store.getDisableVoucherVoList(), buyStepPrice.getVoucherId()));
             }
         });
-        holder.setOnClickListener(R.ViewIds.rlAllowVat, new View.OnClickListener() {//发票
+        holder.setOnClickListener(R.id.rlAllowVat, new View.OnClickListener() {//发票
             @Override
             public void onClick(View v) {
                 OrderInvoiceDialog dialog = new OrderInvoiceDialog(context, buyStepPrice);
@@ -413,7 +413,7 @@ public class BuyStep1Activity extends BaseActivity {
                 dialog.show();
             }
         });
-        holder.setOnClickListener(R.ViewIds.rlDeliveryTime, new View.OnClickListener() {//配送时间
+        holder.setOnClickListener(R.id.rlDeliveryTime, new View.OnClickListener() {//配送时间
             @Override
             public void onClick(View v) {
                 List<ShipTimeTypeSelectedBean> list = new ArrayList<>();
@@ -428,7 +428,7 @@ public class BuyStep1Activity extends BaseActivity {
                 dialog.setDatas(list);
             }
         });
-        EditText etStoreMsg = holder.getView(R.ViewIds.etStoreMsg);
+        EditText etStoreMsg = holder.getView(R.id.etStoreMsg);
         etStoreMsg.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -463,7 +463,7 @@ public class BuyStep1Activity extends BaseActivity {
 
     private void showInvoice(int storeId) {
         BuyStepPrice buyStepPrice = storePrices.get(storeId);
-        storeViews.get(storeId).setText(R.ViewIds.tvInvoice, buyStepPrice.isInvoice()
+        storeViews.get(storeId).setText(R.id.tvInvoice, buyStepPrice.isInvoice()
                 ? buyStepPrice.getInvoiceTitle() + " " + buyStepPrice.getInvoiceContent() : getString(R.string.buy_step1_no_invoice));
     }
 
@@ -474,7 +474,7 @@ public class BuyStep1Activity extends BaseActivity {
                 name = shipTimeTypeBean.getName();
             }
         }
-        storeViews.get(storeId).setText(R.ViewIds.tvDeliveryTime, name);
+        storeViews.get(storeId).setText(R.id.tvDeliveryTime, name);
     }
 
     private void showPaymentType() {
@@ -494,10 +494,10 @@ public class BuyStep1Activity extends BaseActivity {
             }
             stores.put(buyStoreVo.getStoreId(), buyStoreVo);
             storePrices.get(buyStoreVo.getStoreId()).setVoucherId(buyStoreVo.getVoucherId());
-            holder.setText(R.ViewIds.tvFreight, ShopHelper.getPriceStringUnit(buyStoreVo.getFreightAmount()))
-                    .setText(R.ViewIds.tvStoreAll, getString(R.string.buy_step1_store_all, ShopHelper.getPriceStringUnit(buyStoreVo.getBuyItemAmount()
+            holder.setText(R.id.tvFreight, ShopHelper.getPriceStringUnit(buyStoreVo.getFreightAmount()))
+                    .setText(R.id.tvStoreAll, getString(R.string.buy_step1_store_all, ShopHelper.getPriceStringUnit(buyStoreVo.getBuyItemAmount()
                             .add(buyStoreVo.getFreightAmount()).subtract(buyStoreVo.getVoucherAmount()))))
-                    .setText(R.ViewIds.tvVoucherName, buyStoreVo.getVoucherId() > 0
+                    .setText(R.id.tvVoucherName, buyStoreVo.getVoucherId() > 0
                             ? buyStoreVo.getVoucherTitle() + " -" + ShopHelper.getPriceStringUnit(buyStoreVo.getVoucherAmount())
                             : getString(R.string.buy_step1_vouchers_usable, buyStoreVo.getVoucherVoList().size()));
         }

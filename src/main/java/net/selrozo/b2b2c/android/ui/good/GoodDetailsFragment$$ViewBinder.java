@@ -10,38 +10,38 @@ public class GoodDetailsFragment$$ViewBinder<T extends net.selrozo.b2b2c.android
   @Override
   public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvLoading, "field 'tvLoading'");
-    target.tvLoading = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvLoading, "field 'tvLoading'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.bannerGoodImages, "field 'bannerGoodImages'");
-    target.bannerGoodImages = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.bannerGoodImages, "field 'bannerGoodImages'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvMinPrice, "field 'tvMinPrice'");
-    target.tvMinPrice = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvMinPrice, "field 'tvMinPrice'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvOriginPrice, "field 'tvOriginPrice'");
-    target.tvOriginPrice = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvOriginPrice, "field 'tvOriginPrice'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvDay, "field 'tvDay'");
-    target.tvDay = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvDay, "field 'tvDay'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvHour, "field 'tvHour'");
-    target.tvHour = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvHour, "field 'tvHour'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvMinute, "field 'tvMinute'");
-    target.tvMinute = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvMinute, "field 'tvMinute'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvSec, "field 'tvSec'");
-    target.tvSec = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvSec, "field 'tvSec'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.clDiscount, "field 'clDiscount'");
-    target.clDiscount = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.clDiscount, "field 'clDiscount'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvGoodsNameID, "field 'tvGoodsNameID'");
-    target.tvGoodsNameID = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvGoodsNameID, "field 'tvGoodsNameID'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvSalePrice, "field 'tvSalePrice'");
-    target.tvSalePrice = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvSalePrice, "field 'tvSalePrice'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvSaleLimit, "field 'tvSaleLimit'");
-    target.tvSaleLimit = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvSaleLimit, "field 'tvSaleLimit'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.llBatch0PriceModel, "field 'llBatch0PriceModel'");
-    target.llBatch0PriceModel = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.llBatch0PriceModel, "field 'llBatch0PriceModel'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.fblVoucher, "field 'fblVoucher'");
-    target.fblVoucher = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.fblVoucher, "field 'fblVoucher'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvLoading, "field 'tvLoading'");
+    target.tvLoading = finder.castView(view, net.selrozo.b2b2c.R.id.tvLoading, "field 'tvLoading'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.bannerGoodImages, "field 'bannerGoodImages'");
+    target.bannerGoodImages = finder.castView(view, net.selrozo.b2b2c.R.id.bannerGoodImages, "field 'bannerGoodImages'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvMinPrice, "field 'tvMinPrice'");
+    target.tvMinPrice = finder.castView(view, net.selrozo.b2b2c.R.id.tvMinPrice, "field 'tvMinPrice'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvOriginPrice, "field 'tvOriginPrice'");
+    target.tvOriginPrice = finder.castView(view, net.selrozo.b2b2c.R.id.tvOriginPrice, "field 'tvOriginPrice'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvDay, "field 'tvDay'");
+    target.tvDay = finder.castView(view, net.selrozo.b2b2c.R.id.tvDay, "field 'tvDay'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvHour, "field 'tvHour'");
+    target.tvHour = finder.castView(view, net.selrozo.b2b2c.R.id.tvHour, "field 'tvHour'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvMinute, "field 'tvMinute'");
+    target.tvMinute = finder.castView(view, net.selrozo.b2b2c.R.id.tvMinute, "field 'tvMinute'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvSec, "field 'tvSec'");
+    target.tvSec = finder.castView(view, net.selrozo.b2b2c.R.id.tvSec, "field 'tvSec'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.clDiscount, "field 'clDiscount'");
+    target.clDiscount = finder.castView(view, net.selrozo.b2b2c.R.id.clDiscount, "field 'clDiscount'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvGoodsNameID, "field 'tvGoodsNameID'");
+    target.tvGoodsNameID = finder.castView(view, net.selrozo.b2b2c.R.id.tvGoodsNameID, "field 'tvGoodsNameID'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvSalePrice, "field 'tvSalePrice'");
+    target.tvSalePrice = finder.castView(view, net.selrozo.b2b2c.R.id.tvSalePrice, "field 'tvSalePrice'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvSaleLimit, "field 'tvSaleLimit'");
+    target.tvSaleLimit = finder.castView(view, net.selrozo.b2b2c.R.id.tvSaleLimit, "field 'tvSaleLimit'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.llBatch0PriceModel, "field 'llBatch0PriceModel'");
+    target.llBatch0PriceModel = finder.castView(view, net.selrozo.b2b2c.R.id.llBatch0PriceModel, "field 'llBatch0PriceModel'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.fblVoucher, "field 'fblVoucher'");
+    target.fblVoucher = finder.castView(view, net.selrozo.b2b2c.R.id.fblVoucher, "field 'fblVoucher'");
     // The description names both the field and the onClick method because this view gets a handler
     // as well as a field. The same text appears in the error if the id is missing.
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.llGetVoucher, "field 'llGetVoucher' and method 'onClick'");
-    target.llGetVoucher = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.llGetVoucher, "field 'llGetVoucher'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.llGetVoucher, "field 'llGetVoucher' and method 'onClick'");
+    target.llGetVoucher = finder.castView(view, net.selrozo.b2b2c.R.id.llGetVoucher, "field 'llGetVoucher'");
     // The debouncing listener ignores further clicks until the main thread has re-enabled it after
     // the first one. A quick double tap therefore triggers the handler once.
     view.setOnClickListener(
@@ -53,10 +53,10 @@ public class GoodDetailsFragment$$ViewBinder<T extends net.selrozo.b2b2c.android
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.clCut, "field 'clCut'");
-    target.clCut = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.clCut, "field 'clCut'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.llGoodDiscount, "field 'llGoodDiscount' and method 'onClick'");
-    target.llGoodDiscount = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.llGoodDiscount, "field 'llGoodDiscount'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.clCut, "field 'clCut'");
+    target.clCut = finder.castView(view, net.selrozo.b2b2c.R.id.clCut, "field 'clCut'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.llGoodDiscount, "field 'llGoodDiscount' and method 'onClick'");
+    target.llGoodDiscount = finder.castView(view, net.selrozo.b2b2c.R.id.llGoodDiscount, "field 'llGoodDiscount'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -64,8 +64,8 @@ public class GoodDetailsFragment$$ViewBinder<T extends net.selrozo.b2b2c.android
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.llPromotionType, "field 'llPromotionType' and method 'onClick'");
-    target.llPromotionType = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.llPromotionType, "field 'llPromotionType'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.llPromotionType, "field 'llPromotionType' and method 'onClick'");
+    target.llPromotionType = finder.castView(view, net.selrozo.b2b2c.R.id.llPromotionType, "field 'llPromotionType'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -73,25 +73,25 @@ public class GoodDetailsFragment$$ViewBinder<T extends net.selrozo.b2b2c.android
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.clGoodDescription, "field 'clGoodDescription'");
-    target.clGoodDescription = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.clGoodDescription, "field 'clGoodDescription'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.wvImg, "field 'wvImg'");
-    target.wvImg = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.wvImg, "field 'wvImg'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.imgEmptyLogo, "field 'imgEmptyLogo'");
-    target.imgEmptyLogo = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.imgEmptyLogo, "field 'imgEmptyLogo'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.layoutSearch, "field 'layoutSearch'");
-    target.layoutSearch = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.layoutSearch, "field 'layoutSearch'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvEmptyTitle, "field 'tvEmptyTitle'");
-    target.tvEmptyTitle = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvEmptyTitle, "field 'tvEmptyTitle'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvEmptyBody, "field 'tvEmptyBody'");
-    target.tvEmptyBody = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvEmptyBody, "field 'tvEmptyBody'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.btnChoose, "field 'btnChoose'");
-    target.btnChoose = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.btnChoose, "field 'btnChoose'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.layoutEmpty, "field 'layoutEmpty'");
-    target.layoutEmpty = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.layoutEmpty, "field 'layoutEmpty'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.clGoodDescription, "field 'clGoodDescription'");
+    target.clGoodDescription = finder.castView(view, net.selrozo.b2b2c.R.id.clGoodDescription, "field 'clGoodDescription'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.wvImg, "field 'wvImg'");
+    target.wvImg = finder.castView(view, net.selrozo.b2b2c.R.id.wvImg, "field 'wvImg'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.imgEmptyLogo, "field 'imgEmptyLogo'");
+    target.imgEmptyLogo = finder.castView(view, net.selrozo.b2b2c.R.id.imgEmptyLogo, "field 'imgEmptyLogo'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.layoutSearch, "field 'layoutSearch'");
+    target.layoutSearch = finder.castView(view, net.selrozo.b2b2c.R.id.layoutSearch, "field 'layoutSearch'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvEmptyTitle, "field 'tvEmptyTitle'");
+    target.tvEmptyTitle = finder.castView(view, net.selrozo.b2b2c.R.id.tvEmptyTitle, "field 'tvEmptyTitle'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvEmptyBody, "field 'tvEmptyBody'");
+    target.tvEmptyBody = finder.castView(view, net.selrozo.b2b2c.R.id.tvEmptyBody, "field 'tvEmptyBody'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.btnChoose, "field 'btnChoose'");
+    target.btnChoose = finder.castView(view, net.selrozo.b2b2c.R.id.btnChoose, "field 'btnChoose'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.layoutEmpty, "field 'layoutEmpty'");
+    target.layoutEmpty = finder.castView(view, net.selrozo.b2b2c.R.id.layoutEmpty, "field 'layoutEmpty'");
     // godPcDetail gets both a field and the pcClick handler.
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.god_pc_detail, "field 'godPcDetail' and method 'pcClick'");
-    target.godPcDetail = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.god_pc_detail, "field 'godPcDetail'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.god_pc_detail, "field 'godPcDetail' and method 'pcClick'");
+    target.godPcDetail = finder.castView(view, net.selrozo.b2b2c.R.id.god_pc_detail, "field 'godPcDetail'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -101,8 +101,8 @@ public class GoodDetailsFragment$$ViewBinder<T extends net.selrozo.b2b2c.android
         }
       });
     // topBtn goes to tabClick rather than the shared onClick.
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.top_btn, "field 'topBtn' and method 'tabClick'");
-    target.topBtn = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.top_btn, "field 'topBtn'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.top_btn, "field 'topBtn' and method 'tabClick'");
+    target.topBtn = finder.castView(view, net.selrozo.b2b2c.R.id.top_btn, "field 'topBtn'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -110,36 +110,36 @@ public class GoodDetailsFragment$$ViewBinder<T extends net.selrozo.b2b2c.android
           target.tabClick(p0);
         }
       });
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.llBtnGroupDetail, "field 'llBtnGroupDetail'");
-    target.llBtnGroupDetail = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.llBtnGroupDetail, "field 'llBtnGroupDetail'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvGoodsJingleID, "field 'tvGoodsJingleID'");
-    target.tvGoodsJingleID = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvGoodsJingleID, "field 'tvGoodsJingleID'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvGoodsType, "field 'tvGoodsType'");
-    target.tvGoodsType = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvGoodsType, "field 'tvGoodsType'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvPriceType, "field 'tvPriceType'");
-    target.tvPriceType = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvPriceType, "field 'tvPriceType'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvCutDesc, "field 'tvCutDesc'");
-    target.tvCutDesc = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvCutDesc, "field 'tvCutDesc'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.ivGoodsType, "field 'ivGoodsType'");
-    target.ivGoodsType = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.ivGoodsType, "field 'ivGoodsType'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.ivType, "field 'ivType'");
-    target.ivType = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.ivType, "field 'ivType'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.rvSelectSpec, "field 'rvSelectSpec'");
-    target.rvSelectSpec = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.rvSelectSpec, "field 'rvSelectSpec'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.rvList, "field 'rvList'");
-    target.rvList = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.rvList, "field 'rvList'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.clProduct, "field 'clProduct'");
-    target.clProduct = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.clProduct, "field 'clProduct'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.clProductContent, "field 'clProductContent'");
-    target.clProductContent = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.clProductContent, "field 'clProductContent'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.llProductionArea, "field 'llProductionArea'");
-    target.llProductionArea = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.llProductionArea, "field 'llProductionArea'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvAllProduct, "field 'tvAllProduct'");
-    target.tvAllProduct = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvAllProduct, "field 'tvAllProduct'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvProduct, "field 'tvProduct'");
-    target.tvProduct = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvProduct, "field 'tvProduct'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvMore, "field 'tvMore' and method 'onClick'");
-    target.tvMore = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvMore, "field 'tvMore'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.llBtnGroupDetail, "field 'llBtnGroupDetail'");
+    target.llBtnGroupDetail = finder.castView(view, net.selrozo.b2b2c.R.id.llBtnGroupDetail, "field 'llBtnGroupDetail'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvGoodsJingleID, "field 'tvGoodsJingleID'");
+    target.tvGoodsJingleID = finder.castView(view, net.selrozo.b2b2c.R.id.tvGoodsJingleID, "field 'tvGoodsJingleID'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvGoodsType, "field 'tvGoodsType'");
+    target.tvGoodsType = finder.castView(view, net.selrozo.b2b2c.R.id.tvGoodsType, "field 'tvGoodsType'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvPriceType, "field 'tvPriceType'");
+    target.tvPriceType = finder.castView(view, net.selrozo.b2b2c.R.id.tvPriceType, "field 'tvPriceType'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvCutDesc, "field 'tvCutDesc'");
+    target.tvCutDesc = finder.castView(view, net.selrozo.b2b2c.R.id.tvCutDesc, "field 'tvCutDesc'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.ivGoodsType, "field 'ivGoodsType'");
+    target.ivGoodsType = finder.castView(view, net.selrozo.b2b2c.R.id.ivGoodsType, "field 'ivGoodsType'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.ivType, "field 'ivType'");
+    target.ivType = finder.castView(view, net.selrozo.b2b2c.R.id.ivType, "field 'ivType'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.rvSelectSpec, "field 'rvSelectSpec'");
+    target.rvSelectSpec = finder.castView(view, net.selrozo.b2b2c.R.id.rvSelectSpec, "field 'rvSelectSpec'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.rvList, "field 'rvList'");
+    target.rvList = finder.castView(view, net.selrozo.b2b2c.R.id.rvList, "field 'rvList'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.clProduct, "field 'clProduct'");
+    target.clProduct = finder.castView(view, net.selrozo.b2b2c.R.id.clProduct, "field 'clProduct'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.clProductContent, "field 'clProductContent'");
+    target.clProductContent = finder.castView(view, net.selrozo.b2b2c.R.id.clProductContent, "field 'clProductContent'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.llProductionArea, "field 'llProductionArea'");
+    target.llProductionArea = finder.castView(view, net.selrozo.b2b2c.R.id.llProductionArea, "field 'llProductionArea'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvAllProduct, "field 'tvAllProduct'");
+    target.tvAllProduct = finder.castView(view, net.selrozo.b2b2c.R.id.tvAllProduct, "field 'tvAllProduct'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvProduct, "field 'tvProduct'");
+    target.tvProduct = finder.castView(view, net.selrozo.b2b2c.R.id.tvProduct, "field 'tvProduct'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvMore, "field 'tvMore' and method 'onClick'");
+    target.tvMore = finder.castView(view, net.selrozo.b2b2c.R.id.tvMore, "field 'tvMore'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -147,27 +147,27 @@ public class GoodDetailsFragment$$ViewBinder<T extends net.selrozo.b2b2c.android
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvProductContent, "field 'tvProductContent'");
-    target.tvProductContent = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvProductContent, "field 'tvProductContent'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvPromotionDesc, "field 'tvPromotionDesc'");
-    target.tvPromotionDesc = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvPromotionDesc, "field 'tvPromotionDesc'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.ivPromotionType, "field 'ivPromotionType'");
-    target.ivPromotionType = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.ivPromotionType, "field 'ivPromotionType'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvDish, "field 'tvDish'");
-    target.tvDish = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvDish, "field 'tvDish'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvPostage, "field 'tvPostage'");
-    target.tvPostage = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvPostage, "field 'tvPostage'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.tvSales, "field 'tvSales'");
-    target.tvSales = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.tvSales, "field 'tvSales'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.ivUp, "field 'ivUp'");
-    target.ivUp = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.ivUp, "field 'ivUp'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvProductContent, "field 'tvProductContent'");
+    target.tvProductContent = finder.castView(view, net.selrozo.b2b2c.R.id.tvProductContent, "field 'tvProductContent'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvPromotionDesc, "field 'tvPromotionDesc'");
+    target.tvPromotionDesc = finder.castView(view, net.selrozo.b2b2c.R.id.tvPromotionDesc, "field 'tvPromotionDesc'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.ivPromotionType, "field 'ivPromotionType'");
+    target.ivPromotionType = finder.castView(view, net.selrozo.b2b2c.R.id.ivPromotionType, "field 'ivPromotionType'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvDish, "field 'tvDish'");
+    target.tvDish = finder.castView(view, net.selrozo.b2b2c.R.id.tvDish, "field 'tvDish'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvPostage, "field 'tvPostage'");
+    target.tvPostage = finder.castView(view, net.selrozo.b2b2c.R.id.tvPostage, "field 'tvPostage'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.tvSales, "field 'tvSales'");
+    target.tvSales = finder.castView(view, net.selrozo.b2b2c.R.id.tvSales, "field 'tvSales'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.ivUp, "field 'ivUp'");
+    target.ivUp = finder.castView(view, net.selrozo.b2b2c.R.id.ivUp, "field 'ivUp'");
     // lineFull1 and lineFull2 are stored without castView, so their fields take a plain View.
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.lineFull1, "field 'lineFull1'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.lineFull1, "field 'lineFull1'");
     target.lineFull1 = view;
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.lineFull2, "field 'lineFull2'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.lineFull2, "field 'lineFull2'");
     target.lineFull2 = view;
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.groupDish, "field 'groupDish'");
-    target.groupDish = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.groupDish, "field 'groupDish'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.groupDish, "field 'groupDish'");
+    target.groupDish = finder.castView(view, net.selrozo.b2b2c.R.id.groupDish, "field 'groupDish'");
   }
 
   @Override

@@ -69,111 +69,111 @@ import okhttp3.Call;
  * 商品详情：图片、价格、倒计时、优惠券、促销、规格、属性、评价、猜你喜欢
  */
 public class GoodDetailsFragment extends Fragment {
-    @Bind(R.ViewIds.tvLoading)
+    @Bind(R.id.tvLoading)
     TextView tvLoading;
-    @Bind(R.ViewIds.bannerGoodImages)
+    @Bind(R.id.bannerGoodImages)
     ImageCycleView bannerGoodImages;
-    @Bind(R.ViewIds.tvMinPrice)
+    @Bind(R.id.tvMinPrice)
     TextView tvMinPrice;
-    @Bind(R.ViewIds.tvOriginPrice)
+    @Bind(R.id.tvOriginPrice)
     TextView tvOriginPrice;
-    @Bind(R.ViewIds.tvDay)
+    @Bind(R.id.tvDay)
     TextView tvDay;
-    @Bind(R.ViewIds.tvHour)
+    @Bind(R.id.tvHour)
     TextView tvHour;
-    @Bind(R.ViewIds.tvMinute)
+    @Bind(R.id.tvMinute)
     TextView tvMinute;
-    @Bind(R.ViewIds.tvSec)
+    @Bind(R.id.tvSec)
     TextView tvSec;
-    @Bind(R.ViewIds.clDiscount)
+    @Bind(R.id.clDiscount)
     ConstraintLayout clDiscount;
-    @Bind(R.ViewIds.tvGoodsNameID)
+    @Bind(R.id.tvGoodsNameID)
     TextView tvGoodsNameID;
-    @Bind(R.ViewIds.tvSalePrice)
+    @Bind(R.id.tvSalePrice)
     TextView tvSalePrice;
-    @Bind(R.ViewIds.tvSaleLimit)
+    @Bind(R.id.tvSaleLimit)
     TextView tvSaleLimit;
-    @Bind(R.ViewIds.llBatch0PriceModel)
+    @Bind(R.id.llBatch0PriceModel)
     LinearLayout llBatch0PriceModel;
-    @Bind(R.ViewIds.fblVoucher)
+    @Bind(R.id.fblVoucher)
     FlexboxLayout fblVoucher;
-    @Bind(R.ViewIds.llGetVoucher)
+    @Bind(R.id.llGetVoucher)
     LinearLayout llGetVoucher;
-    @Bind(R.ViewIds.clCut)
+    @Bind(R.id.clCut)
     ConstraintLayout clCut;
-    @Bind(R.ViewIds.llGoodDiscount)
+    @Bind(R.id.llGoodDiscount)
     LinearLayout llGoodDiscount;
-    @Bind(R.ViewIds.llPromotionType)
+    @Bind(R.id.llPromotionType)
     LinearLayout llPromotionType;
-    @Bind(R.ViewIds.clGoodDescription)
+    @Bind(R.id.clGoodDescription)
     ConstraintLayout clGoodDescription;
-    @Bind(R.ViewIds.wvImg)
+    @Bind(R.id.wvImg)
     WebView wvImg;
-    @Bind(R.ViewIds.imgEmptyLogo)
+    @Bind(R.id.imgEmptyLogo)
     ImageView imgEmptyLogo;
-    @Bind(R.ViewIds.layoutSearch)
+    @Bind(R.id.layoutSearch)
     View layoutSearch;
-    @Bind(R.ViewIds.tvEmptyTitle)
+    @Bind(R.id.tvEmptyTitle)
     TextView tvEmptyTitle;
-    @Bind(R.ViewIds.tvEmptyBody)
+    @Bind(R.id.tvEmptyBody)
     TextView tvEmptyBody;
-    @Bind(R.ViewIds.btnChoose)
+    @Bind(R.id.btnChoose)
     Button btnChoose;
-    @Bind(R.ViewIds.layoutEmpty)
+    @Bind(R.id.layoutEmpty)
     View layoutEmpty;
-    @Bind(R.ViewIds.god_pc_detail)
+    @Bind(R.id.god_pc_detail)
     TextView godPcDetail;
-    @Bind(R.ViewIds.top_btn)
+    @Bind(R.id.top_btn)
     ImageView topBtn;
-    @Bind(R.ViewIds.llBtnGroupDetail)
+    @Bind(R.id.llBtnGroupDetail)
     LinearLayout llBtnGroupDetail;
-    @Bind(R.ViewIds.tvGoodsJingleID)
+    @Bind(R.id.tvGoodsJingleID)
     TextView tvGoodsJingleID;
-    @Bind(R.ViewIds.tvGoodsType)
+    @Bind(R.id.tvGoodsType)
     TextView tvGoodsType;
-    @Bind(R.ViewIds.tvPriceType)
+    @Bind(R.id.tvPriceType)
     TextView tvPriceType;
-    @Bind(R.ViewIds.tvCutDesc)
+    @Bind(R.id.tvCutDesc)
     TextView tvCutDesc;
-    @Bind(R.ViewIds.ivGoodsType)
+    @Bind(R.id.ivGoodsType)
     ImageView ivGoodsType;
-    @Bind(R.ViewIds.ivType)
+    @Bind(R.id.ivType)
     ImageView ivType;
-    @Bind(R.ViewIds.rvSelectSpec)
+    @Bind(R.id.rvSelectSpec)
     RecyclerView rvSelectSpec;
-    @Bind(R.ViewIds.rvList)
+    @Bind(R.id.rvList)
     RecyclerView rvList;
-    @Bind(R.ViewIds.clProduct)
+    @Bind(R.id.clProduct)
     ConstraintLayout clProduct;
-    @Bind(R.ViewIds.clProductContent)
+    @Bind(R.id.clProductContent)
     ConstraintLayout clProductContent;
-    @Bind(R.ViewIds.llProductionArea)
+    @Bind(R.id.llProductionArea)
     LinearLayout llProductionArea;
-    @Bind(R.ViewIds.tvAllProduct)
+    @Bind(R.id.tvAllProduct)
     TextView tvAllProduct;
-    @Bind(R.ViewIds.tvProduct)
+    @Bind(R.id.tvProduct)
     TextView tvProduct;
-    @Bind(R.ViewIds.tvMore)
+    @Bind(R.id.tvMore)
     TextView tvMore;
-    @Bind(R.ViewIds.tvProductContent)
+    @Bind(R.id.tvProductContent)
     TextView tvProductContent;
-    @Bind(R.ViewIds.tvPromotionDesc)
+    @Bind(R.id.tvPromotionDesc)
     TextView tvPromotionDesc;
-    @Bind(R.ViewIds.ivPromotionType)
+    @Bind(R.id.ivPromotionType)
     ImageView ivPromotionType;
-    @Bind(R.ViewIds.tvDish)
+    @Bind(R.id.tvDish)
     TextView tvDish;
-    @Bind(R.ViewIds.tvPostage)
+    @Bind(R.id.tvPostage)
     TextView tvPostage;
-    @Bind(R.ViewIds.tvSales)
+    @Bind(R.id.tvSales)
     TextView tvSales;
-    @Bind(R.ViewIds.ivUp)
+    @Bind(R.id.ivUp)
     ImageView ivUp;
-    @Bind(R.ViewIds.lineFull1)
+    @Bind(R.id.lineFull1)
     View lineFull1;
-    @Bind(R.ViewIds.lineFull2)
+    @Bind(R.id.lineFull2)
     View lineFull2;
-    @Bind(R.ViewIds.groupDish)
+    @Bind(R.id.groupDish)
     Group groupDish;
 
     private View view;
@@ -434,17 +434,17 @@ public class GoodDetailsFragment extends Fragment {
         }
     }
 
-    @OnClick({R.ViewIds.llGetVoucher, R.ViewIds.llGoodDiscount, R.ViewIds.llPromotionType, R.ViewIds.tvMore})
+    @OnClick({R.id.llGetVoucher, R.id.llGoodDiscount, R.id.llPromotionType, R.id.tvMore})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.llGetVoucher:
+            case R.id.llGetVoucher:
                 showCouponDialog();
                 break;
-            case R.ViewIds.llGoodDiscount:
-            case R.ViewIds.llPromotionType:
+            case R.id.llGoodDiscount:
+            case R.id.llPromotionType:
                 showPromotionDialog();
                 break;
-            case R.ViewIds.tvMore:
+            case R.id.tvMore:
                 isProductOpen = !isProductOpen;
                 clProductContent.setVisibility(isProductOpen ? View.VISIBLE : View.GONE);
                 ivUp.setRotation(isProductOpen ? 180 : 0);
@@ -479,7 +479,7 @@ public class GoodDetailsFragment extends Fragment {
     /**
      * 电脑版详情
      */
-    @OnClick(R.ViewIds.god_pc_detail)
+    @OnClick(R.id.god_pc_detail)
     public void pcClick() {
         Intent intent = new Intent(getActivity(), GoodComputerDetailActivity.class);
         intent.putExtra("commonId", commonId);
@@ -489,7 +489,7 @@ public class GoodDetailsFragment extends Fragment {
     /**
      * 回到顶部
      */
-    @OnClick(R.ViewIds.top_btn)
+    @OnClick(R.id.top_btn)
     public void tabClick(View v) {
         ((NestedScrollView) view.findViewById(R.id.svGoodDetail)).smoothScrollTo(0, 0);
     }

@@ -9,12 +9,12 @@ public class SearchArticleFragment$$ViewBinder<T extends net.selrozo.b2b2c.andro
   @Override
   public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.fvHot, "field 'fvHot'");
-    target.fvHot = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.fvHot, "field 'fvHot'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.fvHistory, "field 'fvHistory'");
-    target.fvHistory = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.fvHistory, "field 'fvHistory'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.fvHot, "field 'fvHot'");
+    target.fvHot = finder.castView(view, net.selrozo.b2b2c.R.id.fvHot, "field 'fvHot'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.fvHistory, "field 'fvHistory'");
+    target.fvHistory = finder.castView(view, net.selrozo.b2b2c.R.id.fvHistory, "field 'fvHistory'");
     // ivClear has only a click handler and no field, so unbind has nothing to clear for it.
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.ivClear, "method 'onClick'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.ivClear, "method 'onClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override

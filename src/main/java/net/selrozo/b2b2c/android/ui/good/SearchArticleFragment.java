@@ -39,9 +39,9 @@ public class SearchArticleFragment extends Fragment {
     /**
      * Bound in onCreateView and set back to null by unbind in onDestroyView.
      */
-    @Bind(R.ViewIds.fvHot)
+    @Bind(R.id.fvHot)
     FlowTagView fvHot;
-    @Bind(R.ViewIds.fvHistory)
+    @Bind(R.id.fvHistory)
     FlowTagView fvHistory;
     protected
     MyShopApplication application;
@@ -183,10 +183,10 @@ public class SearchArticleFragment extends Fragment {
 
     }
 
-    @OnClick({R.ViewIds.ivClear})
+    @OnClick({R.id.ivClear})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.ivClear:
+            case R.id.ivClear:
                 // Storage is cleared first so the reload shows an empty history.
                 ListDataSaveUtil.clearArticleList(getActivity());
                 getHistoryDatas();

@@ -25,20 +25,20 @@ public class SearchGoodActivity$$ViewBinder<T extends SearchGoodActivity> extend
         super.bind(finder, target, source);
 
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.etSearch, "field 'etSearch'");
-        target.etSearch = finder.castView(view, R.ViewIds.etSearch, "field 'etSearch'");
-        view = finder.findRequiredView(source, R.ViewIds.tvCancel, "field 'tvCancel' and method 'onClick'");
-        target.tvCancel = finder.castView(view, R.ViewIds.tvCancel, "field 'tvCancel'");
+        view = finder.findRequiredView(source, R.id.etSearch, "field 'etSearch'");
+        target.etSearch = finder.castView(view, R.id.etSearch, "field 'etSearch'");
+        view = finder.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onClick'");
+        target.tvCancel = finder.castView(view, R.id.tvCancel, "field 'tvCancel'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.tab, "field 'tab'");
-        target.tab = finder.castView(view, R.ViewIds.tab, "field 'tab'");
-        view = finder.findRequiredView(source, R.ViewIds.vp, "field 'vp'");
-        target.vp = finder.castView(view, R.ViewIds.vp, "field 'vp'");
+        view = finder.findRequiredView(source, R.id.tab, "field 'tab'");
+        target.tab = finder.castView(view, R.id.tab, "field 'tab'");
+        view = finder.findRequiredView(source, R.id.vp, "field 'vp'");
+        target.vp = finder.castView(view, R.id.vp, "field 'vp'");
     }
 
     @Override

@@ -36,13 +36,13 @@ import net.selrozo.b2b2c.android.util.ListDataSaveUtil;
 public class SearchGoodActivity extends BaseActivity {
 
     private String keyWord;
-    @Bind(R.ViewIds.etSearch)
+    @Bind(R.id.etSearch)
     EditText etSearch;
-    @Bind(R.ViewIds.tvCancel)
+    @Bind(R.id.tvCancel)
     TextView tvCancel;
-    @Bind(R.ViewIds.tab)
+    @Bind(R.id.tab)
     TabLayout tab;
-    @Bind(R.ViewIds.vp)
+    @Bind(R.id.vp)
     ViewPager vp;
     private List<String> articleKeyList;
     private List<String> goodsKeyList;
@@ -188,10 +188,10 @@ public class SearchGoodActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.ViewIds.tvCancel)
+    @OnClick(R.id.tvCancel)
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tvCancel:
+            case R.id.tvCancel:
                 finish();
                 break;
         }

@@ -37,27 +37,27 @@ import net.selrozo.b2b2c.android.util.Global;
 
 public class SearchGoodsCategoryDialog extends Dialog {
 
-    @Bind(R.ViewIds.btnBack)
+    @Bind(R.id.btnBack)
     ImageView btnBack;
-    @Bind(R.ViewIds.btnMore)
+    @Bind(R.id.btnMore)
     ImageButton btnMore;
-    @Bind(R.ViewIds.ivSearch)
+    @Bind(R.id.ivSearch)
     ImageView ivSearch;
-    @Bind(R.ViewIds.tvCommonTitle)
+    @Bind(R.id.tvCommonTitle)
     TextView tvCommonTitle;
-    @Bind(R.ViewIds.btnClear)
+    @Bind(R.id.btnClear)
     TextView btnClear;
-    @Bind(R.ViewIds.rlMore)
+    @Bind(R.id.rlMore)
     RelativeLayout rlMore;
-    @Bind(R.ViewIds.rlHeader)
+    @Bind(R.id.rlHeader)
     RelativeLayout rlHeader;
-    @Bind(R.ViewIds.rlCategory)
+    @Bind(R.id.rlCategory)
     RelativeLayout rlCategory;
-    @Bind(R.ViewIds.elvCategory)
+    @Bind(R.id.elvCategory)
     ExpandableListView elvCategory;
-    @Bind(R.ViewIds.ivCategory)
+    @Bind(R.id.ivCategory)
     ImageView ivCategory;
-    @Bind(R.ViewIds.vhintMenu)
+    @Bind(R.id.vhintMenu)
     View vhintMenu;
     private SearchGoodsCategoryAdapter searchGoodsCategoryAdapter;
     /**
@@ -140,15 +140,15 @@ public class SearchGoodsCategoryDialog extends Dialog {
 
     }
 
-    @OnClick({R.ViewIds.rlCategory, R.ViewIds.btnBack})
+    @OnClick({R.id.rlCategory, R.id.btnBack})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Tapping the category header resets the filter and closes the dialog.
-            case R.ViewIds.rlCategory:
+            case R.id.rlCategory:
                 setReset();
                 dismiss();
                 break;
-            case R.ViewIds.btnBack:
+            case R.id.btnBack:
                 dismiss();
                 break;
         }
@@ -273,9 +273,9 @@ public class SearchGoodsCategoryDialog extends Dialog {
             RelativeLayout rlCategory;
 
             public ViewGroupHolder(View view) {
-                tvCategoryName = (TextView) view.findViewById(R.ViewIds.tvCategoryName);
-                ivCategoryArrow = (ImageView) view.findViewById(R.ViewIds.ivCategoryArrow);
-                rlCategory = (RelativeLayout) view.findViewById(R.ViewIds.rlCategory);
+                tvCategoryName = (TextView) view.findViewById(R.id.tvCategoryName);
+                ivCategoryArrow = (ImageView) view.findViewById(R.id.ivCategoryArrow);
+                rlCategory = (RelativeLayout) view.findViewById(R.id.rlCategory);
             }
         }
 
@@ -287,9 +287,9 @@ public class SearchGoodsCategoryDialog extends Dialog {
             public int childPosition;
 
             public ViewChildHolder(View view) {
-                tvCategoryName = (TextView) view.findViewById(R.ViewIds.tvCategoryName);
-                ivCategory = (ImageView) view.findViewById(R.ViewIds.ivCategory);
-                rlCategory = (RelativeLayout) view.findViewById(R.ViewIds.rlCategory);
+                tvCategoryName = (TextView) view.findViewById(R.id.tvCategoryName);
+                ivCategory = (ImageView) view.findViewById(R.id.ivCategory);
+                rlCategory = (RelativeLayout) view.findViewById(R.id.rlCategory);
             }
         }
     }

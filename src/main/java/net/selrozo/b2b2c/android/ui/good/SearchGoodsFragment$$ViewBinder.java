@@ -14,11 +14,11 @@ public class SearchGoodsFragment$$ViewBinder<T extends SearchGoodsFragment> impl
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.fvHot, "field 'fvHot'");
-    target.fvHot = finder.castView(view, R.ViewIds.fvHot, "field 'fvHot'");
-    view = finder.findRequiredView(source, R.ViewIds.fvHistory, "field 'fvHistory'");
-    target.fvHistory = finder.castView(view, R.ViewIds.fvHistory, "field 'fvHistory'");
-    view = finder.findRequiredView(source, R.ViewIds.ivClear, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.fvHot, "field 'fvHot'");
+    target.fvHot = finder.castView(view, R.id.fvHot, "field 'fvHot'");
+    view = finder.findRequiredView(source, R.id.fvHistory, "field 'fvHistory'");
+    target.fvHistory = finder.castView(view, R.id.fvHistory, "field 'fvHistory'");
+    view = finder.findRequiredView(source, R.id.ivClear, "method 'onClick'");
     // Debouncing ignores rapid repeat clicks on ivClear.
     view.setOnClickListener(
       new DebouncingOnClickListener() {

@@ -32,9 +32,9 @@ import net.selrozo.b2b2c.android.util.OkHttpUtil;
 import net.selrozo.b2b2c.android.widget.FlowTagView;
 
 public class SearchGoodsFragment extends Fragment{
-    @Bind(R.ViewIds.fvHot)
+    @Bind(R.id.fvHot)
     FlowTagView fvHot;
-    @Bind(R.ViewIds.fvHistory)
+    @Bind(R.id.fvHistory)
     FlowTagView fvHistory;
 
     private View  view;
@@ -167,10 +167,10 @@ public class SearchGoodsFragment extends Fragment{
         }
     }
 
-    @OnClick({R.ViewIds.ivClear})
+    @OnClick({R.id.ivClear})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ivClear:
+            case R.id.ivClear:
                 // Storage is cleared first, then reloaded, so the list shows empty.
                 ListDataSaveUtil.clearGoodList(getActivity());
                 getHistoryDatas();

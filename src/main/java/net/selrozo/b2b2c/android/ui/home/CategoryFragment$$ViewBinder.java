@@ -12,10 +12,10 @@ public class CategoryFragment$$ViewBinder<T extends CategoryFragment> implements
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Both ids must exist in the layout, because findRequiredView throws otherwise.
-    view = finder.findRequiredView(source, R.ViewIds.tvReload, "field 'tvReload'");
-    target.tvReload = finder.castView(view, R.ViewIds.tvReload, "field 'tvReload'");
-    view = finder.findRequiredView(source, R.ViewIds.rlNoNetwork, "field 'rlNoNetwork'");
-    target.rlNoNetwork = finder.castView(view, R.ViewIds.rlNoNetwork, "field 'rlNoNetwork'");
+    view = finder.findRequiredView(source, R.id.tvReload, "field 'tvReload'");
+    target.tvReload = finder.castView(view, R.id.tvReload, "field 'tvReload'");
+    view = finder.findRequiredView(source, R.id.rlNoNetwork, "field 'rlNoNetwork'");
+    target.rlNoNetwork = finder.castView(view, R.id.rlNoNetwork, "field 'rlNoNetwork'");
   }
 
   /**

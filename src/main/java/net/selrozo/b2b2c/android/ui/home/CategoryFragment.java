@@ -29,9 +29,9 @@ public class CategoryFragment extends BaseFragment {
     private View viewLayout;
     private Fragment typeFragment;
 
-    @Bind(R.ViewIds.tvReload)
+    @Bind(R.id.tvReload)
     TextView tvReload;
-    @Bind(R.ViewIds.rlNoNetwork)
+    @Bind(R.id.rlNoNetwork)
     RelativeLayout rlNoNetwork;
 
 
@@ -87,10 +87,10 @@ public class CategoryFragment extends BaseFragment {
                     // GoodsCategoryFragment. Both receive the full response.
                     if (type == 0) {
                         typeFragment = MenuFragment.newInstance(data);
-                        transaction.add(R.ViewIds.content, typeFragment);
+                        transaction.add(R.id.content, typeFragment);
                     } else {
                         typeFragment = GoodsCategoryFragment.newInstance(data);
-                        transaction.add(R.ViewIds.content, typeFragment);
+                        transaction.add(R.id.content, typeFragment);
                     }
 
                     // The callback can arrive after the state is saved, where a plain commit would

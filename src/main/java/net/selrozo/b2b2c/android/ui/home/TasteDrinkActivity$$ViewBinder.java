@@ -14,11 +14,11 @@ public class TasteDrinkActivity$$ViewBinder<T extends net.selrozo.b2b2c.android.
     View view;
     // findRequiredView throws if the layout lacks this id, so both lists are never null after
     // bind.
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.rvLeft, "field 'rvLeft'");
-    target.rvLeft = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.rvLeft, "field 'rvLeft'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.rvRight, "field 'rvRight'");
-    target.rvRight = finder.castView(view, net.selrozo.b2b2c.R.ViewIds.rvRight, "field 'rvRight'");
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.iv_left, "method 'onClick'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.rvLeft, "field 'rvLeft'");
+    target.rvLeft = finder.castView(view, net.selrozo.b2b2c.R.id.rvLeft, "field 'rvLeft'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.rvRight, "field 'rvRight'");
+    target.rvRight = finder.castView(view, net.selrozo.b2b2c.R.id.rvRight, "field 'rvRight'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.iv_left, "method 'onClick'");
     // The debouncing listener drops a second tap that arrives right after the first.
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
@@ -28,7 +28,7 @@ public class TasteDrinkActivity$$ViewBinder<T extends net.selrozo.b2b2c.android.
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.ViewIds.iv_left2, "method 'onClick'");
+    view = finder.findRequiredView(source, net.selrozo.b2b2c.R.id.iv_left2, "method 'onClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(

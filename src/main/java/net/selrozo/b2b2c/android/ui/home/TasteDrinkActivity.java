@@ -39,10 +39,10 @@ import okhttp3.Call;
 public class TasteDrinkActivity extends BaseActivity {
 
 
-    @Bind(R.ViewIds.rvLeft)
+    @Bind(R.id.rvLeft)
     MyRecyclerView rvLeft;
 
-    @Bind(R.ViewIds.rvRight)
+    @Bind(R.id.rvRight)
     MyRecyclerView rvRight;
 
 
@@ -245,14 +245,14 @@ public class TasteDrinkActivity extends BaseActivity {
         }, maps);
     }
 
-    @OnClick({R.ViewIds.iv_left, R.ViewIds.iv_left2})
+    @OnClick({R.id.iv_left, R.id.iv_left2})
     void onClick(View view) {
         // Both back buttons close the screen.
         switch (view.getId()) {
-            case R.ViewIds.iv_left:
+            case R.id.iv_left:
                 finish();
                 break;
-            case R.ViewIds.iv_left2:
+            case R.id.iv_left2:
                 finish();
                 break;
         }

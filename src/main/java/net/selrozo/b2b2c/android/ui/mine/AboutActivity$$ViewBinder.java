@@ -13,8 +13,8 @@ public class AboutActivity$$ViewBinder<T extends net.selrozo.b2b2c.android.ui.mi
     View view;
     // findRequiredView fails if activity_about has no view with this id, so that layout must
     // declare it.
-    view = finder.findRequiredView(source, R.ViewIds.user2konw_content, "field 'user2konw_content'");
-    target.user2konw_content = finder.castView(view, R.ViewIds.user2konw_content, "field 'user2konw_content'");
+    view = finder.findRequiredView(source, R.id.user2konw_content, "field 'user2konw_content'");
+    target.user2konw_content = finder.castView(view, R.id.user2konw_content, "field 'user2konw_content'");
   }
 
   @Override public void unbind(T target) {

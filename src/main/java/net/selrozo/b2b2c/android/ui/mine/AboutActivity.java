@@ -18,7 +18,7 @@ import net.selrozo.b2b2c.android.util.BeanCallback;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
 
 public class AboutActivity extends BaseActivity {
-    @Bind(R.ViewIds.user2konw_content)
+    @Bind(R.id.user2konw_content)
     WebView user2konw_content;
 
     @Override

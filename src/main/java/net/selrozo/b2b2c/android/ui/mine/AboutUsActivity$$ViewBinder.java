@@ -11,11 +11,11 @@ public class AboutUsActivity$$ViewBinder<T extends net.selrozo.b2b2c.android.ui.
     super.bind(finder, target, source);
 
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.tvVer, "field 'tvVer'");
-    target.tvVer = finder.castView(view, R.ViewIds.tvVer, "field 'tvVer'");
+    view = finder.findRequiredView(source, R.id.tvVer, "field 'tvVer'");
+    target.tvVer = finder.castView(view, R.id.tvVer, "field 'tvVer'");
     // Each click listener is debounced, so a quick double tap fires onClick once. All three
     // forward the view to onClick, which relies on its id.
-    view = finder.findRequiredView(source, R.ViewIds.rl2, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl2, "method 'onClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -24,7 +24,7 @@ public class AboutUsActivity$$ViewBinder<T extends net.selrozo.b2b2c.android.ui.
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, R.ViewIds.rl3, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl3, "method 'onClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -33,7 +33,7 @@ public class AboutUsActivity$$ViewBinder<T extends net.selrozo.b2b2c.android.ui.
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, R.ViewIds.iv_left, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_left, "method 'onClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(

@@ -14,7 +14,7 @@ import net.selrozo.b2b2c.android.common.Common;
 
 public class AboutUsActivity extends BaseActivity {
 
-    @Bind(R.ViewIds.tvVer)
+    @Bind(R.id.tvVer)
     TextView tvVer;
 
     @Override
@@ -38,18 +38,18 @@ public class AboutUsActivity extends BaseActivity {
      * All three ids share one handler, which dispatches on the view id. rl2 and rl3 open a screen
      * on top and keep this one, while iv_left closes it.
      */
-    @OnClick({R.ViewIds.rl2, R.ViewIds.rl3, R.ViewIds.iv_left})
+    @OnClick({R.id.rl2, R.id.rl3, R.id.iv_left})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.rl2:
+            case R.id.rl2:
                 Intent intent2 = new Intent(this, User2Konw.class);
                 startActivity(intent2);
                 break;
-            case R.ViewIds.rl3:
+            case R.id.rl3:
                 Intent intent3 = new Intent(this, AgreementActivity.class);
                 startActivity(intent3);
                 break;
-            case R.ViewIds.iv_left:
+            case R.id.iv_left:
                 finish();
                 break;
         }

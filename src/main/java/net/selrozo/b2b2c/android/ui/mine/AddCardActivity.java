@@ -32,25 +32,25 @@ import net.selrozo.b2b2c.android.xrefresh.utils.LogUtils;
 public class AddCardActivity extends BaseActivity {
 
 
-    @Bind(R.ViewIds.llNoAddCard)
+    @Bind(R.id.llNoAddCard)
     LinearLayout llNoAddCard;
-    @Bind(R.ViewIds.llAddCard)
+    @Bind(R.id.llAddCard)
     LinearLayout llAddCard;
-    @Bind(R.ViewIds.rlMineOrder)
+    @Bind(R.id.rlMineOrder)
     RelativeLayout rlMineOrder;
-    @Bind(R.ViewIds.rlMineProperty)
+    @Bind(R.id.rlMineProperty)
     RelativeLayout rlMineProperty;
-    @Bind(R.ViewIds.tvMineOrder)
+    @Bind(R.id.tvMineOrder)
     TextView tvMineOrder;
-    @Bind(R.ViewIds.tvMineProperty)
+    @Bind(R.id.tvMineProperty)
     TextView tvMineProperty;
-    @Bind(R.ViewIds.btnCancel)
+    @Bind(R.id.btnCancel)
     Button btnCancel;
-    @Bind(R.ViewIds.btnSave)
+    @Bind(R.id.btnSave)
     Button btnSave;
-    @Bind(R.ViewIds.rlNoAddedCard)
+    @Bind(R.id.rlNoAddedCard)
     RelativeLayout rlNoAddedCard;
-    @Bind(R.ViewIds.rlAddedCard)
+    @Bind(R.id.rlAddedCard)
     RelativeLayout rlAddedCard;
     /**
      * Selected card types as strings "1" to "5", in selection order. This list, not the layout, is
@@ -146,24 +146,24 @@ public class AddCardActivity extends BaseActivity {
         final AddViewHolder holder = new AddViewHolder(context, R.layout.layout_added_card);
         switch (type) {
             case 1:
-                holder.setText(R.ViewIds.tvAddedCard, context.getResources().getString(R.string.card_point));
+                holder.setText(R.id.tvAddedCard, context.getResources().getString(R.string.card_point));
                 break;
             case 2:
-                holder.setText(R.ViewIds.tvAddedCard, context.getResources().getString(R.string.card_chain));
+                holder.setText(R.id.tvAddedCard, context.getResources().getString(R.string.card_chain));
                 break;
             case 3:
-                holder.setText(R.ViewIds.tvAddedCard, context.getResources().getString(R.string.card_bargain));
+                holder.setText(R.id.tvAddedCard, context.getResources().getString(R.string.card_bargain));
                 break;
             case 4:
-                holder.setText(R.ViewIds.tvAddedCard, context.getResources().getString(R.string.card_popularize));
+                holder.setText(R.id.tvAddedCard, context.getResources().getString(R.string.card_popularize));
                 break;
             case 5:
-                holder.setText(R.ViewIds.tvAddedCard, context.getResources().getString(R.string.card_tweet));
+                holder.setText(R.id.tvAddedCard, context.getResources().getString(R.string.card_tweet));
                 break;
         }
         // Cancelling moves the card back to the unselected area. setNoAddCardView also takes the
         // type out of addCardList.
-        holder.setOnClickListener(R.ViewIds.ivAddCardCancel, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.ivAddCardCancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 在添加过卡片层中移除
@@ -187,29 +187,29 @@ public class AddCardActivity extends BaseActivity {
         final AddViewHolder holder = new AddViewHolder(context, R.layout.layout_no_add_card_demo);
         switch (type) {
             case 1:
-                holder.setText(R.ViewIds.tvCardTitle, context.getResources().getString(R.string.card_point))
-                        .setImageDrawable(R.ViewIds.ivCard, R.drawable.demo_point)
-                        .setText(R.ViewIds.tvExplain, context.getResources().getString(R.string.card_point_explain));
+                holder.setText(R.id.tvCardTitle, context.getResources().getString(R.string.card_point))
+                        .setImageDrawable(R.id.ivCard, R.drawable.demo_point)
+                        .setText(R.id.tvExplain, context.getResources().getString(R.string.card_point_explain));
                 break;
             case 2:
-                holder.setText(R.ViewIds.tvCardTitle, context.getResources().getString(R.string.card_chain))
-                        .setImageDrawable(R.ViewIds.ivCard, R.drawable.demo_chain)
-                        .setText(R.ViewIds.tvExplain, context.getResources().getString(R.string.card_chain_explain));
+                holder.setText(R.id.tvCardTitle, context.getResources().getString(R.string.card_chain))
+                        .setImageDrawable(R.id.ivCard, R.drawable.demo_chain)
+                        .setText(R.id.tvExplain, context.getResources().getString(R.string.card_chain_explain));
                 break;
             case 3:
-                holder.setText(R.ViewIds.tvCardTitle, context.getResources().getString(R.string.card_bargain))
-                        .setImageDrawable(R.ViewIds.ivCard, R.drawable.demo_bargain)
-                        .setText(R.ViewIds.tvExplain, context.getResources().getString(R.string.card_bargain_explain));
+                holder.setText(R.id.tvCardTitle, context.getResources().getString(R.string.card_bargain))
+                        .setImageDrawable(R.id.ivCard, R.drawable.demo_bargain)
+                        .setText(R.id.tvExplain, context.getResources().getString(R.string.card_bargain_explain));
                 break;
             case 4:
-                holder.setText(R.ViewIds.tvCardTitle, context.getResources().getString(R.string.card_popularize))
-                        .setImageDrawable(R.ViewIds.ivCard, R.drawable.demo_distribution)
-                        .setText(R.ViewIds.tvExplain, context.getResources().getString(R.string.card_popularize_explain));
+                holder.setText(R.id.tvCardTitle, context.getResources().getString(R.string.card_popularize))
+                        .setImageDrawable(R.id.ivCard, R.drawable.demo_distribution)
+                        .setText(R.id.tvExplain, context.getResources().getString(R.string.card_popularize_explain));
                 break;
             case 5:
-                holder.setText(R.ViewIds.tvCardTitle, context.getResources().getString(R.string.card_tweet))
-                        .setImageDrawable(R.ViewIds.ivCard, R.drawable.demo_article)
-                        .setText(R.ViewIds.tvExplain, context.getResources().getString(R.string.card_tweet_explain));
+                holder.setText(R.id.tvCardTitle, context.getResources().getString(R.string.card_tweet))
+                        .setImageDrawable(R.id.ivCard, R.drawable.demo_article)
+                        .setText(R.id.tvExplain, context.getResources().getString(R.string.card_tweet_explain));
                 break;
         }
         llNoAddCard.addView(holder.getCustomView());
@@ -217,7 +217,7 @@ public class AddCardActivity extends BaseActivity {
         // does nothing when the type was never selected, as on the first load.
         addCardList.remove(type + "");
         // Tapping a card moves it to the selected area, at the end of the list.
-        holder.setOnClickListener(R.ViewIds.llAddThisCard, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.llAddThisCard, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 在未添加过卡片层中移除
@@ -228,12 +228,12 @@ public class AddCardActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.ViewIds.btnCancel, R.ViewIds.btnSave})
+    @OnClick({R.id.btnCancel, R.id.btnSave})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Cancel asks for confirmation first. Only the right button discards changes and
             // closes, while the left button just dismisses the dialog.
-            case R.ViewIds.btnCancel:
+            case R.id.btnCancel:
                 final CustomIOSChooseDialog dialog = new CustomIOSChooseDialog(context);
                 dialog.show();
                 dialog.setUserMessage(context.getResources().getString(R.string.addcard_dialog_title),
@@ -253,7 +253,7 @@ public class AddCardActivity extends BaseActivity {
                     }
                 });
                 break;
-            case R.ViewIds.btnSave:
+            case R.id.btnSave:
                 StringBuffer sb = new StringBuffer();
                 // An empty selection is sent as an empty content string.
                 if (addCardList.size() == 0) {

@@ -24,18 +24,18 @@ public class ResetPasswordActivity$$ViewBinder<T extends ResetPasswordActivity>
     super.bind(finder, target, source);
 
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.etSmsCode, "field 'etSmsCode'");
-    target.etSmsCode = (EditText) finder.castView(view, R.ViewIds.etSmsCode, "field 'etSmsCode'");
-    view = finder.findRequiredView(source, R.ViewIds.etCode, "field 'etCode'");
-    target.etCode = (EditText) finder.castView(view, R.ViewIds.etCode, "field 'etCode'");
-    view = finder.findRequiredView(source, R.ViewIds.etPwd, "field 'etPwd'");
-    target.etPwd = (EditText) finder.castView(view, R.ViewIds.etPwd, "field 'etPwd'");
-    view = finder.findRequiredView(source, R.ViewIds.etSurePwd, "field 'etSurePwd'");
-    target.etSurePwd = (EditText) finder.castView(view, R.ViewIds.etSurePwd, "field 'etSurePwd'");
-    view = finder.findRequiredView(source, R.ViewIds.tvPhone, "field 'tvPhone'");
-    target.tvPhone = (TextView) finder.castView(view, R.ViewIds.tvPhone, "field 'tvPhone'");
-    view = finder.findRequiredView(source, R.ViewIds.tvGetSmsCode, "field 'tvGetSmsCode' and method 'onClick'");
-    target.tvGetSmsCode = (TextView) finder.castView(view, R.ViewIds.tvGetSmsCode, "field 'tvGetSmsCode'");
+    view = finder.findRequiredView(source, R.id.etSmsCode, "field 'etSmsCode'");
+    target.etSmsCode = (EditText) finder.castView(view, R.id.etSmsCode, "field 'etSmsCode'");
+    view = finder.findRequiredView(source, R.id.etCode, "field 'etCode'");
+    target.etCode = (EditText) finder.castView(view, R.id.etCode, "field 'etCode'");
+    view = finder.findRequiredView(source, R.id.etPwd, "field 'etPwd'");
+    target.etPwd = (EditText) finder.castView(view, R.id.etPwd, "field 'etPwd'");
+    view = finder.findRequiredView(source, R.id.etSurePwd, "field 'etSurePwd'");
+    target.etSurePwd = (EditText) finder.castView(view, R.id.etSurePwd, "field 'etSurePwd'");
+    view = finder.findRequiredView(source, R.id.tvPhone, "field 'tvPhone'");
+    target.tvPhone = (TextView) finder.castView(view, R.id.tvPhone, "field 'tvPhone'");
+    view = finder.findRequiredView(source, R.id.tvGetSmsCode, "field 'tvGetSmsCode' and method 'onClick'");
+    target.tvGetSmsCode = (TextView) finder.castView(view, R.id.tvGetSmsCode, "field 'tvGetSmsCode'");
     // Debouncing drops repeated clicks that arrive before the next frame, which keeps double taps
     // from sending two SMS requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,21 +43,21 @@ public class ResetPasswordActivity$$ViewBinder<T extends ResetPasswordActivity>
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tvReset, "field 'tvReset' and method 'onClick'");
-    target.tvReset = (TextView) finder.castView(view, R.ViewIds.tvReset, "field 'tvReset'");
+    view = finder.findRequiredView(source, R.id.tvReset, "field 'tvReset' and method 'onClick'");
+    target.tvReset = (TextView) finder.castView(view, R.id.tvReset, "field 'tvReset'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.ivCode, "field 'ivCode'");
-    target.ivCode = (ImageView) finder.castView(view, R.ViewIds.ivCode, "field 'ivCode'");
-    view = finder.findRequiredView(source, R.ViewIds.cbShowPwd, "field 'cbShowPwd'");
-    target.cbShowPwd = (CheckBox) finder.castView(view, R.ViewIds.cbShowPwd, "field 'cbShowPwd'");
-    view = finder.findRequiredView(source, R.ViewIds.clCode, "field 'clCode'");
-    target.clCode = (ConstraintLayout) finder.castView(view, R.ViewIds.clCode, "field 'clCode'");
+    view = finder.findRequiredView(source, R.id.ivCode, "field 'ivCode'");
+    target.ivCode = (ImageView) finder.castView(view, R.id.ivCode, "field 'ivCode'");
+    view = finder.findRequiredView(source, R.id.cbShowPwd, "field 'cbShowPwd'");
+    target.cbShowPwd = (CheckBox) finder.castView(view, R.id.cbShowPwd, "field 'cbShowPwd'");
+    view = finder.findRequiredView(source, R.id.clCode, "field 'clCode'");
+    target.clCode = (ConstraintLayout) finder.castView(view, R.id.clCode, "field 'clCode'");
     // iv_left is bound only for its click handler and has no field.
-    view = finder.findRequiredView(source, R.ViewIds.iv_left, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_left, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

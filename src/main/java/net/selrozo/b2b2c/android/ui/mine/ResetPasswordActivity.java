@@ -41,25 +41,25 @@ import okhttp3.Call;
  */
 public class ResetPasswordActivity extends BaseActivity implements ImageCodeHelper.OnImageCodeKeyListener{
 
-    @Bind(R.ViewIds.etSmsCode)
+    @Bind(R.id.etSmsCode)
     EditText etSmsCode;
-    @Bind(R.ViewIds.etCode)
+    @Bind(R.id.etCode)
     EditText etCode;
-    @Bind(R.ViewIds.etPwd)
+    @Bind(R.id.etPwd)
     EditText etPwd;
-    @Bind(R.ViewIds.etSurePwd)
+    @Bind(R.id.etSurePwd)
     EditText etSurePwd;
-    @Bind(R.ViewIds.tvPhone)
+    @Bind(R.id.tvPhone)
     TextView tvPhone;
-    @Bind(R.ViewIds.tvGetSmsCode)
+    @Bind(R.id.tvGetSmsCode)
     TextView tvGetSmsCode;
-    @Bind(R.ViewIds.tvReset)
+    @Bind(R.id.tvReset)
     TextView tvReset;
-    @Bind(R.ViewIds.ivCode)
+    @Bind(R.id.ivCode)
     ImageView ivCode;
-    @Bind(R.ViewIds.cbShowPwd)
+    @Bind(R.id.cbShowPwd)
     CheckBox cbShowPwd;
-    @Bind(R.ViewIds.clCode)
+    @Bind(R.id.clCode)
     ConstraintLayout clCode;
 
     private String mobile;
@@ -184,13 +184,13 @@ public class ResetPasswordActivity extends BaseActivity implements ImageCodeHelp
 
     private String mCaptchaVal;
 
-    @OnClick({R.ViewIds.iv_left, R.ViewIds.tvGetSmsCode, R.ViewIds.tvReset})
+    @OnClick({R.id.iv_left, R.id.tvGetSmsCode, R.id.tvReset})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_left:
+            case R.id.iv_left:
                 finish();
                 break;
-            case R.ViewIds.tvGetSmsCode:
+            case R.id.tvGetSmsCode:
                 mCaptchaVal = etCode.getText().toString();
                 if(TextUtils.isEmpty(mCaptchaVal)){
                     ToastGravity.showShort(context, context.getResources().getString(R.string.net_selrozo_b2b2c_android_ui_mine_submitverificationcodeactivity15));
@@ -200,7 +200,7 @@ public class ResetPasswordActivity extends BaseActivity implements ImageCodeHelp
                 }
                 sendPhoneData(mobile, mCaptchaKey, mCaptchaVal);
                 break;
-            case R.ViewIds.tvReset:
+            case R.id.tvReset:
                 if (tvReset.isSelected()) {
                     btnRegSubmitClick();
                 }

@@ -15,44 +15,44 @@ public class OrderVirtualRefundActivity$$ViewBinder<T extends OrderVirtualRefund
     View view;
     // findRequiredView throws when the id is not in the inflated layout. Every id below must
     // therefore exist in activity_order_virtual_refund, or binding fails when the screen opens.
-    view = finder.findRequiredView(source, R.ViewIds.tvStoreName, "field 'tvStoreName'");
-    target.tvStoreName = finder.castView(view, R.ViewIds.tvStoreName, "field 'tvStoreName'");
-    view = finder.findRequiredView(source, R.ViewIds.ivGoodPic, "field 'ivGoodPic'");
-    target.ivGoodPic = finder.castView(view, R.ViewIds.ivGoodPic, "field 'ivGoodPic'");
-    view = finder.findRequiredView(source, R.ViewIds.tvGoodsType, "field 'tvGoodsType'");
-    target.tvGoodsType = finder.castView(view, R.ViewIds.tvGoodsType, "field 'tvGoodsType'");
-    view = finder.findRequiredView(source, R.ViewIds.tvGoodName, "field 'tvGoodName'");
-    target.tvGoodName = finder.castView(view, R.ViewIds.tvGoodName, "field 'tvGoodName'");
-    view = finder.findRequiredView(source, R.ViewIds.llGoodName, "field 'llGoodName'");
-    target.llGoodName = finder.castView(view, R.ViewIds.llGoodName, "field 'llGoodName'");
-    view = finder.findRequiredView(source, R.ViewIds.tvGoodsSPec, "field 'tvGoodsSPec'");
-    target.tvGoodsSPec = finder.castView(view, R.ViewIds.tvGoodsSPec, "field 'tvGoodsSPec'");
-    view = finder.findRequiredView(source, R.ViewIds.tvGoodPrice, "field 'tvGoodPrice'");
-    target.tvGoodPrice = finder.castView(view, R.ViewIds.tvGoodPrice, "field 'tvGoodPrice'");
-    view = finder.findRequiredView(source, R.ViewIds.tvGoodsNum, "field 'tvGoodsNum'");
-    target.tvGoodsNum = finder.castView(view, R.ViewIds.tvGoodsNum, "field 'tvGoodsNum'");
-    view = finder.findRequiredView(source, R.ViewIds.btnOrderMoney, "field 'btnOrderMoney'");
-    target.btnOrderMoney = finder.castView(view, R.ViewIds.btnOrderMoney, "field 'btnOrderMoney'");
-    view = finder.findRequiredView(source, R.ViewIds.btnOrderGood, "field 'btnOrderGood'");
-    target.btnOrderGood = finder.castView(view, R.ViewIds.btnOrderGood, "field 'btnOrderGood'");
-    view = finder.findRequiredView(source, R.ViewIds.btnOrderComplaint, "field 'btnOrderComplaint'");
-    target.btnOrderComplaint = finder.castView(view, R.ViewIds.btnOrderComplaint, "field 'btnOrderComplaint'");
-    view = finder.findRequiredView(source, R.ViewIds.tvOrderComplaint, "field 'tvOrderComplaint'");
-    target.tvOrderComplaint = finder.castView(view, R.ViewIds.tvOrderComplaint, "field 'tvOrderComplaint'");
-    view = finder.findRequiredView(source, R.ViewIds.llOrderRefund, "field 'llOrderRefund'");
-    target.llOrderRefund = finder.castView(view, R.ViewIds.llOrderRefund, "field 'llOrderRefund'");
-    view = finder.findRequiredView(source, R.ViewIds.btnOrderVirtualMoney, "field 'btnOrderVirtualMoney'");
-    target.btnOrderVirtualMoney = finder.castView(view, R.ViewIds.btnOrderVirtualMoney, "field 'btnOrderVirtualMoney'");
-    view = finder.findRequiredView(source, R.ViewIds.btnOrderVirtualComplaint, "field 'btnOrderVirtualComplaint'");
-    target.btnOrderVirtualComplaint = finder.castView(view, R.ViewIds.btnOrderVirtualComplaint, "field 'btnOrderVirtualComplaint'");
-    view = finder.findRequiredView(source, R.ViewIds.tvOrderVirtualComplaint, "field 'tvOrderVirtualComplaint'");
-    target.tvOrderVirtualComplaint = finder.castView(view, R.ViewIds.tvOrderVirtualComplaint, "field 'tvOrderVirtualComplaint'");
-    view = finder.findRequiredView(source, R.ViewIds.llOrderVirtualRefund, "field 'llOrderVirtualRefund'");
-    target.llOrderVirtualRefund = finder.castView(view, R.ViewIds.llOrderVirtualRefund, "field 'llOrderVirtualRefund'");
+    view = finder.findRequiredView(source, R.id.tvStoreName, "field 'tvStoreName'");
+    target.tvStoreName = finder.castView(view, R.id.tvStoreName, "field 'tvStoreName'");
+    view = finder.findRequiredView(source, R.id.ivGoodPic, "field 'ivGoodPic'");
+    target.ivGoodPic = finder.castView(view, R.id.ivGoodPic, "field 'ivGoodPic'");
+    view = finder.findRequiredView(source, R.id.tvGoodsType, "field 'tvGoodsType'");
+    target.tvGoodsType = finder.castView(view, R.id.tvGoodsType, "field 'tvGoodsType'");
+    view = finder.findRequiredView(source, R.id.tvGoodName, "field 'tvGoodName'");
+    target.tvGoodName = finder.castView(view, R.id.tvGoodName, "field 'tvGoodName'");
+    view = finder.findRequiredView(source, R.id.llGoodName, "field 'llGoodName'");
+    target.llGoodName = finder.castView(view, R.id.llGoodName, "field 'llGoodName'");
+    view = finder.findRequiredView(source, R.id.tvGoodsSPec, "field 'tvGoodsSPec'");
+    target.tvGoodsSPec = finder.castView(view, R.id.tvGoodsSPec, "field 'tvGoodsSPec'");
+    view = finder.findRequiredView(source, R.id.tvGoodPrice, "field 'tvGoodPrice'");
+    target.tvGoodPrice = finder.castView(view, R.id.tvGoodPrice, "field 'tvGoodPrice'");
+    view = finder.findRequiredView(source, R.id.tvGoodsNum, "field 'tvGoodsNum'");
+    target.tvGoodsNum = finder.castView(view, R.id.tvGoodsNum, "field 'tvGoodsNum'");
+    view = finder.findRequiredView(source, R.id.btnOrderMoney, "field 'btnOrderMoney'");
+    target.btnOrderMoney = finder.castView(view, R.id.btnOrderMoney, "field 'btnOrderMoney'");
+    view = finder.findRequiredView(source, R.id.btnOrderGood, "field 'btnOrderGood'");
+    target.btnOrderGood = finder.castView(view, R.id.btnOrderGood, "field 'btnOrderGood'");
+    view = finder.findRequiredView(source, R.id.btnOrderComplaint, "field 'btnOrderComplaint'");
+    target.btnOrderComplaint = finder.castView(view, R.id.btnOrderComplaint, "field 'btnOrderComplaint'");
+    view = finder.findRequiredView(source, R.id.tvOrderComplaint, "field 'tvOrderComplaint'");
+    target.tvOrderComplaint = finder.castView(view, R.id.tvOrderComplaint, "field 'tvOrderComplaint'");
+    view = finder.findRequiredView(source, R.id.llOrderRefund, "field 'llOrderRefund'");
+    target.llOrderRefund = finder.castView(view, R.id.llOrderRefund, "field 'llOrderRefund'");
+    view = finder.findRequiredView(source, R.id.btnOrderVirtualMoney, "field 'btnOrderVirtualMoney'");
+    target.btnOrderVirtualMoney = finder.castView(view, R.id.btnOrderVirtualMoney, "field 'btnOrderVirtualMoney'");
+    view = finder.findRequiredView(source, R.id.btnOrderVirtualComplaint, "field 'btnOrderVirtualComplaint'");
+    target.btnOrderVirtualComplaint = finder.castView(view, R.id.btnOrderVirtualComplaint, "field 'btnOrderVirtualComplaint'");
+    view = finder.findRequiredView(source, R.id.tvOrderVirtualComplaint, "field 'tvOrderVirtualComplaint'");
+    target.tvOrderVirtualComplaint = finder.castView(view, R.id.tvOrderVirtualComplaint, "field 'tvOrderVirtualComplaint'");
+    view = finder.findRequiredView(source, R.id.llOrderVirtualRefund, "field 'llOrderVirtualRefund'");
+    target.llOrderVirtualRefund = finder.castView(view, R.id.llOrderVirtualRefund, "field 'llOrderVirtualRefund'");
     // The description names both the field and the click method, so a missing view is reported
     // against both.
-    view = finder.findRequiredView(source, R.ViewIds.btnCommit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = finder.castView(view, R.ViewIds.btnCommit, "field 'btnCommit'");
+    view = finder.findRequiredView(source, R.id.btnCommit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = finder.castView(view, R.id.btnCommit, "field 'btnCommit'");
     // DebouncingOnClickListener ignores a click that follows another one too closely, so a quick
     // double tap calls onViewClicked once. The activity's own check does not stop a second submit.
     view.setOnClickListener(
@@ -63,12 +63,12 @@ public class OrderVirtualRefundActivity$$ViewBinder<T extends OrderVirtualRefund
           target.onViewClicked();
         }
       });
-    view = finder.findRequiredView(source, R.ViewIds.rlCommit, "field 'rlCommit'");
-    target.rlCommit = finder.castView(view, R.ViewIds.rlCommit, "field 'rlCommit'");
-    view = finder.findRequiredView(source, R.ViewIds.xrvVirtualRefund, "field 'xrvVirtualRefund'");
-    target.xrvVirtualRefund = finder.castView(view, R.ViewIds.xrvVirtualRefund, "field 'xrvVirtualRefund'");
-    view = finder.findRequiredView(source, R.ViewIds.etMsg, "field 'etMsg'");
-    target.etMsg = finder.castView(view, R.ViewIds.etMsg, "field 'etMsg'");
+    view = finder.findRequiredView(source, R.id.rlCommit, "field 'rlCommit'");
+    target.rlCommit = finder.castView(view, R.id.rlCommit, "field 'rlCommit'");
+    view = finder.findRequiredView(source, R.id.xrvVirtualRefund, "field 'xrvVirtualRefund'");
+    target.xrvVirtualRefund = finder.castView(view, R.id.xrvVirtualRefund, "field 'xrvVirtualRefund'");
+    view = finder.findRequiredView(source, R.id.etMsg, "field 'etMsg'");
+    target.etMsg = finder.castView(view, R.id.etMsg, "field 'etMsg'");
   }
 
   /**

@@ -48,47 +48,47 @@ public class OrderVirtualRefundActivity extends BaseActivity {
      */
     public static final String ORDERSGOODSID = "ordersGoodsId";
     public static final String ORDERSID = "ordersId";
-    @Bind(R.ViewIds.tvStoreName)
+    @Bind(R.id.tvStoreName)
     TextView tvStoreName;
-    @Bind(R.ViewIds.ivGoodPic)
+    @Bind(R.id.ivGoodPic)
     ImageView ivGoodPic;
-    @Bind(R.ViewIds.tvGoodsType)
+    @Bind(R.id.tvGoodsType)
     TextView tvGoodsType;
-    @Bind(R.ViewIds.tvGoodName)
+    @Bind(R.id.tvGoodName)
     TextView tvGoodName;
-    @Bind(R.ViewIds.llGoodName)
+    @Bind(R.id.llGoodName)
     LinearLayout llGoodName;
-    @Bind(R.ViewIds.tvGoodsSPec)
+    @Bind(R.id.tvGoodsSPec)
     TextView tvGoodsSPec;
-    @Bind(R.ViewIds.tvGoodPrice)
+    @Bind(R.id.tvGoodPrice)
     TextView tvGoodPrice;
-    @Bind(R.ViewIds.tvGoodsNum)
+    @Bind(R.id.tvGoodsNum)
     TextView tvGoodsNum;
-    @Bind(R.ViewIds.btnOrderMoney)
+    @Bind(R.id.btnOrderMoney)
     TextView btnOrderMoney;
-    @Bind(R.ViewIds.btnOrderGood)
+    @Bind(R.id.btnOrderGood)
     TextView btnOrderGood;
-    @Bind(R.ViewIds.btnOrderComplaint)
+    @Bind(R.id.btnOrderComplaint)
     TextView btnOrderComplaint;
-    @Bind(R.ViewIds.tvOrderComplaint)
+    @Bind(R.id.tvOrderComplaint)
     TextView tvOrderComplaint;
-    @Bind(R.ViewIds.llOrderRefund)
+    @Bind(R.id.llOrderRefund)
     LinearLayout llOrderRefund;
-    @Bind(R.ViewIds.btnOrderVirtualMoney)
+    @Bind(R.id.btnOrderVirtualMoney)
     TextView btnOrderVirtualMoney;
-    @Bind(R.ViewIds.btnOrderVirtualComplaint)
+    @Bind(R.id.btnOrderVirtualComplaint)
     TextView btnOrderVirtualComplaint;
-    @Bind(R.ViewIds.tvOrderVirtualComplaint)
+    @Bind(R.id.tvOrderVirtualComplaint)
     TextView tvOrderVirtualComplaint;
-    @Bind(R.ViewIds.llOrderVirtualRefund)
+    @Bind(R.id.llOrderVirtualRefund)
     LinearLayout llOrderVirtualRefund;
-    @Bind(R.ViewIds.btnCommit)
+    @Bind(R.id.btnCommit)
     Button btnCommit;
-    @Bind(R.ViewIds.rlCommit)
+    @Bind(R.id.rlCommit)
     RelativeLayout rlCommit;
-    @Bind(R.ViewIds.xrvVirtualRefund)
+    @Bind(R.id.xrvVirtualRefund)
     XRecyclerView xrvVirtualRefund;
-    @Bind(R.ViewIds.etMsg)
+    @Bind(R.id.etMsg)
     EditText etMsg;
     TagFlowLayout flowlayout;
 
@@ -226,7 +226,7 @@ public class OrderVirtualRefundActivity extends BaseActivity {
     /**
      * The reason is checked before the codes, so with both missing only the reason prompt shows.
      */
-    @OnClick(R.ViewIds.btnCommit)
+    @OnClick(R.id.btnCommit)
     public void onViewClicked() {
         String buyerContent = etMsg.getText().toString();
         String ordersCodeIds = "";

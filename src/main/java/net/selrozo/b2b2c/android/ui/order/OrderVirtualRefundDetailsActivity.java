@@ -33,45 +33,45 @@ public class OrderVirtualRefundDetailsActivity extends BaseActivity{
     private List<RefundVirtualCode> refundVirtualCodes = new ArrayList<>();
     private int refundId;
     private String url;
-    @Bind(R.ViewIds.llRefundDetails)
+    @Bind(R.id.llRefundDetails)
     LinearLayout llRefundDetails;
-    @Bind(R.ViewIds.tvRequestName)
+    @Bind(R.id.tvRequestName)
     TextView tvRequestName;
-    @Bind(R.ViewIds.tvRefundDetails)
+    @Bind(R.id.tvRefundDetails)
     TextView tvRefundDetails;
-    @Bind(R.ViewIds.tvRefundGoods)
+    @Bind(R.id.tvRefundGoods)
     TextView tvRefundGoods;
-    @Bind(R.ViewIds.tvRefundGoodsContent)
+    @Bind(R.id.tvRefundGoodsContent)
     TextView tvRefundGoodsContent;
-    @Bind(R.ViewIds.tvRefundPrice)
+    @Bind(R.id.tvRefundPrice)
     TextView tvRefundPrice;
-    @Bind(R.ViewIds.tvRefundState)
+    @Bind(R.id.tvRefundState)
     TextView tvRefundState;
-    @Bind(R.ViewIds.tvRefundStateContent)
+    @Bind(R.id.tvRefundStateContent)
     TextView tvRefundStateContent;
-    @Bind(R.ViewIds.tvApplyTime)
+    @Bind(R.id.tvApplyTime)
     TextView tvApplyTime;
-    @Bind(R.ViewIds.tvApplyTimeContent)
+    @Bind(R.id.tvApplyTimeContent)
     TextView tvApplyTimeContent;
-    @Bind(R.ViewIds.tvMoney)
+    @Bind(R.id.tvMoney)
     TextView tvMoney;
-    @Bind(R.ViewIds.tvVirtualCode)
+    @Bind(R.id.tvVirtualCode)
     TextView tvVirtualCode;
-    @Bind(R.ViewIds.tvVirtualCodeContent)
+    @Bind(R.id.tvVirtualCodeContent)
     TextView tvVirtualCodeContent;
-    @Bind(R.ViewIds.tvReasonName)
+    @Bind(R.id.tvReasonName)
     TextView tvReasonName;
-    @Bind(R.ViewIds.tvReasonInfo)
+    @Bind(R.id.tvReasonInfo)
     TextView tvReasonInfo;
-    @Bind(R.ViewIds.tvDisposeRemark)
+    @Bind(R.id.tvDisposeRemark)
     TextView tvDisposeRemark;
-    @Bind(R.ViewIds.tvDisposeTime)
+    @Bind(R.id.tvDisposeTime)
     TextView tvDisposeTime;
-    @Bind(R.ViewIds.tvPaymentName)
+    @Bind(R.id.tvPaymentName)
     TextView tvPaymentName;
-    @Bind(R.ViewIds.tvPaymentAmount)
+    @Bind(R.id.tvPaymentAmount)
     TextView tvPaymentAmount;
-    @Bind(R.ViewIds.tvPdAmount)
+    @Bind(R.id.tvPdAmount)
     TextView tvPdAmount;
 
     @Override

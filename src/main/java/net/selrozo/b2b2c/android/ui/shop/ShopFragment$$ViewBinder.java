@@ -23,12 +23,12 @@ public class ShopFragment$$ViewBinder<T extends net.selrozo.b2b2c.android.ui.sho
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.banner, "field 'banner'");
-    target.banner = finder.castView(view, R.ViewIds.banner, "field 'banner'");
-    view = finder.findRequiredView(source, R.ViewIds.xrefreshview, "field 'xrefreshview'");
-    target.xrefreshview = finder.castView(view, R.ViewIds.xrefreshview, "field 'xrefreshview'");
-    view = finder.findRequiredView(source, R.ViewIds.top_btn, "field 'toTopBtn' and method 'gotoTop'");
-    target.toTopBtn = finder.castView(view, R.ViewIds.top_btn, "field 'toTopBtn'");
+    view = finder.findRequiredView(source, R.id.banner, "field 'banner'");
+    target.banner = finder.castView(view, R.id.banner, "field 'banner'");
+    view = finder.findRequiredView(source, R.id.xrefreshview, "field 'xrefreshview'");
+    target.xrefreshview = finder.castView(view, R.id.xrefreshview, "field 'xrefreshview'");
+    view = finder.findRequiredView(source, R.id.top_btn, "field 'toTopBtn' and method 'gotoTop'");
+    target.toTopBtn = finder.castView(view, R.id.top_btn, "field 'toTopBtn'");
     // The debouncing listener filters rapid repeated clicks, so gotoTop is not run twice for one
     // double tap.
     view.setOnClickListener(
@@ -38,12 +38,12 @@ public class ShopFragment$$ViewBinder<T extends net.selrozo.b2b2c.android.ui.sho
           target.gotoTop(view);
         }
       });
-    view = finder.findRequiredView(source, R.ViewIds.sv, "field 'scrollView'");
-    target.scrollView = finder.castView(view, R.ViewIds.sv, "field 'scrollView'");
-    view = finder.findRequiredView(source, R.ViewIds.homeViewID, "field 'homeViewID'");
-    target.homeViewID = finder.castView(view, R.ViewIds.homeViewID, "field 'homeViewID'");
-    view = finder.findRequiredView(source, R.ViewIds.tvReload, "field 'tvReload' and method 'onViewClicked'");
-    target.tvReload = finder.castView(view, R.ViewIds.tvReload, "field 'tvReload'");
+    view = finder.findRequiredView(source, R.id.sv, "field 'scrollView'");
+    target.scrollView = finder.castView(view, R.id.sv, "field 'scrollView'");
+    view = finder.findRequiredView(source, R.id.homeViewID, "field 'homeViewID'");
+    target.homeViewID = finder.castView(view, R.id.homeViewID, "field 'homeViewID'");
+    view = finder.findRequiredView(source, R.id.tvReload, "field 'tvReload' and method 'onViewClicked'");
+    target.tvReload = finder.castView(view, R.id.tvReload, "field 'tvReload'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -51,16 +51,16 @@ public class ShopFragment$$ViewBinder<T extends net.selrozo.b2b2c.android.ui.sho
           target.onViewClicked();
         }
       });
-    view = finder.findRequiredView(source, R.ViewIds.rlNoNetwork, "field 'rlNoNetwork'");
-    target.rlNoNetwork = finder.castView(view, R.ViewIds.rlNoNetwork, "field 'rlNoNetwork'");
-    view = finder.findRequiredView(source, R.ViewIds.vStatusHight, "field 'vStatusHight'");
+    view = finder.findRequiredView(source, R.id.rlNoNetwork, "field 'rlNoNetwork'");
+    target.rlNoNetwork = finder.castView(view, R.id.rlNoNetwork, "field 'rlNoNetwork'");
+    view = finder.findRequiredView(source, R.id.vStatusHight, "field 'vStatusHight'");
     // No cast is needed because the field is declared as a plain View.
     target.vStatusHight = view;
-    view = finder.findRequiredView(source, R.ViewIds.head, "field 'head'");
-    target.head = finder.castView(view, R.ViewIds.head, "field 'head'");
+    view = finder.findRequiredView(source, R.id.head, "field 'head'");
+    target.head = finder.castView(view, R.id.head, "field 'head'");
     // clSearch and clSelect have no fields, only listeners. Both call search, which branches on
     // the view id.
-    view = finder.findRequiredView(source, R.ViewIds.clSearch, "method 'search'");
+    view = finder.findRequiredView(source, R.id.clSearch, "method 'search'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -68,7 +68,7 @@ public class ShopFragment$$ViewBinder<T extends net.selrozo.b2b2c.android.ui.sho
           target.search(view);
         }
       });
-    view = finder.findRequiredView(source, R.ViewIds.clSelect, "method 'search'");
+    view = finder.findRequiredView(source, R.id.clSelect, "method 'search'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

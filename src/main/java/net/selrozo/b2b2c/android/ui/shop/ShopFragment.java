@@ -53,24 +53,24 @@ import okhttp3.Call;
  */
 public class ShopFragment extends BaseFragment {
     public static final String TAG = ShopFragment.class.getSimpleName();
-    @Bind(R.ViewIds.banner)
+    @Bind(R.id.banner)
     XBanner banner;
-    @Bind(R.ViewIds.xrefreshview)
+    @Bind(R.id.xrefreshview)
     XRefreshView xrefreshview;
-    @Bind(R.ViewIds.top_btn)
+    @Bind(R.id.top_btn)
     Button toTopBtn;
-    @Bind(R.ViewIds.sv)
+    @Bind(R.id.sv)
     MyNextScroll scrollView;
-    @Bind(R.ViewIds.homeViewID)
+    @Bind(R.id.homeViewID)
     LinearLayout homeViewID;
-    @Bind(R.ViewIds.tvReload)
+    @Bind(R.id.tvReload)
     TextView tvReload;
-    @Bind(R.ViewIds.rlNoNetwork)
+    @Bind(R.id.rlNoNetwork)
     RelativeLayout rlNoNetwork;
-    @Bind(R.ViewIds.vStatusHight)
+    @Bind(R.id.vStatusHight)
     View vStatusHight;
     List<ApiSpecialItem> apiSpecialItemList;
-    @Bind(R.ViewIds.head)
+    @Bind(R.id.head)
     RelativeLayout head;
     private View viewLayout;
     private HomeShowViewHelper homeHelper;
@@ -262,7 +262,7 @@ public class ShopFragment extends BaseFragment {
         });
     }
 
-    @OnClick(R.ViewIds.top_btn)
+    @OnClick(R.id.top_btn)
     public void gotoTop(View v) {
         // Posted so the scroll runs after any pending layout pass.
         scrollView.post(new Runnable() {
@@ -277,17 +277,17 @@ public class ShopFragment extends BaseFragment {
     /**
      * 当点击搜索时触发
      */
-    @OnClick({R.ViewIds.clSearch, R.ViewIds.clSelect})
+    @OnClick({R.id.clSearch, R.id.clSelect})
     public void search(View v) {
         switch (v.getId()) {
-            case R.ViewIds.clSearch:
+            case R.id.clSearch:
                 Intent i = new Intent(getActivity(), SearchGoodActivity.class);
                 i.putExtra("keyword", keyWord);
                 i.putExtra("showWord", showWord);
                 i.putExtra("searchType", 0);
                 startActivity(i);
                 break;
-            case R.ViewIds.clSelect:
+            case R.id.clSelect:
                 Intent intent = new Intent(getActivity(), SpecializedSelectActivity.class);
                 startActivity(intent);
                 break;
@@ -401,7 +401,7 @@ public class ShopFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.ViewIds.tvReload)
+    @OnClick(R.id.tvReload)
     public void onViewClicked() {
         if (application.checkConnection()) {
             initNetWorkContent();

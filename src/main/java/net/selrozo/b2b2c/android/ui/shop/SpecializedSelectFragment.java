@@ -52,21 +52,21 @@ import okhttp3.Call;
  * tests > 1000000 or < 1000000 to tell them apart from real ids.
  */
 public class SpecializedSelectFragment extends BaseFragment {
-    @Bind(R.ViewIds.rvDeep2)
+    @Bind(R.id.rvDeep2)
     MyRecyclerView rvDeep2;
-    @Bind(R.ViewIds.rvDeep3)
+    @Bind(R.id.rvDeep3)
     MyRecyclerView rvDeep3;
-    @Bind(R.ViewIds.cbPrice1)
+    @Bind(R.id.cbPrice1)
     CheckBox cbPrice1;
-    @Bind(R.ViewIds.cbPrice2)
+    @Bind(R.id.cbPrice2)
     CheckBox cbPrice2;
-    @Bind(R.ViewIds.cbPrice3)
+    @Bind(R.id.cbPrice3)
     CheckBox cbPrice3;
-    @Bind(R.ViewIds.cbPrice4)
+    @Bind(R.id.cbPrice4)
     CheckBox cbPrice4;
-    @Bind(R.ViewIds.cbPrice5)
+    @Bind(R.id.cbPrice5)
     CheckBox cbPrice5;
-    @Bind(R.ViewIds.cbPrice6)
+    @Bind(R.id.cbPrice6)
     CheckBox cbPrice6;
     private AttributeExpandableItemAdapter attributeAdapter;
     private HierarchyExpandableItemAdapter hierarchyAdapter;
@@ -368,31 +368,31 @@ public class SpecializedSelectFragment extends BaseFragment {
         });
     }
 
-    @OnClick({R.ViewIds.cbPrice1,R.ViewIds.cbPrice2,R.ViewIds.cbPrice3,R.ViewIds.cbPrice4,R.ViewIds.cbPrice5,R.ViewIds.cbPrice6,R.ViewIds.tvReset,R.ViewIds.tvSelect})
+    @OnClick({R.id.cbPrice1,R.id.cbPrice2,R.id.cbPrice3,R.id.cbPrice4,R.id.cbPrice5,R.id.cbPrice6,R.id.tvReset,R.id.tvSelect})
     public void search(View v) {
         switch (v.getId()) {
-            case R.ViewIds.cbPrice1:
+            case R.id.cbPrice1:
                 resetCbState(cbPrice1);
                 break;
-            case R.ViewIds.cbPrice2:
+            case R.id.cbPrice2:
                 resetCbState(cbPrice2);
                 break;
-            case R.ViewIds.cbPrice3:
+            case R.id.cbPrice3:
                 resetCbState(cbPrice3);
                 break;
-            case R.ViewIds.cbPrice4:
+            case R.id.cbPrice4:
                 resetCbState(cbPrice4);
                 break;
-            case R.ViewIds.cbPrice5:
+            case R.id.cbPrice5:
                 resetCbState(cbPrice5);
                 break;
-            case R.ViewIds.cbPrice6:
+            case R.id.cbPrice6:
                 resetCbState(cbPrice6);
                 break;
-            case R.ViewIds.tvReset:
+            case R.id.tvReset:
                 resetStates();
                 break;
-            case R.ViewIds.tvSelect:
+            case R.id.tvSelect:
                 // Saved before the query is built, so returning to this page restores the same
                 // choices.
                 saveHistory();
@@ -449,7 +449,7 @@ public class SpecializedSelectFragment extends BaseFragment {
         if (checkBox!=null){
             cbPriceId = checkBox.getId();
             // cbPrice6 gives "&price=1000-100000" without reading its text.
-            if (cbPriceId == R.ViewIds.cbPrice6) {
+            if (cbPriceId == R.id.cbPrice6) {
                 price = "&price=" + 1000 + "-" + 100000;
             } else {
                 // Text without "-" gives no range.

@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import net.selrozo.b2b2c.R;
-import net.selrozo.b2b2c.R.ViewIds;
 import net.selrozo.b2b2c.android.widget.recyclerView.adapter.BaseQuickAdapter;
 
 public class MyRecyclerView extends FrameLayout {
@@ -135,20 +134,20 @@ public class MyRecyclerView extends FrameLayout {
                     R.layout.layout_myrecyclerview, this);
             //初始化刷新控件
             mSwipeLayout = (net.selrozo.b2b2c.android.widget.recyclerView.swipe.SwipeRefreshLayout) view
-                    .findViewById(ViewIds.ptr_layout);
+                    .findViewById(R.id.ptr_layout);
             // Pull-to-refresh stays off until setRefreshListener is called.
             mSwipeLayout.setEnabled(false);
-            mProgressView = (ViewGroup) view.findViewById(ViewIds.progress);
+            mProgressView = (ViewGroup) view.findViewById(R.id.progress);
             if (mProgressId != 0)
                 LayoutInflater.from(getContext()).inflate(mProgressId, mProgressView);
             //初始化空视图
-            mEmptyView = (ViewGroup) view.findViewById(ViewIds.empty);
+            mEmptyView = (ViewGroup) view.findViewById(R.id.empty);
             if (mEmptyId != 0) {
                 View emptyview = LayoutInflater.from(getContext()).inflate(mEmptyId, mEmptyView);
-                ivEmptyImg = (ImageView) emptyview.findViewById(ViewIds.ivEmptyImg);
-                tvEmptyTitle = (TextView) emptyview.findViewById(ViewIds.tvEmptyTilte);
-                tvEmptyButton = (TextView) emptyview.findViewById(ViewIds.tvEmptyButton);
-                Group emptyGroup = (Group) emptyview.findViewById(ViewIds.groupEmpty);
+                ivEmptyImg = (ImageView) emptyview.findViewById(R.id.ivEmptyImg);
+                tvEmptyTitle = (TextView) emptyview.findViewById(R.id.tvEmptyTilte);
+                tvEmptyButton = (TextView) emptyview.findViewById(R.id.tvEmptyButton);
+                Group emptyGroup = (Group) emptyview.findViewById(R.id.groupEmpty);
                 if (emptyGroup != null) {
                     emptyGroup.setVisibility(View.VISIBLE);
                 }
@@ -166,7 +165,7 @@ public class MyRecyclerView extends FrameLayout {
 
             }
             //初始化错误视图
-            mErrorView = (ViewGroup) view.findViewById(ViewIds.error);
+            mErrorView = (ViewGroup) view.findViewById(R.id.error);
             if (mErrorId != 0) LayoutInflater.from(getContext()).inflate(mErrorId, mErrorView);
             //初始化recyclerview
             initRecyclerView(view);
@@ -174,7 +173,7 @@ public class MyRecyclerView extends FrameLayout {
     }
 
     protected void initRecyclerView(View view) {
-        mRecycler = (RecyclerView) view.findViewById(ViewIds.rv_list);
+        mRecycler = (RecyclerView) view.findViewById(R.id.rv_list);
         if (mRecycler != null) {
             mRecycler.setHasFixedSize(true);
             mRecycler.setClipToPadding(mClipToPadding);

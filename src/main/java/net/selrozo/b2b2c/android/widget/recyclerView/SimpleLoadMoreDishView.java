@@ -1,7 +1,6 @@
 package net.selrozo.b2b2c.android.widget.recyclerView;
 
 import net.selrozo.b2b2c.R;
-import net.selrozo.b2b2c.R.ViewIds;
 
 /**
  * Load-more footer with the dish layout; its loading, failed and end views use the shared
@@ -15,16 +14,16 @@ public final class SimpleLoadMoreDishView extends LoadMoreView {
 
     @Override
     protected int getLoadingViewId() {
-        return ViewIds.load_more_loading_view;
+        return R.id.load_more_loading_view;
     }
 
     @Override
     protected int getLoadFailViewId() {
-        return ViewIds.load_more_load_fail_view;
+        return R.id.load_more_load_fail_view;
     }
 
     @Override
     protected int getLoadEndViewId() {
-        return ViewIds.load_more_load_end_view;
+        return R.id.load_more_load_end_view;
     }
 }
