@@ -40,13 +40,12 @@ public class AboutActivity extends BaseActivity {
         OkHttpUtil.getAsyn(this, "https://www.shop.example/api/agreement/106", new BeanCallback<String>() {
             @Override
             public void response(String data) {
-                UserToKonw userToKonw = (UserToKonw) JsonUtil.toBean(
+                UserToKonw userToKonw = JsonUtil.toBean(
                         data, new TypeToken<UserToKonw>() {
                         }.getType());
-                String d = userToKonw.getContent();
                 // The content is treated as an HTML fragment, not a URL. With a null base URL,
                 // relative links in it have no site to resolve against.
-                user2konw_content.loadDataWithBaseURL(null, d, "text/html", "utf-8", null);
+                user2konw_content.loadDataWithBaseURL(null, userToKonw.getContent(), "text/html", "utf-8", null);
             }
         });
     }

@@ -79,7 +79,7 @@ public class AddCardActivity extends BaseActivity {
                 // instead of duplicating them.
                 llAddCard.removeAllViews();
                 llNoAddCard.removeAllViews();
-                Custom custom = (Custom) JsonUtil.toBean(data, "custom", Custom.class);
+                Custom custom = JsonUtil.toBean(data, "custom", Custom.class);
                 if (custom != null) {
                     // Selected cards appear in the server's order. For example, a list of [3, 1]
                     // shows 3 then 1 as selected, and 2, 4 and 5 as unselected.

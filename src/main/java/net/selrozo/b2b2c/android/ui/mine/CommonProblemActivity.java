@@ -51,7 +51,7 @@ public class CommonProblemActivity extends BaseActivity {
         OkHttpUtil.getAsyn(this, "https://www.mall.example/api/agreement/109", new BeanCallback<String>() {
                 @Override
                 public void response(String json) {
-                    UserToKonw userToKonw = (UserToKonw) JsonUtil.toBean(json, new TypeToken<UserToKonw>() {}.getType());
+                    UserToKonw userToKonw = JsonUtil.toBean(json, new TypeToken<UserToKonw>() {}.getType());
                     // With a null base URL, relative links and image paths in the HTML have no
                     // origin to resolve against.
                     user2konw_content.loadDataWithBaseURL(null, userToKonw.getContent(), "text/html", "utf-8", null);
