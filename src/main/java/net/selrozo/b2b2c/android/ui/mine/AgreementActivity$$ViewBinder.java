@@ -17,7 +17,7 @@ public class AgreementActivity$$ViewBinder<T extends AgreementActivity> extends 
     View view;
     // findRequiredView fails when iv_left is missing, so the agreement layout must keep that id.
     view = finder.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         // The debouncing listener drops repeat taps that arrive right after the first, so finish()
         // is not triggered twice.

@@ -18,7 +18,7 @@ public class CommonProblemActivity$$ViewBinder<T extends CommonProblemActivity> 
     View view;
     // Binding fails if the layout lacks this id, and castView fails if that view is not a WebView.
     view = finder.findRequiredView(source, R.id.user2konw_content, "field 'user2konw_content'");
-    target.user2konw_content = (WebView) finder.castView(view, R.id.user2konw_content, "field 'user2konw_content'");
+    target.user2konw_content = finder.castView(view, R.id.user2konw_content, "field 'user2konw_content'");
   }
 
   @Override public void unbind(T target) {

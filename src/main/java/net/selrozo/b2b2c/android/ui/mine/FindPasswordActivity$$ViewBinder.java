@@ -1,9 +1,6 @@
 package net.selrozo.b2b2c.android.ui.mine;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -19,13 +16,13 @@ public class FindPasswordActivity$$ViewBinder<T extends FindPasswordActivity> ex
 
     View view;
     view = finder.findRequiredView(source, R.id.etPhone, "field 'etPhone'");
-    target.etPhone = (EditText) finder.castView(view, R.id.etPhone, "field 'etPhone'");
+    target.etPhone = finder.castView(view, R.id.etPhone, "field 'etPhone'");
     view = finder.findRequiredView(source, R.id.etCode, "field 'etCode'");
-    target.etCode = (EditText) finder.castView(view, R.id.etCode, "field 'etCode'");
+    target.etCode = finder.castView(view, R.id.etCode, "field 'etCode'");
     // tvNext is both a field and a click target, so one lookup sets the field and attaches the
     // listener.
     view = finder.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'onClick'");
-    target.tvNext = (TextView) finder.castView(view, R.id.tvNext, "field 'tvNext'");
+    target.tvNext = finder.castView(view, R.id.tvNext, "field 'tvNext'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -36,11 +33,11 @@ public class FindPasswordActivity$$ViewBinder<T extends FindPasswordActivity> ex
         }
       });
     view = finder.findRequiredView(source, R.id.ivCode, "field 'ivCode'");
-    target.ivCode = (ImageView) finder.castView(view, R.id.ivCode, "field 'ivCode'");
+    target.ivCode = finder.castView(view, R.id.ivCode, "field 'ivCode'");
     // iv_left is only a click target and not stored as a field, so unbind has nothing to clear for
     // it.
     view = finder.findRequiredView(source, R.id.iv_left, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
           View p0

@@ -1,10 +1,6 @@
 package net.selrozo.b2b2c.android.ui.mine;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,10 +16,10 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActi
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         super.bind(finder, target, source);
-        target.etName = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.etName, "field 'etName'"), R.id.etName, "field 'etName'");
-        target.etPwd = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.etPwd, "field 'etPwd'"), R.id.etPwd, "field 'etPwd'");
-        View view = (View) finder.findRequiredView(source, R.id.tvLogin, "field 'tvLogin' and method 'onClick'");
-        target.tvLogin = (TextView) finder.castView(view, R.id.tvLogin, "field 'tvLogin'");
+        target.etName = finder.castView(finder.findRequiredView(source, R.id.etName, "field 'etName'"), R.id.etName, "field 'etName'");
+        target.etPwd = finder.castView(finder.findRequiredView(source, R.id.etPwd, "field 'etPwd'"), R.id.etPwd, "field 'etPwd'");
+        View view = finder.findRequiredView(source, R.id.tvLogin, "field 'tvLogin' and method 'onClick'");
+        target.tvLogin = finder.castView(view, R.id.tvLogin, "field 'tvLogin'");
         // The debouncing listener drops a second tap that arrives before the main loop runs again,
         // so one tap starts one login.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,24 +28,24 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActi
                 target.onClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tvForgetPwd, "field 'tvForgetPwd' and method 'onClick'");
-        target.tvForgetPwd = (TextView) finder.castView(view, R.id.tvForgetPwd, "field 'tvForgetPwd'");
+        view = finder.findRequiredView(source, R.id.tvForgetPwd, "field 'tvForgetPwd' and method 'onClick'");
+        target.tvForgetPwd = finder.castView(view, R.id.tvForgetPwd, "field 'tvForgetPwd'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tvRegiste, "field 'tvRegiste' and method 'onClick'");
-        target.tvRegiste = (TextView) finder.castView(view, R.id.tvRegiste, "field 'tvRegiste'");
+        view = finder.findRequiredView(source, R.id.tvRegiste, "field 'tvRegiste' and method 'onClick'");
+        target.tvRegiste = finder.castView(view, R.id.tvRegiste, "field 'tvRegiste'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ivWeixin, "field 'ivWeixin' and method 'thirdLogin'");
-        target.ivWeixin = (ImageView) finder.castView(view, R.id.ivWeixin, "field 'ivWeixin'");
+        view = finder.findRequiredView(source, R.id.ivWeixin, "field 'ivWeixin' and method 'thirdLogin'");
+        target.ivWeixin = finder.castView(view, R.id.ivWeixin, "field 'ivWeixin'");
         // Both the WeChat icon and the label (bound below) route to thirdLogin.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +53,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActi
                 target.thirdLogin(view);
             }
         });
-        target.cbShowPwd = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.cbShowPwd, "field 'cbShowPwd'"), R.id.cbShowPwd, "field 'cbShowPwd'");
+        target.cbShowPwd = finder.castView(finder.findRequiredView(source, R.id.cbShowPwd, "field 'cbShowPwd'"), R.id.cbShowPwd, "field 'cbShowPwd'");
         ((View) finder.findRequiredView(source, R.id.iv_left, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

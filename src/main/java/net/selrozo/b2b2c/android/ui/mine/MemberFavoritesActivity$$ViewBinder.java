@@ -1,6 +1,5 @@
 package net.selrozo.b2b2c.android.ui.mine;
 
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -16,7 +15,7 @@ public class MemberFavoritesActivity$$ViewBinder<T extends MemberFavoritesActivi
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         super.bind(finder, target, source);
-        target.wvContent = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.wvContent, "field 'wvContent'"), R.id.wvContent, "field 'wvContent'");
+        target.wvContent = finder.castView(finder.findRequiredView(source, R.id.wvContent, "field 'wvContent'"), R.id.wvContent, "field 'wvContent'");
     }
 
     @Override

@@ -1,11 +1,6 @@
 package net.selrozo.b2b2c.android.ui.mine;
 
-import android.support.constraint.ConstraintLayout;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -25,17 +20,17 @@ public class ResetPasswordActivity$$ViewBinder<T extends ResetPasswordActivity>
 
     View view;
     view = finder.findRequiredView(source, R.id.etSmsCode, "field 'etSmsCode'");
-    target.etSmsCode = (EditText) finder.castView(view, R.id.etSmsCode, "field 'etSmsCode'");
+    target.etSmsCode = finder.castView(view, R.id.etSmsCode, "field 'etSmsCode'");
     view = finder.findRequiredView(source, R.id.etCode, "field 'etCode'");
-    target.etCode = (EditText) finder.castView(view, R.id.etCode, "field 'etCode'");
+    target.etCode = finder.castView(view, R.id.etCode, "field 'etCode'");
     view = finder.findRequiredView(source, R.id.etPwd, "field 'etPwd'");
-    target.etPwd = (EditText) finder.castView(view, R.id.etPwd, "field 'etPwd'");
+    target.etPwd = finder.castView(view, R.id.etPwd, "field 'etPwd'");
     view = finder.findRequiredView(source, R.id.etSurePwd, "field 'etSurePwd'");
-    target.etSurePwd = (EditText) finder.castView(view, R.id.etSurePwd, "field 'etSurePwd'");
+    target.etSurePwd = finder.castView(view, R.id.etSurePwd, "field 'etSurePwd'");
     view = finder.findRequiredView(source, R.id.tvPhone, "field 'tvPhone'");
-    target.tvPhone = (TextView) finder.castView(view, R.id.tvPhone, "field 'tvPhone'");
+    target.tvPhone = finder.castView(view, R.id.tvPhone, "field 'tvPhone'");
     view = finder.findRequiredView(source, R.id.tvGetSmsCode, "field 'tvGetSmsCode' and method 'onClick'");
-    target.tvGetSmsCode = (TextView) finder.castView(view, R.id.tvGetSmsCode, "field 'tvGetSmsCode'");
+    target.tvGetSmsCode = finder.castView(view, R.id.tvGetSmsCode, "field 'tvGetSmsCode'");
     // Debouncing drops repeated clicks that arrive before the next frame, which keeps double taps
     // from sending two SMS requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,18 +39,18 @@ public class ResetPasswordActivity$$ViewBinder<T extends ResetPasswordActivity>
       }
     });
     view = finder.findRequiredView(source, R.id.tvReset, "field 'tvReset' and method 'onClick'");
-    target.tvReset = (TextView) finder.castView(view, R.id.tvReset, "field 'tvReset'");
+    target.tvReset = finder.castView(view, R.id.tvReset, "field 'tvReset'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ivCode, "field 'ivCode'");
-    target.ivCode = (ImageView) finder.castView(view, R.id.ivCode, "field 'ivCode'");
+    target.ivCode = finder.castView(view, R.id.ivCode, "field 'ivCode'");
     view = finder.findRequiredView(source, R.id.cbShowPwd, "field 'cbShowPwd'");
-    target.cbShowPwd = (CheckBox) finder.castView(view, R.id.cbShowPwd, "field 'cbShowPwd'");
+    target.cbShowPwd = finder.castView(view, R.id.cbShowPwd, "field 'cbShowPwd'");
     view = finder.findRequiredView(source, R.id.clCode, "field 'clCode'");
-    target.clCode = (ConstraintLayout) finder.castView(view, R.id.clCode, "field 'clCode'");
+    target.clCode = finder.castView(view, R.id.clCode, "field 'clCode'");
     // iv_left is bound only for its click handler and has no field.
     view = finder.findRequiredView(source, R.id.iv_left, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
