@@ -414,9 +414,7 @@ public class LoginActivity extends BaseActivity {
         EventBus.getDefault().post(new AddCardEvent());
         EventBus.getDefault().post(new CouponRefreshEvent());
         EventBus.getDefault().post(new HomeSeckillEvent());
-        Intent i=new Intent();
-        // -1 equals Activity.RESULT_OK.
-        setResult(-1,i);
+        setResult(RESULT_OK, new Intent());
         // The cart merge may still be in flight. Its callback only touches application and
         // EventBus, not this screen's views.
         finish();

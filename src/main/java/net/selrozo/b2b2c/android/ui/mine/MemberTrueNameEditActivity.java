@@ -1,6 +1,5 @@
 package net.selrozo.b2b2c.android.ui.mine;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import net.selrozo.b2b2c.android.base.BaseTencentX5Activity;
@@ -15,9 +14,7 @@ public class MemberTrueNameEditActivity extends BaseTencentX5Activity {
     @Override
     protected void onStop() {
         super.onStop();
-        Intent intent=getIntent();
-        // Reports result code 0 (Activity.RESULT_CANCELED) each time the screen stops, with the
-        // launching intent as data.
-        setResult(0,intent);
+        // Reports RESULT_CANCELED each time the screen stops, with the launching intent as data.
+        setResult(RESULT_CANCELED, getIntent());
     }
 }

@@ -227,7 +227,7 @@ public class SettingActivity extends BaseActivity {
                 //修改登录密码
                 if (mMobileIsBind == 1) {
                     //绑定手机
-                    toPhone(100);
+                    toPhone(MobileBindActivity.MODIFY_PASSWORD);
                 } else {
                     TToast.showShort(context, context.getResources().getString(R.string.net_selrozo_b2b2c_android_ui_mine_settingactivity5));
                     toPhone(0);
@@ -242,7 +242,7 @@ public class SettingActivity extends BaseActivity {
                 //修改支付密码
                 if (mMobileIsBind == 1) {
                     //绑定手机
-                    toPhone(200);
+                    toPhone(MobileBindActivity.MODIFY_PAY_PASSWORD);
                 } else {
                     TToast.showShort(context, context.getResources().getString(R.string.net_selrozo_b2b2c_android_ui_mine_settingactivity6));
                     toPhone(0);

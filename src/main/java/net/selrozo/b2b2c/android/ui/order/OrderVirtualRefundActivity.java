@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ypy.eventbus.EventBus;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -126,8 +127,8 @@ public class OrderVirtualRefundActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setRefreshProgressStyle(22); //设置下拉刷新Progress的样式
-        recyclerView.setLoadingMoreProgressStyle(22); //设置上拉加载更多Progress的样式
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader); //设置下拉刷新Progress的样式
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader); //设置上拉加载更多Progress的样式
         // Pull-to-refresh and load-more are both off, so the empty listener below is not expected
         // to do anything.
         recyclerView.setLoadingMoreEnabled(false);
