@@ -42,12 +42,10 @@ public class AboutUsActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl2:
-                Intent intent2 = new Intent(this, User2Konw.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, User2Konw.class));
                 break;
             case R.id.rl3:
-                Intent intent3 = new Intent(this, AgreementActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, AgreementActivity.class));
                 break;
             case R.id.iv_left:
                 finish();

@@ -112,12 +112,10 @@ public class RegisterActivity extends BaseActivity {
                     etPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     // Putting the cursor back at the end after switching the transformation method
                     // keeps new typing appended to the password.
-                    Editable ea = etPwd.getText();
-                    etPwd.setSelection(ea.toString().length());
+                    etPwd.setSelection(etPwd.getText().toString().length());
                 } else {
                     etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    Editable ea = etPwd.getText();
-                    etPwd.setSelection(ea.toString().length());
+                    etPwd.setSelection(etPwd.getText().toString().length());
                 }
             }
         });

@@ -145,13 +145,13 @@ public class ResetPasswordActivity extends BaseActivity implements ImageCodeHelp
 
     //判断按钮是否可用
     private void  setBtnState(){
-        String etSms = etSmsCode.getText().toString();
+        String smsCode = etSmsCode.getText().toString();
         String pwd = etPwd.getText().toString();
         String surePwd = etSurePwd.getText().toString();
 
         // The selected state acts as the enable flag. onClick only submits when tvReset is
         // selected.
-        if (!etSms.equals("") && !pwd.equals("") && !surePwd.equals("")){
+        if (!smsCode.equals("") && !pwd.equals("") && !surePwd.equals("")){
             tvReset.setSelected(true);
         }else {
             tvReset.setSelected(false);
@@ -210,13 +210,13 @@ public class ResetPasswordActivity extends BaseActivity implements ImageCodeHelp
 
     //提交点击事件
     public void btnRegSubmitClick() {
-        String etSms = etSmsCode.getText().toString();
+        String smsCode = etSmsCode.getText().toString();
         String pwd = etPwd.getText().toString();
         String surePwd = etSurePwd.getText().toString();
 
         // The checks run in this order and only the first failure is toasted: SMS code exactly 6
         // characters, password 6 to 20, letter/digit pattern, then confirmation equal.
-        if (etSms.length() != 6){
+        if (smsCode.length() != 6){
             ToastGravity.showShort(this,context.getResources().getString(R.string.find_password_16));
 
         }else if (pwd.length() < 6 || pwd.length() >20){
@@ -227,16 +227,16 @@ public class ResetPasswordActivity extends BaseActivity implements ImageCodeHelp
             // digit and the other kind must appear before it. "abc123" passes, "abcdef" and "a1!"
             // fail.
             Pattern pattern = Pattern.compile(".*[a-zA-Z].*[0-9]|.*[0-9].*[a-zA-Z]");
-            Matcher matc = pattern.matcher(pwd);
+            Matcher matcher = pattern.matcher(pwd);
 
-            if(!matc.matches()){
+            if(!matcher.matches()){
                 ToastGravity.showShort(this, context.getResources().getString(R.string.registe_registe12));
 
             }else {
                 if (!pwd.equals(surePwd)){
                     TToast.showShort(context, context.getResources().getString(R.string.net_selrozo_b2b2c_android_ui_mine_submitverificationcodeactivity11));
                 }else {
-                    sendMobileReg(mobile, etSms, pwd, surePwd );
+                    sendMobileReg(mobile, smsCode, pwd, surePwd );
                 }
             }
         }

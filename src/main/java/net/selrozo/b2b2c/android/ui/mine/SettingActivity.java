@@ -276,16 +276,16 @@ public class SettingActivity extends BaseActivity {
      * sent. The target therefore sees only mMobileIsBind when the mobile is unbound.
      */
     private void toPhone(int operationFlag) {
-        Intent mIntent = new Intent(this, MobileBindActivity.class);
-        mIntent.putExtra("mMobileIsBind", mMobileIsBind);
+        Intent intent = new Intent(this, MobileBindActivity.class);
+        intent.putExtra("mMobileIsBind", mMobileIsBind);
         if (mMobileIsBind == 1) {
-            mIntent.putExtra("mMobileEncrypt", mMobileEncrypt);
-            mIntent.putExtra("mMobile", mMobile);
+            intent.putExtra("mMobileEncrypt", mMobileEncrypt);
+            intent.putExtra("mMobile", mMobile);
             if (operationFlag != 0) {
-                mIntent.putExtra("operationFlag", operationFlag);
+                intent.putExtra("operationFlag", operationFlag);
             }
         }
-        startActivity(mIntent);
+        startActivity(intent);
     }
 
 
