@@ -71,6 +71,7 @@ import net.selrozo.b2b2c.android.ui.knowledge.SceneSelectActivity;
 import net.selrozo.b2b2c.android.ui.knowledge.WineKnowledgeFragment;
 import net.selrozo.b2b2c.android.ui.shop.ShopFragment;
 import net.selrozo.b2b2c.android.util.BeanCallback;
+import net.selrozo.b2b2c.android.util.ConstantBroadCast;
 import net.selrozo.b2b2c.android.util.Constants;
 import net.selrozo.b2b2c.android.util.Global;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
@@ -235,12 +236,12 @@ public class MainFragmentManager extends BaseActivity {
      */
     public void registerBoradcastReceiver() {
         IntentFilter myIntentFilter = new IntentFilter();
-        myIntentFilter.addAction("3");
-        myIntentFilter.addAction("1");
-        myIntentFilter.addAction("2");
-        myIntentFilter.addAction("4");
-        myIntentFilter.addAction("1");
-        myIntentFilter.addAction("6");
+        myIntentFilter.addAction(ConstantBroadCast.SHOW_CART_URL);
+        myIntentFilter.addAction(ConstantBroadCast.SHOW_HOME_URL);
+        myIntentFilter.addAction(ConstantBroadCast.SHOW_ClASSIFY_URL);
+        myIntentFilter.addAction(ConstantBroadCast.SHOW_MINE_URL);
+        myIntentFilter.addAction(ConstantBroadCast.SHOW_SHOP_URL);
+        myIntentFilter.addAction(ConstantBroadCast.SHOW_WINE_URL);
         //注册广播
         registerReceiver(mBroadcastReceiver, myIntentFilter);
     }
@@ -252,19 +253,19 @@ public class MainFragmentManager extends BaseActivity {
 
             String action = intent.getAction();
 
-            if (action.equals("3")) { //购物车页面
+            if (action.equals(ConstantBroadCast.SHOW_CART_URL)) { //购物车页面
                 CartIn();
 
-            } else if (action.equals("1")) { //首页
+            } else if (action.equals(ConstantBroadCast.SHOW_HOME_URL)) { //首页
                 HomeIn();
 
-            } else if (action.equals("6")) { //红酒知识
+            } else if (action.equals(ConstantBroadCast.SHOW_WINE_URL)) { //红酒知识
 
                 WineIn();
 
             }
             //我的页面
-            else if (action.equals("4")) {
+            else if (action.equals(ConstantBroadCast.SHOW_MINE_URL)) {
                 MineIn();
             }
         }
