@@ -67,31 +67,29 @@ public class SimpleToolbar extends RelativeLayout {
 
     public SimpleToolbar(Context context, AttributeSet attrs, int defStyleAt) {
         super(context, attrs, defStyleAt);
-        // Attributes are read by raw index, so the numbers must match the attribute order in the
-        // SimpleToolbar styleable.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SimpleToolbar);
-        left_text = typedArray.getString(3);
+        left_text = typedArray.getString(R.styleable.SimpleToolbar_stLeftText);
 
-        title = typedArray.getString(8);
+        title = typedArray.getString(R.styleable.SimpleToolbar_stTitle);
 
-        right_text = typedArray.getString(6);
+        right_text = typedArray.getString(R.styleable.SimpleToolbar_stRightText);
 
-        rightDrawable = typedArray.getDrawable(4);
+        rightDrawable = typedArray.getDrawable(R.styleable.SimpleToolbar_stRightDrawable);
 
-        rightDrawable2 = typedArray.getDrawable(5);
+        rightDrawable2 = typedArray.getDrawable(R.styleable.SimpleToolbar_stRightDrawable2);
 
-        leftDrawable = typedArray.getDrawable(1);
+        leftDrawable = typedArray.getDrawable(R.styleable.SimpleToolbar_stLeftDrawable);
 
-        leftDrawable2 = typedArray.getDrawable(2);
+        leftDrawable2 = typedArray.getDrawable(R.styleable.SimpleToolbar_stLeftDrawable2);
 
         // Unset colors fall back to gray for the right text and white for the title.
-        mRightTextColor = typedArray.getColor(7, Color.parseColor("#838383"));
+        mRightTextColor = typedArray.getColor(R.styleable.SimpleToolbar_stRightTextColor, Color.parseColor("#838383"));
 
         // Read as a resource id, not a color, because it is applied with setBackgroundResource;
         // defaults to white.
-        bgColor = typedArray.getResourceId(0, android.R.color.white);
+        bgColor = typedArray.getResourceId(R.styleable.SimpleToolbar_stBackground, android.R.color.white);
 
-        mTitleTextColor = typedArray.getColor(9, Color.parseColor("#ffffff"));
+        mTitleTextColor = typedArray.getColor(R.styleable.SimpleToolbar_stTitleColor, Color.parseColor("#ffffff"));
 
         typedArray.recycle();
 
@@ -227,8 +225,8 @@ public class SimpleToolbar extends RelativeLayout {
     /**
      * Shows or hides mImageRight, which is bound to R.id.ivL2.
      */
-    public void setRightImage1Visible(boolean leftImageVisible) {
-        mImageRight.setVisibility(leftImageVisible ? VISIBLE : GONE);
+    public void setRightImage1Visible(boolean rightImageVisible) {
+        mImageRight.setVisibility(rightImageVisible ? VISIBLE : GONE);
     }
 
     /**
