@@ -81,46 +81,42 @@ public class MyRecyclerView extends FrameLayout {
         initView();
     }
 
-    /**
-     * Attributes are read by raw index into the EasyRecyclerView styleable, so the numbers must
-     * match its attribute order.
-     */
     protected void initAttrs(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs,
                 R.styleable.EasyRecyclerView);
         try {
             mClipToPadding = a.getBoolean(
-                    6, false);
+                    R.styleable.EasyRecyclerView_recyclerClipToPadding, false);
             // -1 means no uniform padding, so the four per-side values are used instead.
             mPadding = (int) a.getDimension(
-                    7, -1.0f);
+                    R.styleable.EasyRecyclerView_recyclerPadding, -1.0f);
             mPaddingTop = (int) a.getDimension(
-                    11, 0.0f);
+                    R.styleable.EasyRecyclerView_recyclerPaddingTop, 0.0f);
             mPaddingBottom = (int) a.getDimension(
-                    8, 0.0f);
+                    R.styleable.EasyRecyclerView_recyclerPaddingBottom, 0.0f);
             mPaddingLeft = (int) a.getDimension(
-                    9, 0.0f);
+                    R.styleable.EasyRecyclerView_recyclerPaddingLeft, 0.0f);
             mPaddingRight = (int) a.getDimension(
-                    10, 0.0f);
+                    R.styleable.EasyRecyclerView_recyclerPaddingRight, 0.0f);
             // -1 keeps the RecyclerView's own scrollbar style; a resource id of 0 below means no
             // custom layout.
             mScrollbarStyle = a.getInteger(
-                    12, -1);
+                    R.styleable.EasyRecyclerView_scrollbarStyle, -1);
             mScrollbar = a
-                    .getInteger(13, -1);
+                    .getInteger(R.styleable.EasyRecyclerView_scrollbars, -1);
             mEmptyId = a
-                    .getResourceId(0, 0);
+                    .getResourceId(R.styleable.EasyRecyclerView_layout_empty, 0);
             mProgressId = a
-                    .getResourceId(5, 0);
+                    .getResourceId(R.styleable.EasyRecyclerView_layout_progress, 0);
             mErrorId = a
-                    .getResourceId(4, 0);
+                    .getResourceId(R.styleable.EasyRecyclerView_layout_error, 0);
 
             mEmptyIcon = a
-                    .getDrawable(2);
+                    .getDrawable(R.styleable.EasyRecyclerView_layout_empty_icon);
             mEmptyTitle = a
-                    .getString(3);
+                    .getString(R.styleable.EasyRecyclerView_layout_empty_title);
             mEmptyButtonText = a
-                    .getString(1);
+                    .getString(R.styleable.EasyRecyclerView_layout_empty_button);
         } finally {
             a.recycle();
         }
@@ -234,9 +230,9 @@ public class MyRecyclerView extends FrameLayout {
                         if (recyclerView.getChildAt(0) != null) {
                             // Forces a hide only when the first child's top sits exactly 150 px
                             // above the top padding.
-                            int au = recyclerView.getChildAt(0).getTop() + 150;
-                            int bu = recyclerView.getPaddingTop();
-                            if (au == bu) {
+                            int firstTop = recyclerView.getChildAt(0).getTop() + 150;
+                            int paddingTop = recyclerView.getPaddingTop();
+                            if (firstTop == paddingTop) {
                                 visible = false;
                                 fcbStateListener.onHide();
                                 distance = 0;
@@ -385,8 +381,7 @@ public class MyRecyclerView extends FrameLayout {
      * The layout manager set on the list.
      */
     public RecyclerView.LayoutManager getLayoutManager() {
-        RecyclerView.LayoutManager layoutManager = mRecycler.getLayoutManager();
-        return layoutManager;
+        return mRecycler.getLayoutManager();
     }
 
     public BaseViewHolder findViewHolderForLayoutPosition(int position) {
