@@ -19,7 +19,6 @@ import java.util.regex.Pattern;
 
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.bean.GoodDetailVo;
-import net.selrozo.b2b2c.android.bean.OrdersGoodsVo;
 import net.selrozo.b2b2c.android.bean.OrdersVo;
 import net.selrozo.b2b2c.android.bean.YSFUser;
 import net.selrozo.b2b2c.android.common.ShopHelper;
@@ -37,7 +36,7 @@ public class UnicornManager {
         ConsultSource source = new ConsultSource(null, null, null);
         if(goodDetailVo!=null){
             // The card links to the product detail page, keyed by commonId.
-            ProductDetail p = new ProductDetail.Builder()
+            source.productDetail = new ProductDetail.Builder()
                     .setTitle(goodDetailVo.getGoodsName())
                     .setDesc(goodDetailVo.getJingle())
                     .setNote(ShopHelper.getPriceStringUnit(goodDetailVo.getAppPriceMin()))
@@ -45,7 +44,6 @@ public class UnicornManager {
                     .setUrl("https://shop.example/wap/tmpl/product_detail_ifrem.html" + "?commonId=" + goodDetailVo.getCommonId())
                     .setShow(1).setAlwaysSend(true)
                     .build();
-            source.productDetail = p;
         }
         String title = "红酒师客服";
         Unicorn.openServiceActivity(context, title, source);
@@ -60,15 +58,14 @@ public class UnicornManager {
             // The picture comes from the first order item, so the goods list must be non-empty.
             // The link carries an encrypted timestamp, and whitespace is stripped from the whole
             // URL.
-            ProductDetail p = new ProductDetail.Builder()
+            source.productDetail = new ProductDetail.Builder()
                     .setTitle("订单咨询")
                     .setDesc(ordersVo.getOrdersSn() + "")
                     .setNote(ShopHelper.getPriceStringUnit(ordersVo.getOrdersAmount()))
-                    .setPicture(((OrdersGoodsVo) ordersVo.getOrdersGoodsVoList().get(0)).getImageSrc())
+                    .setPicture(ordersVo.getOrdersGoodsVoList().get(0).getImageSrc())
                     .setUrl(replaceBlank("https://shop.example/seller/order_info/"+ordersVo.getOrdersSn()+ "?timestamp=" + Encryptor.encrypt(String.valueOf(System.currentTimeMillis()))))
                     .setAlwaysSend(true)
                     .build();
-            source.productDetail = p;
         }
         String title = "红酒师客服";
         Unicorn.openServiceActivity(context, title, source);
