@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.PopupWindow;
 
 /**
- * The store screen's popup, made with the screen; nothing shows it yet.
+ * The store screen's popup, made with the screen; nothing shows it.
  */
 public class StorePopWindow extends PopupWindow {
     public StorePopWindow(Activity activity) {
