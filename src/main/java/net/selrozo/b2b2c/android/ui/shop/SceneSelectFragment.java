@@ -135,7 +135,7 @@ public class SceneSelectFragment extends BaseFragment {
                 Type type = new TypeToken<List<Menu>>() {
                 }.getType();
                 // The menu array is read from the "menuList" key of the response.
-                List<Menu> list = (List<Menu>) JsonUtil.toBean(data, "menuList", type);
+                List<Menu> list = JsonUtil.toBean(data, "menuList", type);
                 if (list != null && list.size() > 0) {
                     // The adapter is reset before it is refilled, so a repeat load replaces the
                     // menus instead of appending. The first menu is selected, and its items are

@@ -154,7 +154,7 @@ public class ShopFragmentNew extends BaseFragment {
                 // Stopped in every outcome, so the pull indicator does not keep spinning.
                 xrefreshview.stopRefresh();
                 // Only the "itemList" field of the response is used as the grid data.
-                apiSpecialItemList = (List<ApiSpecialItem>) JsonUtil.toBean(data, "itemList", new TypeToken<List<ApiSpecialItem>>() {
+                apiSpecialItemList = JsonUtil.toBean(data, "itemList", new TypeToken<List<ApiSpecialItem>>() {
                 }.getType());
                 HomeLoadDataHelper.setList(context,rv,apiSpecialItemList);
             }

@@ -22,8 +22,6 @@ import net.selrozo.b2b2c.android.bean.AtributeHierarchy;
 import net.selrozo.b2b2c.android.bean.Attribute;
 import net.selrozo.b2b2c.android.bean.AttributeLevel0Item;
 import net.selrozo.b2b2c.android.bean.AttributeLevel1Item;
-import net.selrozo.b2b2c.android.bean.AttributeValue;
-import net.selrozo.b2b2c.android.bean.Hierarchies;
 import net.selrozo.b2b2c.android.bean.HierarchiesNext;
 import net.selrozo.b2b2c.android.bean.HierarchyLevel0Item;
 import net.selrozo.b2b2c.android.bean.HierarchyLevel1Item;
@@ -121,8 +119,8 @@ public class SpecializedSelectActivity extends BaseActivity {
             @Override
             public void response(String data) {
                 dissMissLoadingDialog();
-                List<AtributeHierarchy> atributeHierarchyList = (List) JsonUtil.toBean(data, "atributeHierarchy", new TypeToken<List<AtributeHierarchy>>() {}.getType());
-                List<Attribute> attributeList = (List) JsonUtil.toBean(data, "attributeAndValueVos", new TypeToken<List<Attribute>>() {}.getType());
+                List<AtributeHierarchy> atributeHierarchyList = JsonUtil.toBean(data, "atributeHierarchy", new TypeToken<List<AtributeHierarchy>>() {}.getType());
+                List<Attribute> attributeList = JsonUtil.toBean(data, "attributeAndValueVos", new TypeToken<List<Attribute>>() {}.getType());
                 // A missing or empty list leaves that section unbuilt.
                 if (attributeList != null && attributeList.size() > 0) {
                     initAttributeList(attributeList);
@@ -208,7 +206,7 @@ public class SpecializedSelectActivity extends BaseActivity {
                 // group (i = 2) gets 1000003. Groups with no values get no children at all.
                 attributeLevel0Item.addSubItem(new AttributeLevel1Item(attributeAndValueVos.get(i).getAttributeValueList().size() + 1, i + 1000001, attributeAndValueVos.get(i).getAttributeId(), i + 1000001, "不限"));
                 for (int j = 0; j < attributeAndValueVos.get(i).getAttributeValueList().size(); j++) {
-                    attributeLevel0Item.addSubItem(new AttributeLevel1Item(attributeAndValueVos.get(i).getAttributeValueList().size() + 1, i + 1000001, attributeAndValueVos.get(i).getAttributeId(), ((AttributeValue) attributeAndValueVos.get(i).getAttributeValueList().get(j)).getAttributeValueId(), ((AttributeValue) attributeAndValueVos.get(i).getAttributeValueList().get(j)).getAttributeValueName()));
+                    attributeLevel0Item.addSubItem(new AttributeLevel1Item(attributeAndValueVos.get(i).getAttributeValueList().size() + 1, i + 1000001, attributeAndValueVos.get(i).getAttributeId(), attributeAndValueVos.get(i).getAttributeValueList().get(j).getAttributeValueId(), attributeAndValueVos.get(i).getAttributeValueList().get(j).getAttributeValueName()));
                 }
             }
             attributeList.add(attributeLevel0Item);
@@ -260,8 +258,8 @@ public class SpecializedSelectActivity extends BaseActivity {
                 continue;
             } else {
                 for (int j = 0; j < atributeHierarchyList.get(i).getHierarchies().size(); j++) {
-                    HierarchyLevel1Item level1 = new HierarchyLevel1Item(((Hierarchies) atributeHierarchyList.get(i).getHierarchies().get(j)).getHierarchyId(), ((Hierarchies) atributeHierarchyList.get(i).getHierarchies().get(j)).getHierarchyName());
-                    List<HierarchiesNext> next = ((Hierarchies) atributeHierarchyList.get(i).getHierarchies().get(j)).getNext();
+                    HierarchyLevel1Item level1 = new HierarchyLevel1Item(atributeHierarchyList.get(i).getHierarchies().get(j).getHierarchyId(), atributeHierarchyList.get(i).getHierarchies().get(j).getHierarchyName());
+                    List<HierarchiesNext> next = atributeHierarchyList.get(i).getHierarchies().get(j).getNext();
                     // A level-1 entry with no children is dropped and never added to level0.
                     if (next == null || next.size() <= 0) {
                         continue;
@@ -270,7 +268,7 @@ public class SpecializedSelectActivity extends BaseActivity {
                         // Synthetic "全部" entry with id 1000001 + the level-1 id, so it is unique
                         // over all top-level entries. Its fourth argument is the level-1 id, where
                         // the real children pass their own parentId.
-                        level1.addSubItem(new HierarchyLevel2Item(next.size(), level1.hierarchyId + 1000001, level1.hierarchyId + 1000001, ((Hierarchies) atributeHierarchyList.get(i).getHierarchies().get(j)).getHierarchyId(), "全部"));
+                        level1.addSubItem(new HierarchyLevel2Item(next.size(), level1.hierarchyId + 1000001, level1.hierarchyId + 1000001, atributeHierarchyList.get(i).getHierarchies().get(j).getHierarchyId(), "全部"));
                         if (next != null && next.size() > 0) {
                             for (int z = 0; z < next.size(); z++) {
                                 level1.addSubItem(new HierarchyLevel2Item(next.size(), level1.hierarchyId + 1000001, next.get(z).getHierarchyId(), next.get(z).getParentId(), next.get(z).getHierarchyName()));
