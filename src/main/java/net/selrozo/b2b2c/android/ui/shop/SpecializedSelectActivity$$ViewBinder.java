@@ -1,14 +1,12 @@
 package net.selrozo.b2b2c.android.ui.shop;
 
 import android.view.View;
-import android.widget.CheckBox;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.base.BaseActivity$$ViewBinder;
-import net.selrozo.b2b2c.android.widget.recyclerView.MyRecyclerView;
 
 /**
  * Binds views and click handlers onto SpecializedSelectActivity. The field names and the search
@@ -23,54 +21,54 @@ public class SpecializedSelectActivity$$ViewBinder<T extends SpecializedSelectAc
         // findRequiredView throws when the layout lacks the id, so every id bound here must exist
         // in the layout set by setView.
         view = finder.findRequiredView(source, R.id.rvDeep2, "field 'rvDeep2'");
-        target.rvDeep2 = (MyRecyclerView) finder.castView(view, R.id.rvDeep2, "field 'rvDeep2'");
+        target.rvDeep2 = finder.castView(view, R.id.rvDeep2, "field 'rvDeep2'");
         view = finder.findRequiredView(source, R.id.rvDeep3, "field 'rvDeep3'");
-        target.rvDeep3 = (MyRecyclerView) finder.castView(view, R.id.rvDeep3, "field 'rvDeep3'");
+        target.rvDeep3 = finder.castView(view, R.id.rvDeep3, "field 'rvDeep3'");
         // Each price box is stored in a field and also routed to search. DebouncingOnClickListener
         // drops rapid repeated clicks.
         view = finder.findRequiredView(source, R.id.cbPrice1, "field 'cbPrice1' and method 'search'");
-        target.cbPrice1 = (CheckBox) finder.castView(view, R.id.cbPrice1, "field 'cbPrice1'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        target.cbPrice1 = finder.castView(view, R.id.cbPrice1, "field 'cbPrice1'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.search(view);
             }
         });
         view = finder.findRequiredView(source, R.id.cbPrice2, "field 'cbPrice2' and method 'search'");
-        target.cbPrice2 = (CheckBox) finder.castView(view, R.id.cbPrice2, "field 'cbPrice2'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        target.cbPrice2 = finder.castView(view, R.id.cbPrice2, "field 'cbPrice2'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.search(view);
             }
         });
         view = finder.findRequiredView(source, R.id.cbPrice3, "field 'cbPrice3' and method 'search'");
-        target.cbPrice3 = (CheckBox) finder.castView(view, R.id.cbPrice3, "field 'cbPrice3'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        target.cbPrice3 = finder.castView(view, R.id.cbPrice3, "field 'cbPrice3'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.search(view);
             }
         });
         view = finder.findRequiredView(source, R.id.cbPrice4, "field 'cbPrice4' and method 'search'");
-        target.cbPrice4 = (CheckBox) finder.castView(view, R.id.cbPrice4, "field 'cbPrice4'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        target.cbPrice4 = finder.castView(view, R.id.cbPrice4, "field 'cbPrice4'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.search(view);
             }
         });
         view = finder.findRequiredView(source, R.id.cbPrice5, "field 'cbPrice5' and method 'search'");
-        target.cbPrice5 = (CheckBox) finder.castView(view, R.id.cbPrice5, "field 'cbPrice5'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        target.cbPrice5 = finder.castView(view, R.id.cbPrice5, "field 'cbPrice5'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.search(view);
             }
         });
         view = finder.findRequiredView(source, R.id.cbPrice6, "field 'cbPrice6' and method 'search'");
-        target.cbPrice6 = (CheckBox) finder.castView(view, R.id.cbPrice6, "field 'cbPrice6'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        target.cbPrice6 = finder.castView(view, R.id.cbPrice6, "field 'cbPrice6'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.search(view);

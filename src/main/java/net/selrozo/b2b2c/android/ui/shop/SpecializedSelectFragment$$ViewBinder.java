@@ -17,11 +17,11 @@ public class SpecializedSelectFragment$$ViewBinder<T extends SpecializedSelectFr
     View view;
     // findRequiredView throws when the id is missing from the inflated layout; the string names
     // the field in that error.
-    view = (View) finder.findRequiredView(source, R.id.rvDeep2, "field 'rvDeep2'");
+    view = finder.findRequiredView(source, R.id.rvDeep2, "field 'rvDeep2'");
     target.rvDeep2 = finder.castView(view, R.id.rvDeep2, "field 'rvDeep2'");
-    view = (View) finder.findRequiredView(source, R.id.rvDeep3, "field 'rvDeep3'");
+    view = finder.findRequiredView(source, R.id.rvDeep3, "field 'rvDeep3'");
     target.rvDeep3 = finder.castView(view, R.id.rvDeep3, "field 'rvDeep3'");
-    view = (View) finder.findRequiredView(source, R.id.cbPrice1, "field 'cbPrice1' and method 'search'");
+    view = finder.findRequiredView(source, R.id.cbPrice1, "field 'cbPrice1' and method 'search'");
     target.cbPrice1 = finder.castView(view, R.id.cbPrice1, "field 'cbPrice1'");
     // DebouncingOnClickListener ignores repeat clicks until the main thread has run the re-enable
     // it posts, so a quick double tap calls search only once.
@@ -31,7 +31,7 @@ public class SpecializedSelectFragment$$ViewBinder<T extends SpecializedSelectFr
         target.search(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.cbPrice2, "field 'cbPrice2' and method 'search'");
+    view = finder.findRequiredView(source, R.id.cbPrice2, "field 'cbPrice2' and method 'search'");
     target.cbPrice2 = finder.castView(view, R.id.cbPrice2, "field 'cbPrice2'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class SpecializedSelectFragment$$ViewBinder<T extends SpecializedSelectFr
         target.search(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.cbPrice3, "field 'cbPrice3' and method 'search'");
+    view = finder.findRequiredView(source, R.id.cbPrice3, "field 'cbPrice3' and method 'search'");
     target.cbPrice3 = finder.castView(view, R.id.cbPrice3, "field 'cbPrice3'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class SpecializedSelectFragment$$ViewBinder<T extends SpecializedSelectFr
         target.search(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.cbPrice4, "field 'cbPrice4' and method 'search'");
+    view = finder.findRequiredView(source, R.id.cbPrice4, "field 'cbPrice4' and method 'search'");
     target.cbPrice4 = finder.castView(view, R.id.cbPrice4, "field 'cbPrice4'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class SpecializedSelectFragment$$ViewBinder<T extends SpecializedSelectFr
         target.search(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.cbPrice5, "field 'cbPrice5' and method 'search'");
+    view = finder.findRequiredView(source, R.id.cbPrice5, "field 'cbPrice5' and method 'search'");
     target.cbPrice5 = finder.castView(view, R.id.cbPrice5, "field 'cbPrice5'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class SpecializedSelectFragment$$ViewBinder<T extends SpecializedSelectFr
         target.search(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.cbPrice6, "field 'cbPrice6' and method 'search'");
+    view = finder.findRequiredView(source, R.id.cbPrice6, "field 'cbPrice6' and method 'search'");
     target.cbPrice6 = finder.castView(view, R.id.cbPrice6, "field 'cbPrice6'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,14 +72,14 @@ public class SpecializedSelectFragment$$ViewBinder<T extends SpecializedSelectFr
       }
     });
     // tvReset and tvSelect get only a click listener; no field holds them.
-    view = (View) finder.findRequiredView(source, R.id.tvReset, "method 'search'");
+    view = finder.findRequiredView(source, R.id.tvReset, "method 'search'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.search(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tvSelect, "method 'search'");
+    view = finder.findRequiredView(source, R.id.tvSelect, "method 'search'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
