@@ -50,8 +50,7 @@ public class SceneSelectFragment extends BaseFragment {
     private int classifyId;
 
     public static Fragment newInstance() {
-        SceneSelectFragment f = new SceneSelectFragment();
-        return f;
+        return new SceneSelectFragment();
     }
 
     @Nullable

@@ -249,7 +249,6 @@ public class SpecializedSelectActivity extends BaseActivity {
      */
     private void initAtributeHierarchyList(List<AtributeHierarchy> atributeHierarchyList) {
         hierarchyList = new ArrayList<>();
-        List<HierarchyLevel0Item> levelList0 = new ArrayList<>();
         for (int i = 0; i < atributeHierarchyList.size(); i++) {
             HierarchyLevel0Item level0 = new HierarchyLevel0Item(atributeHierarchyList.get(i).getAttributeId(), atributeHierarchyList.get(i).getAttributeName());
             hierarchyList.add(level0);

@@ -87,8 +87,7 @@ public class SpecializedSelectFragment extends BaseFragment {
     private String price="";
 
     public static Fragment newInstance() {
-        SpecializedSelectFragment fragment = new SpecializedSelectFragment();
-        return fragment;
+        return new SpecializedSelectFragment();
     }
 
     @Nullable
@@ -289,7 +288,6 @@ public class SpecializedSelectFragment extends BaseFragment {
     private void initAtributeHierarchyList(List<AtributeHierarchy> list) {
         hierarchyList = new ArrayList<>();
 
-        List<MultiItemEntity> res = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             HierarchyLevel0Item item0 = new HierarchyLevel0Item(list.get(i).getAttributeId(), list.get(i).getAttributeName());
             hierarchyList.add(item0);
@@ -320,17 +318,17 @@ public class SpecializedSelectFragment extends BaseFragment {
 
 
         hierarchyAdapter = new HierarchyExpandableItemAdapter(hierarchyList);
-        final GridLayoutManager[] manager = {new GridLayoutManager(getActivity(), 3)};
-        manager[0].setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        final GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
+        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // View type 2 (third level) takes one of three columns; every other row spans the
                 // full width.
-                return hierarchyAdapter.getItemViewType(position) == 2 ? 1 : manager[0].getSpanCount();
+                return hierarchyAdapter.getItemViewType(position) == 2 ? 1 : manager.getSpanCount();
             }
         });
         hierarchyAdapter.bindToRecyclerView(rvDeep3);
-        rvDeep3.setLayoutManager(manager[0]);
+        rvDeep3.setLayoutManager(manager);
         hierarchyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
