@@ -218,7 +218,7 @@ public class SpecializedSelectActivity extends BaseActivity {
             public int getSpanSize(int position) {
                 // View type 1 (a value) takes one of three columns. Every other row spans the full
                 // width.
-                return attributeAdapter.getItemViewType(position) == 1 ? 1 : manager.getSpanCount();
+                return attributeAdapter.getItemViewType(position) == AttributeExpandableItemAdapter.TYPE_LEVEL_1 ? 1 : manager.getSpanCount();
             }
         });
         attributeAdapter.bindToRecyclerView(rvDeep2);
@@ -284,7 +284,7 @@ public class SpecializedSelectActivity extends BaseActivity {
             @Override
             public int getSpanSize(int position) {
                 // View type 2 (a level-2 entry) takes one column. Other rows span all three.
-                return hierarchyAdapter.getItemViewType(position) == 2 ? 1 : manager.getSpanCount();
+                return hierarchyAdapter.getItemViewType(position) == HierarchyExpandableItemAdapter.TYPE_LEVEL_2 ? 1 : manager.getSpanCount();
             }
         });
         hierarchyAdapter.bindToRecyclerView(rvDeep3);

@@ -252,7 +252,7 @@ public class SpecializedSelectFragment extends BaseFragment {
             public int getSpanSize(int position) {
                 // View type 1 children take one of three columns; every other row spans the full
                 // width.
-                return attributeAdapter.getItemViewType(position) == 1 ? 1 : manager.getSpanCount();
+                return attributeAdapter.getItemViewType(position) == AttributeExpandableItemAdapter.TYPE_LEVEL_1 ? 1 : manager.getSpanCount();
             }
         });
         attributeAdapter.bindToRecyclerView(rvDeep2);
@@ -324,7 +324,7 @@ public class SpecializedSelectFragment extends BaseFragment {
             public int getSpanSize(int position) {
                 // View type 2 (third level) takes one of three columns; every other row spans the
                 // full width.
-                return hierarchyAdapter.getItemViewType(position) == 2 ? 1 : manager.getSpanCount();
+                return hierarchyAdapter.getItemViewType(position) == HierarchyExpandableItemAdapter.TYPE_LEVEL_2 ? 1 : manager.getSpanCount();
             }
         });
         hierarchyAdapter.bindToRecyclerView(rvDeep3);
