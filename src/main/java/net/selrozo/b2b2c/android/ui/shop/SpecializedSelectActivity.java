@@ -514,15 +514,15 @@ public class SpecializedSelectActivity extends BaseActivity {
 
     /**
      * 获取第一级框中的位置（position）
-     * @param positionInTag 要查找的第二级选项id
+     * @param hierarchyId 要查找的第二级选项id
      */
-    private int getPosition(HierarchyLevel0Item level0Item, Integer positionInTag) {
+    private int getPosition(HierarchyLevel0Item level0Item, Integer hierarchyId) {
         // Returns the index of the level-1 entry under this top-level item whose children hold
         // the id, or -1 when none does. The == unboxes the Integer, so it compares values.
         for (int j = 0; j < level0Item.getSubItems().size(); j++) {
             HierarchyLevel1Item level1Item = (HierarchyLevel1Item) level0Item.getSubItems().get(j);
             for (int i = 0; i < level1Item.getSubItems().size(); i++) {
-                if (positionInTag == ((HierarchyLevel2Item) level1Item.getSubItems().get(i)).hierarchyId) {
+                if (hierarchyId == ((HierarchyLevel2Item) level1Item.getSubItems().get(i)).hierarchyId) {
                     return j;
                 }
             }
