@@ -492,11 +492,11 @@ public class SpecializedSelectActivity extends BaseActivity {
                             }
                             HierarchyLevel0Item level0Item = (HierarchyLevel0Item) level0;
                             int position = getPosition(level0Item, value_son);
-                            HierarchyLevel1Item level1Item = position < 0 ? null : (HierarchyLevel1Item) level0Item.getSubItems().get(position);
+                            HierarchyLevel1Item level1Item = position < 0 ? null : level0Item.getSubItems().get(position);
                             if (level1Item != null && level1Item.getSubItems() != null) {
                                 for (int k = 0; k < level1Item.getSubItems().size(); k++) {
-                                    if (((HierarchyLevel2Item) level1Item.getSubItems().get(k)).hierarchyId < 1000000) {
-                                        value += ((HierarchyLevel2Item) level1Item.getSubItems().get(k)).hierarchyId + ",";
+                                    if (level1Item.getSubItems().get(k).hierarchyId < 1000000) {
+                                        value += level1Item.getSubItems().get(k).hierarchyId + ",";
                                     }
                                 }
                             }
@@ -520,9 +520,9 @@ public class SpecializedSelectActivity extends BaseActivity {
         // Returns the index of the level-1 entry under this top-level item whose children hold
         // the id, or -1 when none does. The == unboxes the Integer, so it compares values.
         for (int j = 0; j < level0Item.getSubItems().size(); j++) {
-            HierarchyLevel1Item level1Item = (HierarchyLevel1Item) level0Item.getSubItems().get(j);
+            HierarchyLevel1Item level1Item = level0Item.getSubItems().get(j);
             for (int i = 0; i < level1Item.getSubItems().size(); i++) {
-                if (hierarchyId == ((HierarchyLevel2Item) level1Item.getSubItems().get(i)).hierarchyId) {
+                if (hierarchyId == level1Item.getSubItems().get(i).hierarchyId) {
                     return j;
                 }
             }

@@ -526,12 +526,12 @@ public class SpecializedSelectFragment extends BaseFragment {
                             if (!(level0 instanceof HierarchyLevel0Item)) continue;
                             HierarchyLevel0Item level0Item= (HierarchyLevel0Item) level0;
                             int position = getPosition(level0Item, v);
-                            HierarchyLevel1Item level1Item= position<0 ? null : (HierarchyLevel1Item) level0Item.getSubItems().get(position);
+                            HierarchyLevel1Item level1Item= position<0 ? null : level0Item.getSubItems().get(position);
                             if (level1Item!=null){
                                 if (level1Item.getSubItems()!=null){
                                    for (int j = 0; j<level1Item.getSubItems().size(); j++) {
-                                       if ((((HierarchyLevel2Item) level1Item.getSubItems().get(j)).hierarchyId)<1000000){
-                                           attr += ((HierarchyLevel2Item) level1Item.getSubItems().get(j)).hierarchyId +",";
+                                       if ((level1Item.getSubItems().get(j).hierarchyId)<1000000){
+                                           attr += level1Item.getSubItems().get(j).hierarchyId +",";
 
                                     }
 
@@ -557,9 +557,9 @@ public class SpecializedSelectFragment extends BaseFragment {
      */
     private int getPosition(HierarchyLevel0Item level0Item, Integer v) {
         for (int j = 0; j < level0Item.getSubItems().size(); j++) {
-            HierarchyLevel1Item level1Item = (HierarchyLevel1Item) level0Item.getSubItems().get(j);
+            HierarchyLevel1Item level1Item = level0Item.getSubItems().get(j);
             for (int i = 0; i < level1Item.getSubItems().size(); i++) {
-                if (v.equals( ((HierarchyLevel2Item) level1Item.getSubItems().get(i)).hierarchyId)){
+                if (v.equals( level1Item.getSubItems().get(i).hierarchyId)){
                    return j ;
                 }
             }
