@@ -22,7 +22,7 @@ public class VirtualStoreMapActivity extends BaseVirtualStoreActivity {
 
         // Runtime permission checks exist only from API 23; earlier versions grant location at
         // install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
             if (checkPermission != PackageManager.PERMISSION_GRANTED) {
                 // Coarse and fine location are requested together with request code 1. The page
