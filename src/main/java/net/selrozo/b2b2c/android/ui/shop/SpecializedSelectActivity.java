@@ -22,8 +22,6 @@ import net.selrozo.b2b2c.android.bean.AtributeHierarchy;
 import net.selrozo.b2b2c.android.bean.Attribute;
 import net.selrozo.b2b2c.android.bean.AttributeLevel0Item;
 import net.selrozo.b2b2c.android.bean.AttributeLevel1Item;
-import net.selrozo.b2b2c.android.bean.AttributeValue;
-import net.selrozo.b2b2c.android.bean.Hierarchies;
 import net.selrozo.b2b2c.android.bean.HierarchiesNext;
 import net.selrozo.b2b2c.android.bean.HierarchyLevel0Item;
 import net.selrozo.b2b2c.android.bean.HierarchyLevel1Item;
@@ -121,8 +119,8 @@ public class SpecializedSelectActivity extends BaseActivity {
             @Override
             public void response(String data) {
                 dissMissLoadingDialog();
-                List<AtributeHierarchy> atributeHierarchyList = (List) JsonUtil.toBean(data, "atributeHierarchy", new TypeToken<List<AtributeHierarchy>>() {}.getType());
-                List<Attribute> attributeList = (List) JsonUtil.toBean(data, "attributeAndValueVos", new TypeToken<List<Attribute>>() {}.getType());
+                List<AtributeHierarchy> atributeHierarchyList = JsonUtil.toBean(data, "atributeHierarchy", new TypeToken<List<AtributeHierarchy>>() {}.getType());
+                List<Attribute> attributeList = JsonUtil.toBean(data, "attributeAndValueVos", new TypeToken<List<Attribute>>() {}.getType());
                 // A missing or empty list leaves that section unbuilt.
                 if (attributeList != null && attributeList.size() > 0) {
                     initAttributeList(attributeList);
@@ -208,7 +206,7 @@ public class SpecializedSelectActivity extends BaseActivity {
                 // group (i = 2) gets 1000003. Groups with no values get no children at all.
                 attributeLevel0Item.addSubItem(new AttributeLevel1Item(attributeAndValueVos.get(i).getAttributeValueList().size() + 1, i + 1000001, attributeAndValueVos.get(i).getAttributeId(), i + 1000001, "不限"));
                 for (int j = 0; j < attributeAndValueVos.get(i).getAttributeValueList().size(); j++) {
-                    attributeLevel0Item.addSubItem(new AttributeLevel1Item(attributeAndValueVos.get(i).getAttributeValueList().size() + 1, i + 1000001, attributeAndValueVos.get(i).getAttributeId(), ((AttributeValue) attributeAndValueVos.get(i).getAttributeValueList().get(j)).getAttributeValueId(), ((AttributeValue) attributeAndValueVos.get(i).getAttributeValueList().get(j)).getAttributeValueName()));
+                    attributeLevel0Item.addSubItem(new AttributeLevel1Item(attributeAndValueVos.get(i).getAttributeValueList().size() + 1, i + 1000001, attributeAndValueVos.get(i).getAttributeId(), attributeAndValueVos.get(i).getAttributeValueList().get(j).getAttributeValueId(), attributeAndValueVos.get(i).getAttributeValueList().get(j).getAttributeValueName()));
                 }
             }
             attributeList.add(attributeLevel0Item);
@@ -220,7 +218,7 @@ public class SpecializedSelectActivity extends BaseActivity {
             public int getSpanSize(int position) {
                 // View type 1 (a value) takes one of three columns. Every other row spans the full
                 // width.
-                return attributeAdapter.getItemViewType(position) == 1 ? 1 : manager.getSpanCount();
+                return attributeAdapter.getItemViewType(position) == AttributeExpandableItemAdapter.TYPE_LEVEL_1 ? 1 : manager.getSpanCount();
             }
         });
         attributeAdapter.bindToRecyclerView(rvDeep2);
@@ -251,7 +249,6 @@ public class SpecializedSelectActivity extends BaseActivity {
      */
     private void initAtributeHierarchyList(List<AtributeHierarchy> atributeHierarchyList) {
         hierarchyList = new ArrayList<>();
-        List<HierarchyLevel0Item> levelList0 = new ArrayList<>();
         for (int i = 0; i < atributeHierarchyList.size(); i++) {
             HierarchyLevel0Item level0 = new HierarchyLevel0Item(atributeHierarchyList.get(i).getAttributeId(), atributeHierarchyList.get(i).getAttributeName());
             hierarchyList.add(level0);
@@ -260,8 +257,8 @@ public class SpecializedSelectActivity extends BaseActivity {
                 continue;
             } else {
                 for (int j = 0; j < atributeHierarchyList.get(i).getHierarchies().size(); j++) {
-                    HierarchyLevel1Item level1 = new HierarchyLevel1Item(((Hierarchies) atributeHierarchyList.get(i).getHierarchies().get(j)).getHierarchyId(), ((Hierarchies) atributeHierarchyList.get(i).getHierarchies().get(j)).getHierarchyName());
-                    List<HierarchiesNext> next = ((Hierarchies) atributeHierarchyList.get(i).getHierarchies().get(j)).getNext();
+                    HierarchyLevel1Item level1 = new HierarchyLevel1Item(atributeHierarchyList.get(i).getHierarchies().get(j).getHierarchyId(), atributeHierarchyList.get(i).getHierarchies().get(j).getHierarchyName());
+                    List<HierarchiesNext> next = atributeHierarchyList.get(i).getHierarchies().get(j).getNext();
                     // A level-1 entry with no children is dropped and never added to level0.
                     if (next == null || next.size() <= 0) {
                         continue;
@@ -270,7 +267,7 @@ public class SpecializedSelectActivity extends BaseActivity {
                         // Synthetic "全部" entry with id 1000001 + the level-1 id, so it is unique
                         // over all top-level entries. Its fourth argument is the level-1 id, where
                         // the real children pass their own parentId.
-                        level1.addSubItem(new HierarchyLevel2Item(next.size(), level1.hierarchyId + 1000001, level1.hierarchyId + 1000001, ((Hierarchies) atributeHierarchyList.get(i).getHierarchies().get(j)).getHierarchyId(), "全部"));
+                        level1.addSubItem(new HierarchyLevel2Item(next.size(), level1.hierarchyId + 1000001, level1.hierarchyId + 1000001, atributeHierarchyList.get(i).getHierarchies().get(j).getHierarchyId(), "全部"));
                         if (next != null && next.size() > 0) {
                             for (int z = 0; z < next.size(); z++) {
                                 level1.addSubItem(new HierarchyLevel2Item(next.size(), level1.hierarchyId + 1000001, next.get(z).getHierarchyId(), next.get(z).getParentId(), next.get(z).getHierarchyName()));
@@ -287,7 +284,7 @@ public class SpecializedSelectActivity extends BaseActivity {
             @Override
             public int getSpanSize(int position) {
                 // View type 2 (a level-2 entry) takes one column. Other rows span all three.
-                return hierarchyAdapter.getItemViewType(position) == 2 ? 1 : manager.getSpanCount();
+                return hierarchyAdapter.getItemViewType(position) == HierarchyExpandableItemAdapter.TYPE_LEVEL_2 ? 1 : manager.getSpanCount();
             }
         });
         hierarchyAdapter.bindToRecyclerView(rvDeep3);
@@ -495,11 +492,11 @@ public class SpecializedSelectActivity extends BaseActivity {
                             }
                             HierarchyLevel0Item level0Item = (HierarchyLevel0Item) level0;
                             int position = getPosition(level0Item, value_son);
-                            HierarchyLevel1Item level1Item = position < 0 ? null : (HierarchyLevel1Item) level0Item.getSubItems().get(position);
+                            HierarchyLevel1Item level1Item = position < 0 ? null : level0Item.getSubItems().get(position);
                             if (level1Item != null && level1Item.getSubItems() != null) {
                                 for (int k = 0; k < level1Item.getSubItems().size(); k++) {
-                                    if (((HierarchyLevel2Item) level1Item.getSubItems().get(k)).hierarchyId < 1000000) {
-                                        value += ((HierarchyLevel2Item) level1Item.getSubItems().get(k)).hierarchyId + ",";
+                                    if (level1Item.getSubItems().get(k).hierarchyId < 1000000) {
+                                        value += level1Item.getSubItems().get(k).hierarchyId + ",";
                                     }
                                 }
                             }
@@ -517,15 +514,15 @@ public class SpecializedSelectActivity extends BaseActivity {
 
     /**
      * 获取第一级框中的位置（position）
-     * @param positionInTag 要查找的第二级选项id
+     * @param hierarchyId 要查找的第二级选项id
      */
-    private int getPosition(HierarchyLevel0Item level0Item, Integer positionInTag) {
+    private int getPosition(HierarchyLevel0Item level0Item, Integer hierarchyId) {
         // Returns the index of the level-1 entry under this top-level item whose children hold
         // the id, or -1 when none does. The == unboxes the Integer, so it compares values.
         for (int j = 0; j < level0Item.getSubItems().size(); j++) {
-            HierarchyLevel1Item level1Item = (HierarchyLevel1Item) level0Item.getSubItems().get(j);
+            HierarchyLevel1Item level1Item = level0Item.getSubItems().get(j);
             for (int i = 0; i < level1Item.getSubItems().size(); i++) {
-                if (positionInTag == ((HierarchyLevel2Item) level1Item.getSubItems().get(i)).hierarchyId) {
+                if (hierarchyId == level1Item.getSubItems().get(i).hierarchyId) {
                     return j;
                 }
             }

@@ -87,8 +87,7 @@ public class SpecializedSelectFragment extends BaseFragment {
     private String price="";
 
     public static Fragment newInstance() {
-        SpecializedSelectFragment fragment = new SpecializedSelectFragment();
-        return fragment;
+        return new SpecializedSelectFragment();
     }
 
     @Nullable
@@ -253,7 +252,7 @@ public class SpecializedSelectFragment extends BaseFragment {
             public int getSpanSize(int position) {
                 // View type 1 children take one of three columns; every other row spans the full
                 // width.
-                return attributeAdapter.getItemViewType(position) == 1 ? 1 : manager.getSpanCount();
+                return attributeAdapter.getItemViewType(position) == AttributeExpandableItemAdapter.TYPE_LEVEL_1 ? 1 : manager.getSpanCount();
             }
         });
         attributeAdapter.bindToRecyclerView(rvDeep2);
@@ -289,7 +288,6 @@ public class SpecializedSelectFragment extends BaseFragment {
     private void initAtributeHierarchyList(List<AtributeHierarchy> list) {
         hierarchyList = new ArrayList<>();
 
-        List<MultiItemEntity> res = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             HierarchyLevel0Item item0 = new HierarchyLevel0Item(list.get(i).getAttributeId(), list.get(i).getAttributeName());
             hierarchyList.add(item0);
@@ -320,17 +318,17 @@ public class SpecializedSelectFragment extends BaseFragment {
 
 
         hierarchyAdapter = new HierarchyExpandableItemAdapter(hierarchyList);
-        final GridLayoutManager[] manager = {new GridLayoutManager(getActivity(), 3)};
-        manager[0].setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        final GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
+        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // View type 2 (third level) takes one of three columns; every other row spans the
                 // full width.
-                return hierarchyAdapter.getItemViewType(position) == 2 ? 1 : manager[0].getSpanCount();
+                return hierarchyAdapter.getItemViewType(position) == HierarchyExpandableItemAdapter.TYPE_LEVEL_2 ? 1 : manager.getSpanCount();
             }
         });
         hierarchyAdapter.bindToRecyclerView(rvDeep3);
-        rvDeep3.setLayoutManager(manager[0]);
+        rvDeep3.setLayoutManager(manager);
         hierarchyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -528,12 +526,12 @@ public class SpecializedSelectFragment extends BaseFragment {
                             if (!(level0 instanceof HierarchyLevel0Item)) continue;
                             HierarchyLevel0Item level0Item= (HierarchyLevel0Item) level0;
                             int position = getPosition(level0Item, v);
-                            HierarchyLevel1Item level1Item= position<0 ? null : (HierarchyLevel1Item) level0Item.getSubItems().get(position);
+                            HierarchyLevel1Item level1Item= position<0 ? null : level0Item.getSubItems().get(position);
                             if (level1Item!=null){
                                 if (level1Item.getSubItems()!=null){
                                    for (int j = 0; j<level1Item.getSubItems().size(); j++) {
-                                       if ((((HierarchyLevel2Item) level1Item.getSubItems().get(j)).hierarchyId)<1000000){
-                                           attr += ((HierarchyLevel2Item) level1Item.getSubItems().get(j)).hierarchyId +",";
+                                       if ((level1Item.getSubItems().get(j).hierarchyId)<1000000){
+                                           attr += level1Item.getSubItems().get(j).hierarchyId +",";
 
                                     }
 
@@ -559,9 +557,9 @@ public class SpecializedSelectFragment extends BaseFragment {
      */
     private int getPosition(HierarchyLevel0Item level0Item, Integer v) {
         for (int j = 0; j < level0Item.getSubItems().size(); j++) {
-            HierarchyLevel1Item level1Item = (HierarchyLevel1Item) level0Item.getSubItems().get(j);
+            HierarchyLevel1Item level1Item = level0Item.getSubItems().get(j);
             for (int i = 0; i < level1Item.getSubItems().size(); i++) {
-                if (v.equals( ((HierarchyLevel2Item) level1Item.getSubItems().get(i)).hierarchyId)){
+                if (v.equals( level1Item.getSubItems().get(i).hierarchyId)){
                    return j ;
                 }
             }
