@@ -1,5 +1,6 @@
 package net.selrozo.b2b2c.android.bean;
 
+import net.selrozo.b2b2c.android.adapter.AttributeExpandableItemAdapter;
 import net.selrozo.b2b2c.android.widget.recyclerView.AbstractExpandableItem;
 import net.selrozo.b2b2c.android.widget.recyclerView.MultiItemEntity;
 
@@ -27,7 +28,7 @@ public class AttributeLevel0Item extends AbstractExpandableItem<AttributeLevel1I
     @Override
     public int getItemType() {
 
-        return 0;
+        return AttributeExpandableItemAdapter.TYPE_LEVEL_0;
     }
 
 }

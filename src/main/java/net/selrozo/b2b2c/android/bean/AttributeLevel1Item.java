@@ -1,5 +1,6 @@
 package net.selrozo.b2b2c.android.bean;
 
+import net.selrozo.b2b2c.android.adapter.AttributeExpandableItemAdapter;
 import net.selrozo.b2b2c.android.widget.recyclerView.MultiItemEntity;
 
 /**
@@ -28,6 +29,6 @@ public class AttributeLevel1Item implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 1;
+        return AttributeExpandableItemAdapter.TYPE_LEVEL_1;
     }
 }

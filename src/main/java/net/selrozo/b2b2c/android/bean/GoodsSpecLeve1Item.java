@@ -2,6 +2,7 @@ package net.selrozo.b2b2c.android.bean;
 
 import java.util.List;
 
+import net.selrozo.b2b2c.android.adapter.GoodsSpecExpandableItemAdapter;
 import net.selrozo.b2b2c.android.widget.recyclerView.MultiItemEntity;
 
 /**
@@ -27,6 +28,6 @@ public class GoodsSpecLeve1Item implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 1;
+        return GoodsSpecExpandableItemAdapter.TYPE_LEVEL_1;
     }
 }

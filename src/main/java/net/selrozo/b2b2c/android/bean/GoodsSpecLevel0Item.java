@@ -1,5 +1,6 @@
 package net.selrozo.b2b2c.android.bean;
 
+import net.selrozo.b2b2c.android.adapter.GoodsSpecExpandableItemAdapter;
 import net.selrozo.b2b2c.android.widget.recyclerView.AbstractExpandableItem;
 import net.selrozo.b2b2c.android.widget.recyclerView.MultiItemEntity;
 
@@ -16,7 +17,7 @@ public class GoodsSpecLevel0Item extends AbstractExpandableItem<GoodsSpecLeve1It
     @Override
     public int getItemType() {
 
-        return 0;
+        return GoodsSpecExpandableItemAdapter.TYPE_LEVEL_0;
     }
 
 }

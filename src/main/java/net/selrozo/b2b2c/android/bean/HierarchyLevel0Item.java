@@ -1,5 +1,6 @@
 package net.selrozo.b2b2c.android.bean;
 
+import net.selrozo.b2b2c.android.adapter.HierarchyExpandableItemAdapter;
 import net.selrozo.b2b2c.android.widget.recyclerView.AbstractExpandableItem;
 import net.selrozo.b2b2c.android.widget.recyclerView.MultiItemEntity;
 
@@ -24,7 +25,7 @@ public class HierarchyLevel0Item extends AbstractExpandableItem<HierarchyLevel1I
     @Override
     public int getItemType() {
 
-        return 0;
+        return HierarchyExpandableItemAdapter.TYPE_LEVEL_0;
     }
 
 }

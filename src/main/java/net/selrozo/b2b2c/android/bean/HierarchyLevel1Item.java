@@ -1,5 +1,6 @@
 package net.selrozo.b2b2c.android.bean;
 
+import net.selrozo.b2b2c.android.adapter.HierarchyExpandableItemAdapter;
 import net.selrozo.b2b2c.android.widget.recyclerView.AbstractExpandableItem;
 import net.selrozo.b2b2c.android.widget.recyclerView.MultiItemEntity;
 
@@ -17,7 +18,7 @@ public class HierarchyLevel1Item extends AbstractExpandableItem<HierarchyLevel2I
 
     @Override
     public int getItemType() {
-        return 1;
+        return HierarchyExpandableItemAdapter.TYPE_LEVEL_1;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package net.selrozo.b2b2c.android.bean;
 
+import net.selrozo.b2b2c.android.adapter.HierarchyExpandableItemAdapter;
 import net.selrozo.b2b2c.android.widget.recyclerView.MultiItemEntity;
 
 public class HierarchyLevel2Item implements MultiItemEntity {
@@ -28,6 +29,6 @@ public class HierarchyLevel2Item implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        return 2;
+        return HierarchyExpandableItemAdapter.TYPE_LEVEL_2;
     }
 }
