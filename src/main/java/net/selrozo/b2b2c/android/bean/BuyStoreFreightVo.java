@@ -4,38 +4,24 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * One store's part of an order: its goods, invoice details, ship time type and amounts. Every
- * amount is stored as given. Nothing here adds up freight, coupon, tax or discount, so changing
- * the goods list leaves them as they were.
+ * One store's part of an order: its goods, invoice details, ship time type and amounts.
  */
 public class BuyStoreFreightVo {
     private List<BuyGoodsItemVo> buyGoodsItemVoList;
     private Conform conform;
-    /**
-     * Invoice strings stay null when no invoice data was set.
-     */
     private String invoiceCode;
     private String invoiceContent;
     private String invoiceTitle;
     private String invoiceEmail;
     private int isOwnShop;
-    /**
-     * ordersType and isOwnShop are ints passed through without checks.
-     */
     private int ordersType;
     private String paymentTypeCode;
     private String receiverMessage;
-    /**
-     * shipTimeType is an int taken as given; no value is checked here.
-     */
     private int shipTimeType;//配送方式
     private int storeId;
     private String storeName;
     private BigDecimal buyItemAmount;
     private BigDecimal buyItemExcludejoinBigSaleAmount;
-    /**
-     * buyAmount0 to buyAmount6 are seven separate slots; the last three are declared further down.
-     */
     private BigDecimal buyAmount0;
     private BigDecimal buyAmount1;
     private BigDecimal buyAmount2;
@@ -89,10 +75,6 @@ public class BuyStoreFreightVo {
         this.buyAmount3 = buyAmount3;
     }
 
-    /**
-     * buyAmount4 to buyAmount6 are declared below these accessors, which Java allows because
-     * methods may use fields declared later in the class body.
-     */
     public BigDecimal getBuyAmount4() {
         return buyAmount4;
     }
@@ -125,16 +107,10 @@ public class BuyStoreFreightVo {
 
 
 
-    /**
-     * These BigDecimal amounts are null until set, so any sum over them needs a null check.
-     */
     private BigDecimal couponAmount;            //优惠券金额
     private BigDecimal freightAmount;           //运费金额合计
     private BigDecimal shopCommitmentAmount;    //商品的返现总金额
     private BigDecimal storeDiscountAmount;//店铺手动订单减扣金额
-    /**
-     * voucher and conform are references that stay null unless assigned.
-     */
     private Voucher voucher;
     private BigDecimal taxAmount;//税金
 
@@ -143,9 +119,6 @@ public class BuyStoreFreightVo {
         return buyGoodsItemVoList;
     }
 
-    /**
-     * Keeps the caller's list itself, not a copy, so later changes to it show here.
-     */
     public void setBuyGoodsItemVoList(List<BuyGoodsItemVo> buyGoodsItemVoList) {
         this.buyGoodsItemVoList = buyGoodsItemVoList;
     }

@@ -5,10 +5,6 @@ import java.util.List;
 public class FullDiscMap {
 
     private FullDiscount discount;
-    /**
-     * The field name starts with a capital; the setter assigns it without this because the
-     * parameter name differs.
-     */
     private List<FullDiscountCondition> Condition;
 
 

@@ -17,19 +17,9 @@ public class MarkupDiscount {
     private BigDecimal discountPrice1;
     private BigDecimal discountPrice2;
     private String discountPrice2Text;
-    /**
-     * The countdown is kept as strings and never parsed here.
-     */
     private String promotionCountDownTime;
     private String promotionCountDownTimeText;
-    /**
-     * discountState and discountStateText are likewise stored apart; the int is not checked
-     * against the text.
-     */
     private int discountId;
-    /**
-     * limitAmount is an int and reads 0 when never set.
-     */
     private int limitAmount;
     private int discountState;
 
@@ -121,9 +111,6 @@ public class MarkupDiscount {
         this.limitAmount = limitAmount;
     }
 
-    /**
-     * BigDecimal prices are null until set; check before arithmetic or formatting.
-     */
     public BigDecimal getDiscountPrice0() {
         return discountPrice0;
     }

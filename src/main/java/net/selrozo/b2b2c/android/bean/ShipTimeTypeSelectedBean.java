@@ -3,9 +3,6 @@ package net.selrozo.b2b2c.android.bean;
 import java.io.Serializable;
 
 public class ShipTimeTypeSelectedBean implements Serializable{
-    /**
-     * Serializing this bean needs the held ShipTimeTypeBean to be Serializable as well.
-     */
     private ShipTimeTypeBean shipTimeTypeBean;
     private boolean isSelected;
 

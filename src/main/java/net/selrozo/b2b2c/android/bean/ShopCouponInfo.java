@@ -4,20 +4,11 @@ import java.math.BigDecimal;
 
 public class ShopCouponInfo {
     private int activityId;
-    /**
-     * The state sign and text are separate strings; nothing ties them to activityState.
-     */
     private String activityCurrentStateSign;
     private String activityCurrentStateText;
     private String activityName;
-    /**
-     * limitAmountText is a string only; no numeric limit is kept here.
-     */
     private String limitAmountText;
 
-    /**
-     * activityState has no initializer and reads 0 until set.
-     */
     private int activityState;
     /**
      * Both states start at -1, not Java's default 0, so an instance never given a state still
@@ -25,9 +16,6 @@ public class ShopCouponInfo {
      */
     private int couponExpiredState = -1;
     private int couponState = -1;//当前活动优惠券领取状态
-    /**
-     * couponPrice is null until set.
-     */
     private BigDecimal couponPrice;
 
     public int getActivityId() {
