@@ -8,9 +8,6 @@ import java.util.Map;
 
 public class Article {
 
-    /**
-     * Declared as a Map, so any map type can be assigned; it stays null until set.
-     */
     public Map<String, GoodsCommon> goodsCommonHashMap;
     public int articleId;           //文章id
     public String bannerImageUrl;
@@ -24,9 +21,6 @@ public class Article {
     public int followNum;
     public String authorName;
     public String authorAvatarUrl;
-    /**
-     * istop and isShow are plain ints; nothing here limits their values.
-     */
     public int istop;
     public int isShow;
 }

@@ -9,9 +9,6 @@ public class BannerRes extends SimpleBannerInfo implements Serializable {
     public Object imgUrlText;
     public String type;
 
-    /**
-     * Returns imgUrlText unchanged; null when it was never assigned.
-     */
     @Override
     public Object getXBannerUrl() {
         return imgUrlText;

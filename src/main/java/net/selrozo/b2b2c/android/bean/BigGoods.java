@@ -7,15 +7,8 @@ import java.math.BigDecimal;
  */
 public class BigGoods {
 
-    /**
-     * Money fields are BigDecimal and stay null until set; check before comparing or formatting.
-     */
     private BigDecimal appPrice;//价格
     private String goodsName;//商品名称
-    /**
-     * recommendation, isShow and isCoupon are plain int flags that default to 0; nothing here
-     * checks their range.
-     */
     private int recommendation;
     private String jingle;//广告词
     private int commonId;
@@ -84,9 +77,6 @@ public class BigGoods {
         this.appPrice = appPrice;
     }
 
-    /**
-     * appPriceMin is stored on its own; nothing here keeps it at or below appPrice.
-     */
     public BigDecimal getAppPriceMin() {
         return appPriceMin;
     }

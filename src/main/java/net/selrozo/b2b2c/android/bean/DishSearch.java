@@ -5,9 +5,6 @@ package net.selrozo.b2b2c.android.bean;
  */
 
 public class DishSearch {
-    /**
-     * Only field; null until assigned, so check before showing it.
-     */
     public String title;
 
 }

@@ -9,8 +9,7 @@ public class GoodDetailSpecLevel1Item implements MultiItemEntity {
     public int size;                    //属性值总数目
 
     /**
-     * size and firstId come before parentId; firstId is declared below the constructor, which Java
-     * allows.
+     * size and firstId come before parentId.
      */
     public GoodDetailSpecLevel1Item(int size, int firstId,
                                     int parentId,

@@ -14,9 +14,6 @@ public class GoodsSpecLeve1Item implements MultiItemEntity {
     public int specValueId;
     public String specValueName;
 
-    /**
-     * parentId comes first here but is assigned last; list is kept as passed, not copied.
-     */
     public GoodsSpecLeve1Item(int parentId,
                               List<SpecValueListVo> list, int specValueId,
                               String specValueName) {

@@ -5,9 +5,6 @@ package net.selrozo.b2b2c.android.bean;
  */
 
 public class GrapeSearch {
-    /**
-     * All three fields are public and null until assigned.
-     */
     public String url;
     public String title;
     public String titleE;

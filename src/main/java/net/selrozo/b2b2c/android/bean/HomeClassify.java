@@ -13,14 +13,8 @@ public class HomeClassify {
     public int iconRes;
     public String score;
     public String iconText;
-    /**
-     * Holds nested HomeClassify entries; null unless assigned.
-     */
     public List<HomeClassify> nextClassify;
 
-    /**
-     * Sets only id, name and icon; the other fields stay null or 0 until assigned.
-     */
     public HomeClassify(int classifyId, String classifyName, int iconRes) {
         this.classifyId = classifyId;
         this.classifyName = classifyName;

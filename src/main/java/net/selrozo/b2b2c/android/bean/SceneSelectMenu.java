@@ -7,9 +7,6 @@ package net.selrozo.b2b2c.android.bean;
 public class SceneSelectMenu {
     public int classifyId;
     public String classifyName;
-    /**
-     * iconRes is an int that reads 0 until assigned.
-     */
     public int iconRes;
     public String iconText;
     public String englishName;

@@ -5,9 +5,6 @@ package net.selrozo.b2b2c.android.bean;
  */
 
 public class SceneSelectMenuItem {
-    /**
-     * Both fields are null until assigned.
-     */
     public String filesSrc;
     public String name;
 
