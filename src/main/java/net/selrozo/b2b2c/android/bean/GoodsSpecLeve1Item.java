@@ -2,6 +2,7 @@ package net.selrozo.b2b2c.android.bean;
 
 import java.util.List;
 
+import net.selrozo.b2b2c.android.adapter.GoodsSpecExpandableItemAdapter;
 import net.selrozo.b2b2c.android.widget.recyclerView.MultiItemEntity;
 
 /**
@@ -13,9 +14,6 @@ public class GoodsSpecLeve1Item implements MultiItemEntity {
     public int specValueId;
     public String specValueName;
 
-    /**
-     * parentId comes first here but is assigned last; list is kept as passed, not copied.
-     */
     public GoodsSpecLeve1Item(int parentId,
                               List<SpecValueListVo> list, int specValueId,
                               String specValueName) {
@@ -27,6 +25,6 @@ public class GoodsSpecLeve1Item implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 1;
+        return GoodsSpecExpandableItemAdapter.TYPE_LEVEL_1;
     }
 }
