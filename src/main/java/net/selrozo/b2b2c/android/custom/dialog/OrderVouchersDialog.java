@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ypy.eventbus.EventBus;
 
@@ -79,8 +80,8 @@ public class OrderVouchersDialog extends BaseAnimationRightDialog {
         LinearLayoutManager usableManager = new LinearLayoutManager(context);
         usableManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvVouchersUsable.setLayoutManager(usableManager);
-        rvVouchersUsable.setRefreshProgressStyle(22);
-        rvVouchersUsable.setLoadingMoreProgressStyle(22);
+        rvVouchersUsable.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        rvVouchersUsable.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         // The lists are fixed, so pull-to-refresh and load-more are switched off and both
         // listeners do nothing.
         rvVouchersUsable.setPullRefreshEnabled(false);
@@ -119,8 +120,8 @@ public class OrderVouchersDialog extends BaseAnimationRightDialog {
         LinearLayoutManager disableManager = new LinearLayoutManager(context);
         disableManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvVouchersDisable.setLayoutManager(disableManager);
-        rvVouchersDisable.setRefreshProgressStyle(22);
-        rvVouchersDisable.setLoadingMoreProgressStyle(22);
+        rvVouchersDisable.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        rvVouchersDisable.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         rvVouchersDisable.setPullRefreshEnabled(false);
         rvVouchersDisable.setLoadingMoreEnabled(false);
         rvVouchersDisable.setAdapter(adapter_disable);
