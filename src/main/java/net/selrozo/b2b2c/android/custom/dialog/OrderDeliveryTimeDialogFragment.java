@@ -122,9 +122,8 @@ public class OrderDeliveryTimeDialogFragment extends DialogFragment {
             params.gravity = Gravity.BOTTOM;
             window.setAttributes(params);
             window.setWindowAnimations(R.style.AnimBottom);
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full screen width, height fits the
-            // content, anchored to the bottom.
-            window.setLayout(-1, -2);
+            // Full screen width, height fits the content, anchored to the bottom.
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 
