@@ -103,15 +103,15 @@ public class OrderDeliveryTimeDialog extends Dialog {
             default:
                 break;
             case R.id.tvCancel:
-                OrderDeliveryTimeDialog.this.dismiss();
+                dismiss();
                 break;
             case R.id.tvSure:
                 // Needs a non-empty list from setDatas; otherwise the list is null or
                 // get(selectedPosition) fails.
-                OrderDeliveryTimeDialog.this.buyStepPrice.setShipTimeType(shipTimeTypeSelectedBeanList.get(selectedPosition).getShipTimeTypeBean().getId());
+                buyStepPrice.setShipTimeType(shipTimeTypeSelectedBeanList.get(selectedPosition).getShipTimeTypeBean().getId());
                 // Posted after buyStepPrice is updated so subscribers read the new ship time type.
                 EventBus.getDefault().post(new BuyStep1Event());
-                OrderDeliveryTimeDialog.this.dismiss();
+                dismiss();
                 break;
         }
     }
