@@ -203,7 +203,7 @@ public class OrderInvoiceDialog extends BaseAnimationRightDialog {
             @Override
             public void response(String object) {
                 Log.d(TAG, "response: data = " + object);
-                List<Invoice> invoiceList = (List<Invoice>) JsonUtil.toBean(object, "invoiceList", new TypeToken<ArrayList<Invoice>>() {
+                List<Invoice> invoiceList = JsonUtil.toBean(object, "invoiceList", new TypeToken<ArrayList<Invoice>>() {
                 }.getType());
                 bindInvoiceList(invoiceList);
             }
@@ -217,16 +217,16 @@ public class OrderInvoiceDialog extends BaseAnimationRightDialog {
         rvInvoice.removeAllViews();
         //添加
         for(final Invoice invoice:invoiceList) {
-            AddViewHolder goodsViewHolder = new AddViewHolder(context, R.layout.invoice_item_view);
-            goodsViewHolder.setText(R.id.tv,invoice.getTitle());
-            goodsViewHolder.getCustomView().setOnClickListener(new View.OnClickListener() {
+            AddViewHolder invoiceViewHolder = new AddViewHolder(context, R.layout.invoice_item_view);
+            invoiceViewHolder.setText(R.id.tv,invoice.getTitle());
+            invoiceViewHolder.getCustomView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     etInvoiceTitle.setText(invoice.getTitle());
                     etTaxpayerNum.setText(invoice.getCode());
                 }
             });
-            rvInvoice.addView(goodsViewHolder.getCustomView());
+            rvInvoice.addView(invoiceViewHolder.getCustomView());
         }
     }
     /**
@@ -248,7 +248,7 @@ public class OrderInvoiceDialog extends BaseAnimationRightDialog {
             @Override
             public void convert(ViewHolder holder, String object) {
                 final String s = object;
-                final TextView tv=  ((TextView) holder.getView(R.id.tv));
+                final TextView tv = holder.getView(R.id.tv);
                 tv.setText(s);
                 // Rows are recycled, so the highlight is reset before re-marking the match.
                 // Otherwise a reused row would keep an old highlight.
