@@ -51,7 +51,7 @@ public class GoodDetailMoreDialog extends PopupWindow {
         datas.add(new ShowItem(R.drawable.more_5, "消息", Global.isUnreadMessage));
         //显示PopupWindow
         if (popupWindow == null) {
-            initmPopupWindowView();
+            initPopupWindowView();
             // The popup is shown below the anchor, shifted up by 20dp so that it overlaps the
             // anchor's lower edge.
             popupWindow.showAsDropDown(click, 0, -DensityUtil.dip2px(context, 20));
@@ -60,7 +60,7 @@ public class GoodDetailMoreDialog extends PopupWindow {
         }
     }
 
-    public void initmPopupWindowView() {
+    public void initPopupWindowView() {
         // # 获取自定义布局文件的视图
         View customView = LayoutInflater.from(context).inflate(R.layout.choose_dialog, null);
         // # 创建PopupWindow实例,宽度137dp,高度包裹内容
@@ -94,13 +94,13 @@ public class GoodDetailMoreDialog extends PopupWindow {
         llChoosens.setAdapter(new CommonAdapter<ShowItem>(context, datas, R.layout.follow_item_dialog) {
             @Override
             public void convert(ViewHolder holder, final ShowItem item) {
-                holder.setImage(R.id.ivFlag, item.getImgUrl())
+                holder.setImage(R.id.ivFlag, item.getIconRes())
                         .setText(R.id.tvText, item.getItemText())
                         .setVisibleIn(R.id.vhint, item.isHintShow());
                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        setOnClick(item.getImgUrl());
+                        setOnClick(item.getIconRes());
                     }
                 });
             }
@@ -109,9 +109,9 @@ public class GoodDetailMoreDialog extends PopupWindow {
 
     }
 
-    private void setOnClick(int imgUrl) {
+    private void setOnClick(int iconRes) {
         // Entries are identified by their drawable id, so every item needs a distinct icon.
-        switch (imgUrl) {
+        switch (iconRes) {
             case R.drawable.more_1:
                 Intent intentHome = new Intent(context, MainFragmentManager.class);
                 // The broadcast action string selects the main tab. Home and mall both send "1",
@@ -164,19 +164,19 @@ public class GoodDetailMoreDialog extends PopupWindow {
     }
 
     private class ShowItem {
-        private int imgUrl;
+        private int iconRes;
         private String itemText;
         private boolean isHintShow;
 
 
-        public ShowItem(int imgUrl, String itemText, boolean isHintShow) {
-            this.imgUrl = imgUrl;
+        public ShowItem(int iconRes, String itemText, boolean isHintShow) {
+            this.iconRes = iconRes;
             this.itemText = itemText;
             this.isHintShow = isHintShow;
         }
 
-        public int getImgUrl() {
-            return imgUrl;
+        public int getIconRes() {
+            return iconRes;
         }
 
         public String getItemText() {
