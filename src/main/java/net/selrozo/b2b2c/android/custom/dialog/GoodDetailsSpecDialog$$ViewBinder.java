@@ -67,12 +67,12 @@ public class GoodDetailsSpecDialog$$ViewBinder<T extends GoodDetailsSpecDialog> 
     view = finder.findRequiredView(source, R.id.rvSelectSpec, "field 'rvSelectSpec'");
     target.rvSelectSpec = finder.castView(view, R.id.rvSelectSpec, "field 'rvSelectSpec'");
     // ivOut has no field. It is looked up only to attach the close click.
-    view = finder.findRequiredView(source, R.id.ivOut, "method 'tvOutClick'");
+    view = finder.findRequiredView(source, R.id.ivOut, "method 'ivOutClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
-          target.tvOutClick();
+          target.ivOutClick();
         }
       });
   }

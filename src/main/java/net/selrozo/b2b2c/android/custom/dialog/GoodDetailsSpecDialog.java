@@ -164,9 +164,9 @@ public class GoodDetailsSpecDialog extends Dialog {
                 res.add(level0Item);
             }
         } else {
-            List<SpecValueListVo> list1 = new ArrayList<>();
+            List<SpecValueListVo> emptyValueList = new ArrayList<>();
             GoodsSpecLevel0Item level0Item = new GoodsSpecLevel0Item();
-            level0Item.addSubItem(new GoodsSpecLeve1Item(-1,list1,-1, "无规格"));
+            level0Item.addSubItem(new GoodsSpecLeve1Item(-1,emptyValueList,-1, "无规格"));
             res.add(level0Item);
         }
 
@@ -375,7 +375,7 @@ public class GoodDetailsSpecDialog extends Dialog {
     }
 
     @OnClick(R.id.ivOut)
-    public void tvOutClick() {
+    public void ivOutClick() {
         dismiss();
     }
 
