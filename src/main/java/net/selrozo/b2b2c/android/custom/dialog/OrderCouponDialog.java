@@ -310,10 +310,10 @@ public class OrderCouponDialog extends BaseAnimationRightDialog {
      * 0 shows usable coupons and 1 shows unusable ones. Any other value only resets both tab
      * headers.
      */
-    private void changeTab(int i) {
+    private void changeTab(int tab) {
         resetTab();
 
-        switch (i) {
+        switch (tab) {
             case 0:
                 tvTabLeft.setTextColor(ContextCompat.getColor(context, R.color.search_tab));
                 vTabLeft.setVisibility(View.VISIBLE);
