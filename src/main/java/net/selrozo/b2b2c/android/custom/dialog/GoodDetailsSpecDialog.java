@@ -180,8 +180,8 @@ public class GoodDetailsSpecDialog extends Dialog {
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // View type 1 takes one of the three columns. Any other type spans the whole row.
-                return attributeAdapter.getItemViewType(position) == 1 ? 1 : manager.getSpanCount();
+                // Level-1 items take one of the three columns. Any other type spans the whole row.
+                return attributeAdapter.getItemViewType(position) == GoodsSpecExpandableItemAdapter.TYPE_LEVEL_1 ? 1 : manager.getSpanCount();
             }
         });
         attributeAdapter.bindToRecyclerView(rvSelectSpec);
