@@ -61,7 +61,7 @@ public class ComplaintDialogFragment extends DialogFragment {
         tvCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ComplaintDialogFragment.this.dismiss();
+                dismiss();
             }
         });
 
@@ -71,7 +71,7 @@ public class ComplaintDialogFragment extends DialogFragment {
                 // Needs setOnBackListener, or a host activity that is an OnBackListener, since this
                 // call is made without a null check.
                 listener.back(name,sId);
-                ComplaintDialogFragment.this.dismiss();
+                dismiss();
             }
         });
 

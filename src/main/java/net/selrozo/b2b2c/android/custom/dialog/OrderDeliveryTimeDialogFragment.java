@@ -74,16 +74,16 @@ public class OrderDeliveryTimeDialogFragment extends DialogFragment {
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                OrderDeliveryTimeDialogFragment.this.dismiss();
+                dismiss();
             }
         });
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Needs a non-empty "list" argument, or get(selectedPosition) throws.
-                OrderDeliveryTimeDialogFragment.this.buyStepPrice.setShipTimeType(shipTimeTypeSelectedBeanList.get(selectedPosition).getShipTimeTypeBean().getId());
+                buyStepPrice.setShipTimeType(shipTimeTypeSelectedBeanList.get(selectedPosition).getShipTimeTypeBean().getId());
                 EventBus.getDefault().post(new BuyStep1Event());
-                OrderDeliveryTimeDialogFragment.this.dismiss();
+                dismiss();
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

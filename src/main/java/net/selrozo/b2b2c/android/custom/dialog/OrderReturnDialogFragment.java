@@ -63,7 +63,7 @@ public class OrderReturnDialogFragment extends DialogFragment {
 		tvCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				OrderReturnDialogFragment.this.dismiss();
+				dismiss();
 			}
 		});
 		tvSure.setOnClickListener(new View.OnClickListener() {
@@ -72,7 +72,7 @@ public class OrderReturnDialogFragment extends DialogFragment {
 				// Needs setOnBackListener, or a host activity that is an OnBackListener, since
 				// listener is used here without a check.
 				listener.back(name, sId);
-				OrderReturnDialogFragment.this.dismiss();
+				dismiss();
 			}
 		});
 		dp.setOnSelectListener(new DatePickerView.onSelectListener() {
