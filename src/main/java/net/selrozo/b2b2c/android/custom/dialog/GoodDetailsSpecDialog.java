@@ -164,9 +164,9 @@ public class GoodDetailsSpecDialog extends Dialog {
                 res.add(level0Item);
             }
         } else {
-            List<SpecValueListVo> list1 = new ArrayList<>();
+            List<SpecValueListVo> emptyValueList = new ArrayList<>();
             GoodsSpecLevel0Item level0Item = new GoodsSpecLevel0Item();
-            level0Item.addSubItem(new GoodsSpecLeve1Item(-1,list1,-1, "无规格"));
+            level0Item.addSubItem(new GoodsSpecLeve1Item(-1,emptyValueList,-1, "无规格"));
             res.add(level0Item);
         }
 
@@ -180,8 +180,8 @@ public class GoodDetailsSpecDialog extends Dialog {
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // View type 1 takes one of the three columns. Any other type spans the whole row.
-                return attributeAdapter.getItemViewType(position) == 1 ? 1 : manager.getSpanCount();
+                // Level-1 items take one of the three columns. Any other type spans the whole row.
+                return attributeAdapter.getItemViewType(position) == GoodsSpecExpandableItemAdapter.TYPE_LEVEL_1 ? 1 : manager.getSpanCount();
             }
         });
         attributeAdapter.bindToRecyclerView(rvSelectSpec);
@@ -375,7 +375,7 @@ public class GoodDetailsSpecDialog extends Dialog {
     }
 
     @OnClick(R.id.ivOut)
-    public void tvOutClick() {
+    public void ivOutClick() {
         dismiss();
     }
 

@@ -74,16 +74,16 @@ public class OrderDeliveryTimeDialogFragment extends DialogFragment {
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                OrderDeliveryTimeDialogFragment.this.dismiss();
+                dismiss();
             }
         });
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Needs a non-empty "list" argument, or get(selectedPosition) throws.
-                OrderDeliveryTimeDialogFragment.this.buyStepPrice.setShipTimeType(shipTimeTypeSelectedBeanList.get(selectedPosition).getShipTimeTypeBean().getId());
+                buyStepPrice.setShipTimeType(shipTimeTypeSelectedBeanList.get(selectedPosition).getShipTimeTypeBean().getId());
                 EventBus.getDefault().post(new BuyStep1Event());
-                OrderDeliveryTimeDialogFragment.this.dismiss();
+                dismiss();
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -122,9 +122,8 @@ public class OrderDeliveryTimeDialogFragment extends DialogFragment {
             params.gravity = Gravity.BOTTOM;
             window.setAttributes(params);
             window.setWindowAnimations(R.style.AnimBottom);
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full screen width, height fits the
-            // content, anchored to the bottom.
-            window.setLayout(-1, -2);
+            // Full screen width, height fits the content, anchored to the bottom.
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 
