@@ -101,7 +101,7 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
             int chainId = ordersVo.getChainId();
 
             TextView tvOrderState=(TextView)storeHolder.getView(R.id.tvOrderState);
-            TextView btnEvacuate=(TextView)storeHolder.getView(R.id.btnPayOrder);
+            TextView btnPayOrder=(TextView)storeHolder.getView(R.id.btnPayOrder);
 
             // The store-name field shows the order's creation time. The goods count is the bought
             // quantity plus gift quantity, from getStoreGoods.
@@ -120,13 +120,13 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
           LinearLayout  llGift=(LinearLayout) storeHolder.getView(R.id.llGift);
             LinearLayout llGiftLayout  =(LinearLayout)storeHolder.getView(R.id.llGiftLayout);
             //底部操作触发事件
-            setOnderAction(ordersVo,storeHolder);
+            setOrderAction(ordersVo,storeHolder);
 
             //待付款
             if (ordersPayVo.getOrdersOnlineDiffAmount().doubleValue() > Double.valueOf(0)) {
-                btnEvacuate.setVisibility(View.VISIBLE);
+                btnPayOrder.setVisibility(View.VISIBLE);
                 allPrice = ShopHelper.getPriceStringUnit(orderPay);
-                btnEvacuate.setOnClickListener(new View.OnClickListener() {
+                btnPayOrder.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Chain and virtual payments keep a visible pay button, but tapping it
@@ -139,7 +139,7 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
                     }
                 });
             } else {
-                btnEvacuate.setVisibility(View.GONE);
+                btnPayOrder.setVisibility(View.GONE);
             }
 
 
@@ -154,8 +154,8 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
     private void bindSpuItem(LinearLayout llStore,List<OrdersGoodsVo> ordersGoodsVoList,TextView tvOrderState,String ordersStateName,final OrdersVo ordersVo,View customView,final OrdersPayVo ordersPayVo){
         // One goods row per item; ordersGoodsVoList must be non-null.
         for(final OrdersGoodsVo ordersGoodsVo:ordersGoodsVoList){
-            final AddViewHolder spuHolder1 =new AddViewHolder(mContext, R.layout.listview_order_spu_item);
-            spuHolder1
+            final AddViewHolder spuHolder =new AddViewHolder(mContext, R.layout.listview_order_spu_item);
+            spuHolder
                     .setImage(R.id.ivGoodPic,ordersGoodsVo.getImageSrc())
                     .setText(R.id.tvGoodName,ordersGoodsVo.getGoodsName())
                     .setText(R.id.tvGoodsSPec,ordersGoodsVo.getGoodsFullSpecs())
@@ -163,7 +163,7 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
                     .setText(R.id.tvGoodsNum,goodNumFlag + ordersGoodsVo.getBuyNum());
 
             // The return screen receives both the order id and the goods line id as ints.
-            spuHolder1.setOnClickListener(R.id.btnOrderGood, new View.OnClickListener() {
+            spuHolder.setOnClickListener(R.id.btnOrderGood, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //退货
@@ -177,7 +177,7 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
 
 
            //退款
-            spuHolder1.setOnClickListener(R.id.btnOrderMoney,
+            spuHolder.setOnClickListener(R.id.btnOrderMoney,
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -190,12 +190,12 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
 
             // The complaint button needs the order's complaint flag at 1 and no complaint yet
             // (complainId 0).
-            spuHolder1.setVisible(R.id.btnOrderComplaint,ordersVo.getShowMemberComplain()==1&&ordersGoodsVo.getComplainId()==0);
+            spuHolder.setVisible(R.id.btnOrderComplaint,ordersVo.getShowMemberComplain()==1&&ordersGoodsVo.getComplainId()==0);
 
 
 //点击投诉
 
-            spuHolder1.setOnClickListener(R.id.btnOrderComplaint, new View.OnClickListener() {
+            spuHolder.setOnClickListener(R.id.btnOrderComplaint, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext,
@@ -210,8 +210,8 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
 
           // The complaint label is the counterpart of the button: same flag, but complainId > 0.
           // At most one of the two is visible, and both are hidden when the flag is not 1.
-          spuHolder1.setVisible(R.id.tvOrderComplaint,ordersVo.getShowMemberComplain()==1&&ordersGoodsVo.getComplainId()>0);
-            spuHolder1.getCustomView().setOnClickListener(new View.OnClickListener() {
+          spuHolder.setVisible(R.id.tvOrderComplaint,ordersVo.getShowMemberComplain()==1&&ordersGoodsVo.getComplainId()>0);
+            spuHolder.getCustomView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (ordersPayVo.getIsVirtual() == 1) {
@@ -234,19 +234,19 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
                 }
             });
 
-            llStore.addView(spuHolder1.getCustomView());
+            llStore.addView(spuHolder.getCustomView());
         }
 }
     /**
      * Total units in a store order, gifts included. For example, goods with buyNum 1 and 3 plus
      * one gift with giftNum 2 give 6. Both lists must be non-null.
      */
-    private int getStoreGoods(OrdersVo ordersVoList) {
+    private int getStoreGoods(OrdersVo ordersVo) {
         int num = 0;
-        for (OrdersGoodsVo ordersGoodsVoList : ordersVoList.getOrdersGoodsVoList()) {
-            num += ordersGoodsVoList.getBuyNum();
+        for (OrdersGoodsVo ordersGoodsVo : ordersVo.getOrdersGoodsVoList()) {
+            num += ordersGoodsVo.getBuyNum();
         }
-        for (GoodGift goodGift : ordersVoList.getOrdersGiftVoList()) {
+        for (GoodGift goodGift : ordersVo.getOrdersGiftVoList()) {
             num += goodGift.getGiftNum();
         }
         return num;
@@ -257,7 +257,7 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
      * means show). When a refund is waiting, only that button is set, and the others keep their
      * visibility from the freshly inflated layout.
      */
-    private void setOnderAction(final OrdersVo ordersVo,AddViewHolder storeHolder ) {
+    private void setOrderAction(final OrdersVo ordersVo,AddViewHolder storeHolder ) {
 
         int chainId = ordersVo.getChainId();
 
