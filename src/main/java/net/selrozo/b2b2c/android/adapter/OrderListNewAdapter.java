@@ -100,8 +100,8 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
             final String ordersStateName = ordersVo.getOrdersStateName();
             int chainId = ordersVo.getChainId();
 
-            TextView tvOrderState=(TextView)storeHolder.getView(R.id.tvOrderState);
-            TextView btnPayOrder=(TextView)storeHolder.getView(R.id.btnPayOrder);
+            TextView tvOrderState=storeHolder.getView(R.id.tvOrderState);
+            TextView btnPayOrder=storeHolder.getView(R.id.btnPayOrder);
 
             // The store-name field shows the order's creation time. The goods count is the bought
             // quantity plus gift quantity, from getStoreGoods.
@@ -111,14 +111,14 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
                     .setText(R.id.tvOrderGoodsNum, mContext.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_orderlistadapter1)+getStoreGoods(ordersVo)+mContext.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_orderlistadapter2))
                     .setText(R.id.tvOrderAllPrice,  ShopHelper.getPriceStringUnit(ordersVo.getOrdersAmount()));
 
-            LinearLayout llSpu= (LinearLayout)storeHolder.getView(R.id.llSpu);
+            LinearLayout llSpu= storeHolder.getView(R.id.llSpu);
             bindSpuItem(llSpu,ordersVo.getOrdersGoodsVoList(),tvOrderState,ordersStateName,ordersVo,llSpu,ordersPayVo);
 
 
 
             //赠品布局
-          LinearLayout  llGift=(LinearLayout) storeHolder.getView(R.id.llGift);
-            LinearLayout llGiftLayout  =(LinearLayout)storeHolder.getView(R.id.llGiftLayout);
+          LinearLayout  llGift=storeHolder.getView(R.id.llGift);
+            LinearLayout llGiftLayout  =storeHolder.getView(R.id.llGiftLayout);
             //底部操作触发事件
             setOrderAction(ordersVo,storeHolder);
 
@@ -665,7 +665,7 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
 
                 // BigDecimal.compareTo ignores scale, so 0.00 counts as zero and takes the else
                 // branch.
-                if (paymentBean.getPayAmount().compareTo(new BigDecimal(0)) == 1) {
+                if (paymentBean.getPayAmount().compareTo(BigDecimal.ZERO) == 1) {
                     //存在支付金额，弹出支付方式对话框进行支付
                     if (paymentBean.getAllowPredeposit() != 1 && paymentBean.getPaymentList().isEmpty()) {
                         TToast.showShort(mContext, mContext.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_orderlistadapter12));
@@ -706,8 +706,8 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
                 } else {
                     //不存在支付金额，直接跳转所支付状态,并结束当前activity
                     Intent intent = new Intent(mContext, PaySuccessActivity.class);
-                    // payWay 2 marks a payment that needed no money.
-                    intent.putExtra("payWay", 2);
+                    // PAYCHAIN (2) marks a payment that needed no money, as in BuyStep1Activity.
+                    intent.putExtra("payWay", PaySuccessActivity.PAYCHAIN);
                     mContext.startActivity(intent);
                     ((Activity) mContext).finish();
                 }
