@@ -58,11 +58,11 @@ public class DialogAddPriceAdapter extends BaseQuickAdapter<MarkupGoods, BaseVie
         // or the buttons never passes through it.
         final TextWatcher textWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String strNum = String.valueOf(charSequence);
                 if (!TextUtils.isEmpty(strNum)) {
                     int num;
@@ -108,7 +108,7 @@ public class DialogAddPriceAdapter extends BaseQuickAdapter<MarkupGoods, BaseVie
                 }
                 // setOnNumChangeListener must be called before any count can change, since it is
                 // invoked without a null check.
-                onNumChangeListener.changge();
+                onNumChangeListener.onNumChange();
             }
 
             @Override
@@ -126,7 +126,7 @@ public class DialogAddPriceAdapter extends BaseQuickAdapter<MarkupGoods, BaseVie
                 if (item.getBuyNum() > 0) {
                     etNum.setText(String.valueOf(item.getBuyNum() - 1));
                     item.setBuyNum(item.getBuyNum() - 1);
-                    onNumChangeListener.changge();
+                    onNumChangeListener.onNumChange();
                 }
             }
         });
@@ -150,14 +150,14 @@ public class DialogAddPriceAdapter extends BaseQuickAdapter<MarkupGoods, BaseVie
                         etNum.setText(String.valueOf(item.getBuyNum() + 1));
                         item.setBuyNum(item.getBuyNum() + 1);
                     }
-                    onNumChangeListener.changge();
+                    onNumChangeListener.onNumChange();
                 }
             }
         });
         etNum.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     etNum.addTextChangedListener(textWatcher);
                 } else {
                     etNum.removeTextChangedListener(textWatcher);
@@ -166,6 +166,6 @@ public class DialogAddPriceAdapter extends BaseQuickAdapter<MarkupGoods, BaseVie
         });
     }
     public interface OnNumChangeListener{
-        void changge();
+        void onNumChange();
     }
 }
