@@ -28,10 +28,10 @@ public class WineLabelAdapter extends RecyclerView.Adapter<WineLabelAdapter.Entr
 
     private final LayoutInflater mLayoutInflater;
 
-    public WineLabelAdapter(Context context, List<ItemData> homeEntrances, int index, int pageSze){
+    public WineLabelAdapter(Context context, List<ItemData> homeEntrances, int index, int pageSize){
         mContext = context;
         this.homeEntrances = homeEntrances;
-        mPageSize = pageSze;
+        mPageSize = pageSize;
         // mDatas and homeEntrances point to the same list, so counts and lookups always agree.
         mDatas = homeEntrances;
         mIndex = index;
@@ -42,15 +42,15 @@ public class WineLabelAdapter extends RecyclerView.Adapter<WineLabelAdapter.Entr
 
     @NonNull
     @Override
-    public EntranceViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public EntranceViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new EntranceViewHolder(mLayoutInflater.inflate(R.layout.rv_label, null));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull EntranceViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull EntranceViewHolder viewHolder, int position) {
         // This maps the row on this page to the index in the whole list, for example row 2 on page
         // 1 with page size 8 gives 10.
-        int pos = i + mIndex * mPageSize;
+        int pos = position + mIndex * mPageSize;
         LoadImage.loadRemoteImg(mContext, viewHolder.entranceIconImageView, homeEntrances.get(pos).getImageUrl());
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
