@@ -1,7 +1,6 @@
 package net.selrozo.b2b2c.android.adapter;
 
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import net.selrozo.b2b2c.R;
@@ -26,7 +25,7 @@ public class BigGoodsListAdapter extends BaseQuickAdapter<BigGoods, BaseViewHold
         helper.setText(R.id.tvName, item.getGoodsName())
                 .setText(R.id.tvDes, item.getJingle())
                 .setText(R.id.tvPrice, ShopHelper.getPriceStringUnit(item.getAppPriceMin()));
-        LoadImage.loadRemoteRoundImg(mContext, (ImageView) helper.getView(R.id.ivSrc), item.getImageUrl(), 0);
+        LoadImage.loadRemoteRoundImg(mContext, helper.getView(R.id.ivSrc), item.getImageUrl(), 0);
 
         TextView tvPrice = helper.getView(R.id.tvBatchPrice);
 

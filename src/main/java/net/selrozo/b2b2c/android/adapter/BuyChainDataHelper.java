@@ -141,7 +141,7 @@ public class BuyChainDataHelper {
             BuyChainVo buyChainVo = datas.get(i);
             final BuyChainCalcVo buyChainCalcVo = buyChainCalcVos.get(i);
             final BuyChainStepPrice buyChainStepPrice = Global.buyChainStepPrices.get(i);
-            LinearLayout llspu = (LinearLayout) holder.getView(R.id.llSpu);
+            LinearLayout llspu = holder.getView(R.id.llSpu);
             llspu.removeAllViews();
 
             //设置店铺名
@@ -150,13 +150,13 @@ public class BuyChainDataHelper {
 
 
             //运费
-            final TextView tvFreight = (TextView) holder.getView(R.id.tvFreight);
+            final TextView tvFreight = holder.getView(R.id.tvFreight);
             //总价
-            final TextView tvStoreAll = (TextView) holder.getView(R.id.tvStoreAll);
+            final TextView tvStoreAll = holder.getView(R.id.tvStoreAll);
             //给商家的留言
-            final EditText etStoreMsg = (EditText) holder.getView(R.id.etStoreMsg);
+            final EditText etStoreMsg = holder.getView(R.id.etStoreMsg);
             //配送日期
-            final TextView tvDeliveryTime = (TextView) holder.getView(R.id.tvDeliveryTime);
+            final TextView tvDeliveryTime = holder.getView(R.id.tvDeliveryTime);
             // Chain id, invoice flag and store total are rewritten on every draw. Take id and
             // message are reset only on the first draw, so a redraw keeps what the user chose.
             buyChainStepPrice.setChainId(buyChainVo.getChainId());
@@ -193,7 +193,7 @@ public class BuyChainDataHelper {
             // empty.
             etStoreMsg.setText(buyChainStepPrice.getReceiverMessage());
             //配送时间
-            TextView tvDeliveryTimeTitle = (TextView) holder.getView(R.id.tvDeliveryTimeTitle);
+            TextView tvDeliveryTimeTitle = holder.getView(R.id.tvDeliveryTimeTitle);
             tvDeliveryTimeTitle.setText(context.getResources().getString(R.string.layout_buy_chain_step1_view5));
 
             // This is a snapshot of the selection made when the block is drawn. Picking a time in
@@ -213,7 +213,7 @@ public class BuyChainDataHelper {
             }
 
 
-            RelativeLayout rlDeliveryTime = (RelativeLayout) holder.getView(R.id.rlDeliveryTime);
+            RelativeLayout rlDeliveryTime = holder.getView(R.id.rlDeliveryTime);
             rlDeliveryTime.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -226,16 +226,16 @@ public class BuyChainDataHelper {
 
             // Discount, store, VAT and fee rows from the shared store layout are always hidden for
             // chain orders.
-            RelativeLayout rlStoreDiscount = (RelativeLayout) holder.getView(R.id.rlStoreDiscount);
+            RelativeLayout rlStoreDiscount = holder.getView(R.id.rlStoreDiscount);
             rlStoreDiscount.setVisibility(View.GONE);
 
-            RelativeLayout rlStore = (RelativeLayout) holder.getView(R.id.rlStore);
+            RelativeLayout rlStore = holder.getView(R.id.rlStore);
             rlStore.setVisibility(View.GONE);
 
-            RelativeLayout rlAllowVat = (RelativeLayout) holder.getView(R.id.rlAllowVat);
+            RelativeLayout rlAllowVat = holder.getView(R.id.rlAllowVat);
             rlAllowVat.setVisibility(View.GONE);
 
-            RelativeLayout rlFee = (RelativeLayout) holder.getView(R.id.rlFee);
+            RelativeLayout rlFee = holder.getView(R.id.rlFee);
             rlFee.setVisibility(View.GONE);
 
         }
@@ -246,7 +246,7 @@ public class BuyChainDataHelper {
     private void showVouchers2(final BuyStoreVo buyStoreVo, final TextView tvVoucherName, final TextView tvStoreAll, final TextView tvFreight, final BuyStepPrice buyStepPrice) {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         View view = LayoutInflater.from(context).inflate(R.layout.follow_bottom_dialog, null);
-        ListView listView = (ListView) view.findViewById(R.id.llChoosens);
+        ListView listView = view.findViewById(R.id.llChoosens);
 
         dialog.setView(view);
         dialog.show();
@@ -255,7 +255,7 @@ public class BuyChainDataHelper {
 
             @Override
             public void convert(ViewHolder holder, final VoucherVo voucherVo) {
-                Button btnSortView = (Button) holder.getView(R.id.btnSortView);
+                Button btnSortView = holder.getView(R.id.btnSortView);
                 btnSortView.setText(voucherVo.getVoucherTitle() + context.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_buychaindatahelper17) + voucherVo.getLimitAmount() + context.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_buychaindatahelper18) + voucherVo.getPrice() + context.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_buychaindatahelper19) + voucherVo.getStartTime() + context.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_buychaindatahelper20) + voucherVo.getEndTime());
                 btnSortView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -284,7 +284,7 @@ public class BuyChainDataHelper {
                 //每一件商品
                 final CartBundlingVo.BuyBundlingItemVoListBean goodsBean = buyBundlingItemVoList.get(j);
                 AddViewHolder viewHolder = new AddViewHolder(context, R.layout.cart_bundling_item_goods_buy);
-                final ImageView ivGoodsImage = (ImageView) viewHolder.getView(R.id.ivGoodsImage);
+                final ImageView ivGoodsImage = viewHolder.getView(R.id.ivGoodsImage);
                 viewHolder.getView(R.id.llContainer).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -295,10 +295,10 @@ public class BuyChainDataHelper {
 
                 viewHolder.setText(R.id.tvGoodsName, goodsBean.getGoodsName());
                 //规格
-                TextView tvGoodsSpec = (TextView) viewHolder.getView(R.id.tvGoodsSpec);
+                TextView tvGoodsSpec = viewHolder.getView(R.id.tvGoodsSpec);
                 tvGoodsSpec.setText(goodsBean.getGoodsFullSpecs());
                 //价格
-                TextView tvGoodsPrice = (TextView) viewHolder.getView(R.id.tvGoodsPrice);
+                TextView tvGoodsPrice = viewHolder.getView(R.id.tvGoodsPrice);
                 String price = ShopHelper.getPriceStringUnit(goodsBean.getAppPrice0());
                 Spanned spanned = Html.fromHtml(price + "<font color=\"#7F7F7F\">" + "/" + goodsBean.getUnitName() + "</font>");
                 tvGoodsPrice.setText(spanned);
@@ -309,10 +309,10 @@ public class BuyChainDataHelper {
                     llGift.setVisibility(View.GONE);
                 } else {
                     llGift.setVisibility(View.VISIBLE);
-                    TextView tvGiftName = (TextView) viewHolder.getView(R.id.tvGiftName);
+                    TextView tvGiftName = viewHolder.getView(R.id.tvGiftName);
                     CartBundlingVo.BuyBundlingItemVoListBean.GiftVoListBean giftVoListBean = giftVoList.get(0);
                     tvGiftName.setText(giftVoListBean.getGoodsName());
-                    TextView tvGiftNum = (TextView) viewHolder.getView(R.id.tvGiftNum);
+                    TextView tvGiftNum = viewHolder.getView(R.id.tvGiftNum);
                     tvGiftNum.setText(giftVoListBean.getGoodsFullSpecs() + "x" + giftVoListBean.getGiftNum());
                 }
                 llspu.addView(viewHolder.getCustomView());
@@ -347,7 +347,7 @@ public class BuyChainDataHelper {
                 }
             });
             //获取加入该布局的sku容器
-            LinearLayout llSkuItem = (LinearLayout) spuHolder.getView(R.id.llSkuItem);
+            LinearLayout llSkuItem = spuHolder.getView(R.id.llSkuItem);
             // Clears the SKU container so it holds only this SPU's SKUs.
             llSkuItem.removeAllViews();
             //绑定sku数据

@@ -32,7 +32,7 @@ public class BuyCouponVoAdapter extends RRecyclerAdapter<CouponListSelectBean> {
         } else {
             holder.setText(R.id.tvLimitText, context.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_vouchervoadapter0) + t.getCouponListVo().getCoupon().getLimitAmount() + context.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_vouchervoadapter1));
         }
-        ImageView ivSelect = (ImageView) holder.getView(R.id.ivSelect);
+        ImageView ivSelect = holder.getView(R.id.ivSelect);
         // position is captured at bind time and passed unchanged to onItemClick.
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -88,7 +88,7 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartItemVo, BaseViewHolde
         //商品图片
         Glide.with(mContext).load(item.getImageSrc()).override(500, 500).bitmapTransform(new GlideRoundTransform(mContext)).into((ImageView) helper.getView(R.id.ivGoodsImage));
         //选择按钮控件
-        final CheckBox cb = (CheckBox) helper.getView(R.id.btnSpuSelect);
+        final CheckBox cb = helper.getView(R.id.btnSpuSelect);
         // The listener of the item this row showed before is dropped first, so setting the state
         // below does not change that item's check.
         cb.setOnCheckedChangeListener(null);

@@ -41,14 +41,14 @@ public class EvaluateAdapter extends RRecyclerAdapter<GoodsEvaluate> {
                 .setText(R.id.tvExplain, String.format(context.getResources().getString(R.string.explainagain), goodsEvaluate.getExplainContent()))
                 .setVisible(R.id.tvExplain, !TextUtils.isEmpty(goodsEvaluate.getExplainContent()));
 
-        CircleImageView customer_image = (CircleImageView)holder.getView(R.id.customer_image);
+        CircleImageView customer_image = holder.getView(R.id.customer_image);
         LoadImage.loadRemoteImg(context,customer_image,goodsEvaluate.getMemberAvatarUrl());
 
         RatingBar rbScore = holder.getView(R.id.rbScore);
         // getScores must hold an integer string; Integer.valueOf throws on anything else.
         rbScore.setStar(Integer.valueOf(goodsEvaluate.getScores()));
 
-        FlexboxLayout evaluate_images = (FlexboxLayout) holder.getView(R.id.evaluate_images);
+        FlexboxLayout evaluate_images = holder.getView(R.id.evaluate_images);
         // getImagesUrlList must not be null; an empty list hides the image row.
         if (goodsEvaluate.getImagesUrlList().isEmpty()){
             evaluate_images.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class EvaluateAdapter extends RRecyclerAdapter<GoodsEvaluate> {
                     .setText(R.id.tvExplainAgain, String.format(context.getResources().getString(R.string.explainagain), goodsEvaluate.getExplainContentAgain()))
                     .setVisible(R.id.tvExplainAgain, !TextUtils.isEmpty(goodsEvaluate.getExplainContentAgain()));
 
-            FlexboxLayout more_evaluate_image = (FlexboxLayout) holder.getView(R.id.more_evaluate_image);
+            FlexboxLayout more_evaluate_image = holder.getView(R.id.more_evaluate_image);
             more_evaluate_image.removeAllViews();
             if (!goodsEvaluate.getImagesAgainUrlList().isEmpty()) {
 

@@ -78,7 +78,7 @@ public class EvaluatePhotoAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // A new view is inflated on every call and convertView is never reused.
         View itemView = inflater.inflate(R.layout.activity_order_evaluate_photoitem, null);
-        ImageView iv = (ImageView) itemView.findViewById(R.id.iv_photo);
+        ImageView iv = itemView.findViewById(R.id.iv_photo);
         ImageView ivDelete = itemView.findViewById(R.id.ivDelete);
         // When the list is full, every position is a photo with a delete icon.
         if (imageFileList != null && imageFileList.size() == maxLength) {

@@ -20,7 +20,7 @@ public class GoodsDetailSpecAdapter extends BaseQuickAdapter<Goods, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, Goods item) {
         helper.setText(R.id.cb, item.getGoodsSpecs());
-        CheckBox cb = (CheckBox) helper.getView(R.id.cb);
+        CheckBox cb = helper.getView(R.id.cb);
         // The checked state is set in both cases so a recycled checkbox never keeps an old state.
         if (goodsId == item.getGoodsId()) {
             cb.setChecked(true);

@@ -30,7 +30,7 @@ public class HomeArticleSaleAdapter extends BaseQuickAdapter<GoodsCommon, BaseVi
         helper.setText(R.id.tvTitle, item.getGoodsName())
                 .setText(R.id.tvSale, ShopHelper.getPriceStringUnit(item.getAppPriceMin())
                 );
-        final TextView tvPrice = (TextView) helper.getView(R.id.tvPrice);
+        final TextView tvPrice = helper.getView(R.id.tvPrice);
         // isShow 1 and 2 show the struck-through getAppPrice beside the getAppPriceMin sale price.
         // Values 3 and 4 hide it and only change the type icon, and any other value takes the else branch.
         if (item.getIsShow() == 1) {

@@ -1,7 +1,6 @@
 package net.selrozo.b2b2c.android.adapter;
 
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import net.selrozo.b2b2c.R;
@@ -22,10 +21,10 @@ public class HomeSeckillAdapter extends BaseQuickAdapter<SeckillGoodsCommonVo,Ba
         helper.setText(R.id.tvTitle, item.getGoodsName())
                 .setText(R.id.tvSale, ShopHelper.getPriceStringUnit(item.getSeckillGoodsPrice()))
                 .setText(R.id.tvPrice,ShopHelper.getPriceStringUnit(item.getGoodsPrice()));
-        TextView tvGoodsPrice = (TextView) helper.getView(R.id.tvPrice);
+        TextView tvGoodsPrice = helper.getView(R.id.tvPrice);
         // The strike-through is set on every bind. setFlags replaces all paint flags, so
         // anti-aliasing is set again with it.
         tvGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        LoadImage.loadRemoteImg(mContext, (ImageView) helper.getView(R.id.ivIcon), item.getImageSrc());
+        LoadImage.loadRemoteImg(mContext, helper.getView(R.id.ivIcon), item.getImageSrc());
     }
 }

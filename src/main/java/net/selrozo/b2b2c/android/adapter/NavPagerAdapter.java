@@ -8,7 +8,6 @@ import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -92,7 +91,7 @@ public class NavPagerAdapter extends PagerAdapter {
             final ItemNav nav = datas.get(i);
             View item = LayoutInflater.from(context).inflate(R.layout.item_home_nav, row, false);
             ((TextView) item.findViewById(R.id.tvNavName)).setText(nav.getText());
-            LoadImage.loadRemoteImg(context, (ImageView) item.findViewById(R.id.ivNavIcon), nav.getImageUrl());
+            LoadImage.loadRemoteImg(context, item.findViewById(R.id.ivNavIcon), nav.getImageUrl());
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -103,14 +103,14 @@ public class NormalDishListAdapter extends RecyclerView.Adapter<NormalDishListAd
 
         public VH(View v) {
             super(v);
-            tvTitle = (TextView) v.findViewById(R.id.tvTitle);
-            tvContent = (TextView) v.findViewById(R.id.tvContent);
-            tvDate = (TextView) v.findViewById(R.id.tvDate);
-            tvWeek = (TextView) v.findViewById(R.id.tvWeek);
-            tvType = (TextView) v.findViewById(R.id.tvType);
-            tvLike = (TextView) v.findViewById(R.id.tvLike);
-            ivBanner = (ImageView) v.findViewById(R.id.ivBanner);
-            mItem = (ConstraintLayout) v.findViewById(R.id.clItem);
+            tvTitle = v.findViewById(R.id.tvTitle);
+            tvContent = v.findViewById(R.id.tvContent);
+            tvDate = v.findViewById(R.id.tvDate);
+            tvWeek = v.findViewById(R.id.tvWeek);
+            tvType = v.findViewById(R.id.tvType);
+            tvLike = v.findViewById(R.id.tvLike);
+            ivBanner = v.findViewById(R.id.ivBanner);
+            mItem = v.findViewById(R.id.clItem);
         }
     }
 

@@ -159,17 +159,17 @@ public class NormalHomeListAdapter extends RecyclerView.Adapter<NormalHomeListAd
 
         public VH(View v) {
             super(v);
-            tvTitle = (TextView) v.findViewById(R.id.tvTitle);
-            tvContent = (TextView) v.findViewById(R.id.tvContent);
-            tvDate = (TextView) v.findViewById(R.id.tvDate);
-            tvSee = (TextView) v.findViewById(R.id.tvSee);
-            tvLike = (TextView) v.findViewById(R.id.tvLike);
-            tvStop = (TextView) v.findViewById(R.id.tvStop);
-            ivBanner = (ImageView) v.findViewById(R.id.ivBanner);
-            ivSee = (ImageView) v.findViewById(R.id.ivSee);
-            ivLike = (ImageView) v.findViewById(R.id.ivLike);
-            mItem = (ConstraintLayout) v.findViewById(R.id.clItem);
-            rv = (MyRecyclerView) v.findViewById(R.id.rv);
+            tvTitle = v.findViewById(R.id.tvTitle);
+            tvContent = v.findViewById(R.id.tvContent);
+            tvDate = v.findViewById(R.id.tvDate);
+            tvSee = v.findViewById(R.id.tvSee);
+            tvLike = v.findViewById(R.id.tvLike);
+            tvStop = v.findViewById(R.id.tvStop);
+            ivBanner = v.findViewById(R.id.ivBanner);
+            ivSee = v.findViewById(R.id.ivSee);
+            ivLike = v.findViewById(R.id.ivLike);
+            mItem = v.findViewById(R.id.clItem);
+            rv = v.findViewById(R.id.rv);
         }
     }
 

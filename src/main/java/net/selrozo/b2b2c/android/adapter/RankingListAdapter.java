@@ -1,7 +1,6 @@
 package net.selrozo.b2b2c.android.adapter;
 
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import net.selrozo.b2b2c.R;
@@ -33,7 +32,7 @@ public class RankingListAdapter extends BaseQuickAdapter<BigGoods, BaseViewHolde
                 .setText(R.id.tvDes, item.getJingle())
                 .setText(R.id.tvTop, "TOP" + (helper.getLayoutPosition() + 1))
                 .setText(R.id.tvPrice, ShopHelper.getPriceStringUnit(item.getAppPriceMin()));
-        LoadImage.loadRemoteRoundImg(mContext, (ImageView) helper.getView(R.id.ivSrc), item.getImageUrl(), 0);
+        LoadImage.loadRemoteRoundImg(mContext, helper.getView(R.id.ivSrc), item.getImageUrl(), 0);
 
 
         final TextView tvBatchPrice = helper.getView(R.id.tvBatchPrice);

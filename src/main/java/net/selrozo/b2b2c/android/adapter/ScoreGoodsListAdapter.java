@@ -6,7 +6,6 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import net.selrozo.b2b2c.R;
@@ -32,7 +31,7 @@ public class ScoreGoodsListAdapter extends BaseQuickAdapter<ScoreGoods, BaseView
                 .setText(R.id.tvDes, item.getJingle())
                 .setText(R.id.tvPrice, ShopHelper.getPriceStringUnit(item.getAppPriceMin()));
 
-        LoadImage.loadRemoteRoundImg(mContext, (ImageView) helper.getView(R.id.ivSrc), item.getImageUrl(), 0);
+        LoadImage.loadRemoteRoundImg(mContext, helper.getView(R.id.ivSrc), item.getImageUrl(), 0);
 
         // Despite its name, this holds the tvBatchPrice view, which shows the struck-through
         // regular price.

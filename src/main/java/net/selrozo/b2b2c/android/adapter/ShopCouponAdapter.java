@@ -56,7 +56,7 @@ public class ShopCouponAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder
         // Fills the row when the response arrives. The state sign picks the drawable and label,
         // and only "complete" and "going" also look at the coupon state. An unrecognised sign
         // leaves the state views as they were last bound.
-        ShopCouponInfo shopCouponInfo = (ShopCouponInfo) JsonUtil.toBean(data, ShopCouponInfo.class);
+        ShopCouponInfo shopCouponInfo = JsonUtil.toBean(data, ShopCouponInfo.class);
         helper.setText(R.id.tvPrice, getPrice(shopCouponInfo.getCouponPrice()))
             .setText(R.id.tvLimit, shopCouponInfo.getLimitAmountText());
         if ("disabled".equals(shopCouponInfo.getActivityCurrentStateSign())) {

@@ -7,7 +7,6 @@ import java.util.List;
 
 import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.bean.Hierarchies;
-import net.selrozo.b2b2c.android.bean.HierarchiesNext;
 import net.selrozo.b2b2c.android.bean.SpecializedSelectSection2;
 import net.selrozo.b2b2c.android.bean.SpecializedSelectSection3;
 import net.selrozo.b2b2c.android.common.log.LogHelper;
@@ -34,7 +33,7 @@ public class SpecialSelectSection2Adapter extends BaseSectionQuickAdapter<Specia
     // Unchecked cast. If item.t holds anything but Hierarchies, the loop below throws
     // ClassCastException.
     List<Hierarchies> hierarchies = (List<Hierarchies>) item.t;
-    MyRecyclerView rvDeep2 = (MyRecyclerView) helper.getView(R.id.rvDeep2);
+    MyRecyclerView rvDeep2 = helper.getView(R.id.rvDeep2);
     rvDeep2.setLayoutManager(new GridLayoutManager(mContext, 3));
     // Flattens each hierarchy into one header entry followed by its next entries. A null or empty
     // next list gives a header alone. Two hierarchies with 3 and 0 next entries give 5 entries.
@@ -44,7 +43,7 @@ public class SpecialSelectSection2Adapter extends BaseSectionQuickAdapter<Specia
       sectionSelections.add(selectSection2);
       if (hierarchies.get(i).getNext() != null && hierarchies.get(i).getNext().size() > 0) {
         for (int j = 0; j < hierarchies.get(i).getNext().size(); j++) {
-          SpecializedSelectSection3 section = new SpecializedSelectSection3((HierarchiesNext) hierarchies.get(i).getNext().get(j));
+          SpecializedSelectSection3 section = new SpecializedSelectSection3(hierarchies.get(i).getNext().get(j));
           sectionSelections.add(section);
         }
       }

@@ -22,7 +22,7 @@ public class TasteMenuAdapter extends BaseQuickAdapter<HomeClassify, BaseViewHol
   @Override
   protected void convert(BaseViewHolder helper, HomeClassify item) {
     helper.setText(R.id.tvTitle, item.classifyName);
-    ConstraintLayout view = (ConstraintLayout) helper.getView(R.id.clItem);
+    ConstraintLayout view = helper.getView(R.id.clItem);
     if (lastId == item.classifyId) {
       helper.setVisible(R.id.view, true);
       helper.setTextColor(R.id.tvTitle, ContextCompat.getColor(mContext, R.color.colorBase));
