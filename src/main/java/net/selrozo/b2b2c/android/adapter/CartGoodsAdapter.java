@@ -354,9 +354,9 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartItemVo, BaseViewHolde
                             for (FullDiscountCondition condition : conditions) {
                                 BigDecimal bNum = new BigDecimal(item.getBuyNum());
                                 BigDecimal bCondition = new BigDecimal(condition.getValue());
-                                BigDecimal a = bNum.multiply(item.getAppPrice0());
+                                BigDecimal total = bNum.multiply(item.getAppPrice0());
                                 // compareTo > -1 means total >= threshold.
-                                if (a.compareTo(bCondition) > -1) {//大于阈值
+                                if (total.compareTo(bCondition) > -1) {//大于阈值
                                     helper.setText(R.id.tvDescript, "满" + condition.getValue() + "元享" + condition.getRate()
                                             + "折,已减" + getDiscount(item.getAppPrice0(), item.getBuyNum(), condition.getRate()) + "元");
                                     break;
@@ -364,8 +364,8 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartItemVo, BaseViewHolde
                             }
                             BigDecimal bNum = new BigDecimal(item.getBuyNum());
                             BigDecimal bCondition = new BigDecimal(conditions.get(conditions.size() - 1).getValue());
-                            BigDecimal a = bNum.multiply(item.getAppPrice0());
-                            if (a.compareTo(bCondition) == -1) {
+                            BigDecimal total = bNum.multiply(item.getAppPrice0());
+                            if (total.compareTo(bCondition) == -1) {
                                 helper.setText(R.id.tvDescript, "满" + conditions.get(conditions.size() - 1).getValue() + "元享" + conditions.get(conditions.size() - 1).getRate() + "折");
                             }
                         }
@@ -382,15 +382,15 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartItemVo, BaseViewHolde
                         MarkupDiscMap markupDiscMap = markupDiscountMap.get(item.getPromotionId());
                         MarkupDiscount markupDiscount = markupDiscMap.getDiscount();
                         BigDecimal bNum = new BigDecimal(item.getBuyNum());
-                        BigDecimal a = bNum.multiply(item.getAppPrice0());
+                        BigDecimal total = bNum.multiply(item.getAppPrice0());
                         helper.setText(R.id.tvDescript, "");
                         if (markupDiscount != null) {
                             // Markup tiers are tried from 2 down to 1, and a tier counts only when
                             // its price is above 0. Tier 0 is shown without a threshold check. If
                             // none apply, tvDescript is left blank.
-                            if (markupDiscount.getDiscountPrice2().compareTo(BigDecimal.ZERO) == 1 && a.compareTo(markupDiscount.getDiscountPrice2()) > -1) {
+                            if (markupDiscount.getDiscountPrice2().compareTo(BigDecimal.ZERO) == 1 && total.compareTo(markupDiscount.getDiscountPrice2()) > -1) {
                                 helper.setText(R.id.tvDescript, markupDiscount.getDiscountPrice2Text());
-                            } else if (markupDiscount.getDiscountPrice1().compareTo(BigDecimal.ZERO) == 1 && a.compareTo(markupDiscount.getDiscountPrice1()) > -1) {
+                            } else if (markupDiscount.getDiscountPrice1().compareTo(BigDecimal.ZERO) == 1 && total.compareTo(markupDiscount.getDiscountPrice1()) > -1) {
                                 helper.setText(R.id.tvDescript, markupDiscount.getDiscountPrice1Text());
                             } else if (markupDiscount.getDiscountPrice0().compareTo(BigDecimal.ZERO) == 1) {
                                 helper.setText(R.id.tvDescript, markupDiscount.getDiscountPrice0Text());
