@@ -39,8 +39,8 @@ public class SpecialSelectSection2Adapter extends BaseSectionQuickAdapter<Specia
     // next list gives a header alone. Two hierarchies with 3 and 0 next entries give 5 entries.
     List<SpecializedSelectSection3> sectionSelections = new ArrayList<>();
     for (int i = 0; i < hierarchies.size(); i++) {
-      SpecializedSelectSection3 selectSection2 = new SpecializedSelectSection3(true, hierarchies.get(i).getHierarchyName());
-      sectionSelections.add(selectSection2);
+      SpecializedSelectSection3 header = new SpecializedSelectSection3(true, hierarchies.get(i).getHierarchyName());
+      sectionSelections.add(header);
       if (hierarchies.get(i).getNext() != null && hierarchies.get(i).getNext().size() > 0) {
         for (int j = 0; j < hierarchies.get(i).getNext().size(); j++) {
           SpecializedSelectSection3 section = new SpecializedSelectSection3(hierarchies.get(i).getNext().get(j));
@@ -50,7 +50,7 @@ public class SpecialSelectSection2Adapter extends BaseSectionQuickAdapter<Specia
     }
     LogHelper.d("SpecializedSelectSection3", "" + sectionSelections.size());
     // A new inner adapter is built on every bind, so the grid always shows the current item.
-    SpecialSelectSection3Adapter mAdapter2 = new SpecialSelectSection3Adapter(sectionSelections);
-    mAdapter2.bindToRecyclerView(rvDeep2);
+    SpecialSelectSection3Adapter adapter = new SpecialSelectSection3Adapter(sectionSelections);
+    adapter.bindToRecyclerView(rvDeep2);
   }
 }
