@@ -615,22 +615,22 @@ public class ShopFragmentAdapter extends BaseMultiItemQuickAdapter {
             gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    int spanCount;
+                    int spanSize;
                     switch (getItemViewType(position)) {
                         case 16:
                         case 6:
                         case 2:
-                            spanCount = 30;
+                            spanSize = 30;
                             break;
                         case 11:
-                            spanCount = 12;
+                            spanSize = 12;
                             break;
                         case 9:
                         case 13:
-                            spanCount = 15;
+                            spanSize = 15;
                             break;
                         case 8:
-                            spanCount = 20;
+                            spanSize = 20;
                             break;
                         case 1:
                         case 15:
@@ -642,15 +642,15 @@ public class ShopFragmentAdapter extends BaseMultiItemQuickAdapter {
                         case 14:
                         case 3:
                             // These types take the full row.
-                            spanCount = gridManager.getSpanCount();
+                            spanSize = gridManager.getSpanCount();
                             break;
                         default:
                             // Unlisted types also take the full row, so a new type is never
                             // narrower than intended by default.
-                            spanCount = gridManager.getSpanCount();
+                            spanSize = gridManager.getSpanCount();
                             break;
                     }
-                    return spanCount;
+                    return spanSize;
                 }
             });
         }
