@@ -56,32 +56,31 @@ public class GoodsDetailListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ListHolder listHolder = new ListHolder(LayoutInflater.from(context).inflate(
+        return new ListHolder(LayoutInflater.from(context).inflate(
                 R.layout.viewholder_goods_detail_list, parent, false
         ));
-        return listHolder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, int i) {
-        ((ListHolder) viewHolder).mName.setText(lists.get(i).getName() + "：");
-        ((ListHolder) viewHolder).mValue.setText(lists.get(i).getValue());
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, int position) {
+        ((ListHolder) viewHolder).mName.setText(lists.get(position).getName() + "：");
+        ((ListHolder) viewHolder).mValue.setText(lists.get(position).getValue());
         // For "酒庄" only the text after the last '>' is shown. "A>B>C" shows "C", and "A>B>" shows
         // "B" because split drops trailing empty strings.
-        if ("酒庄".equals(lists.get(i).getName())){
-            if (!TextUtils.isEmpty(lists.get(i).getValue()) && lists.get(i).getValue().contains(">")){
-                String[] split = lists.get(i).getValue().split(">");
+        if ("酒庄".equals(lists.get(position).getName())){
+            if (!TextUtils.isEmpty(lists.get(position).getValue()) && lists.get(position).getValue().contains(">")){
+                String[] split = lists.get(position).getValue().split(">");
                 ((ListHolder) viewHolder).mValue.setText(split[split.length-1]);
             }
         }
-        if ("全球评分".equals(lists.get(i).getName())){
+        if ("全球评分".equals(lists.get(position).getName())){
             ((ListHolder) viewHolder).mPoint.setVisibility(View.VISIBLE);
             // A new popup view is inflated every time this row is bound. It displays the stored
             // people value.
             final View view = LayoutInflater.from(context).inflate(R.layout.layout_point, null, false);
-            TextView mPoint = view.findViewById(R.id.tvPoint);
+            TextView tvPoint = view.findViewById(R.id.tvPoint);
             ConstraintLayout layout = view.findViewById(R.id.clItem);
-            mPoint.setText(people);
+            tvPoint.setText(people);
             final PopupWindow popupWindow = new PopupWindow(view, ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             // Focusable, a non-null background and outside-touchable together let a tap outside
             // the popup dismiss it.
