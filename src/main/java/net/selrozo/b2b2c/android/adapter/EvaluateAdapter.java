@@ -26,8 +26,8 @@ import net.selrozo.b2b2c.android.util.LoadImage;
  */
 public class EvaluateAdapter extends RRecyclerAdapter<GoodsEvaluate> {
 
-    public EvaluateAdapter(Context cx) {
-        super(cx, R.layout.evaluate_item);
+    public EvaluateAdapter(Context context) {
+        super(context, R.layout.evaluate_item);
     }
 
     @Override
@@ -61,16 +61,16 @@ public class EvaluateAdapter extends RRecyclerAdapter<GoodsEvaluate> {
             ArrayList<String> imageList = new ArrayList<>();
             imageList.addAll(goodsEvaluate.getImagesUrlList());
 
-            for (final String s : imageList) {
+            for (final String imageUrl : imageList) {
                 AddViewHolder addViewHolder = new AddViewHolder(context, R.layout.view_image);
-                addViewHolder.setImage(R.id.ivEmptyImg, s);
+                addViewHolder.setImage(R.id.ivEmptyImg, imageUrl);
                 addViewHolder.getCustomView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The viewer gets the full list and the tapped URL's index. indexOf
                         // returns the first match, so a duplicated URL opens at its first
                         // position.
-                        ClickBigImageDialog dialog = new ClickBigImageDialog(context, goodsEvaluate.getImagesUrlList(), goodsEvaluate.getImagesUrlList().indexOf(s));
+                        ClickBigImageDialog dialog = new ClickBigImageDialog(context, goodsEvaluate.getImagesUrlList(), goodsEvaluate.getImagesUrlList().indexOf(imageUrl));
                         dialog.show();
                     }
                 });
@@ -94,18 +94,18 @@ public class EvaluateAdapter extends RRecyclerAdapter<GoodsEvaluate> {
 
                 ArrayList<String> moreImageList = new ArrayList<>();
                 moreImageList.addAll(goodsEvaluate.getImagesAgainUrlList());
-                for (final String s1 : moreImageList) {
-                    AddViewHolder addViewHolder1 = new AddViewHolder(context, R.layout.view_image);
-                    addViewHolder1.setImage(R.id.ivEmptyImg, s1);
-                    addViewHolder1.getCustomView().setOnClickListener(new View.OnClickListener() {
+                for (final String imageUrl : moreImageList) {
+                    AddViewHolder addViewHolder = new AddViewHolder(context, R.layout.view_image);
+                    addViewHolder.setImage(R.id.ivEmptyImg, imageUrl);
+                    addViewHolder.getCustomView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Same as above: duplicate URLs open at their first occurrence.
-                            ClickBigImageDialog dialog = new ClickBigImageDialog(context, goodsEvaluate.getImagesAgainUrlList(), goodsEvaluate.getImagesAgainUrlList().indexOf(s1));
+                            ClickBigImageDialog dialog = new ClickBigImageDialog(context, goodsEvaluate.getImagesAgainUrlList(), goodsEvaluate.getImagesAgainUrlList().indexOf(imageUrl));
                             dialog.show();
                         }
                     });
-                    more_evaluate_image.addView(addViewHolder1.getCustomView());
+                    more_evaluate_image.addView(addViewHolder.getCustomView());
                 }
             }
         }
