@@ -54,12 +54,12 @@ import org.json.JSONObject;
 
 public class CartGoodsAdapter extends BaseQuickAdapter<CartItemVo, BaseViewHolder> {
 
+    private boolean isEdit;
+    private MyShopApplication application;
     /**
      * Check state is keyed by cartId, not adapter position, so it survives recycling and
      * reordering. A missing key means unchecked.
      */
-    private boolean isEdit;
-    private MyShopApplication application;
     private SparseBooleanArray mCheckStates = new SparseBooleanArray();
     private HashMap<Integer, FullDiscMap> fullDiscMapHashMap = new HashMap<>();
     private HashMap<Integer, MarkupDiscMap> markupDiscountMap = new HashMap<>();
