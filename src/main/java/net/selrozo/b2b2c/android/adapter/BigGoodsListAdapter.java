@@ -27,7 +27,7 @@ public class BigGoodsListAdapter extends BaseQuickAdapter<BigGoods, BaseViewHold
                 .setText(R.id.tvPrice, ShopHelper.getPriceStringUnit(item.getAppPriceMin()));
         LoadImage.loadRemoteRoundImg(mContext, helper.getView(R.id.ivSrc), item.getImageUrl(), 0);
 
-        TextView tvPrice = helper.getView(R.id.tvBatchPrice);
+        TextView tvBatchPrice = helper.getView(R.id.tvBatchPrice);
 
         // isShow 1 to 4 each select their own ivType badge drawable. Only 1 and 2 write the
         // struck-through getAppPrice into tvBatchPrice. Every branch sets both views because
@@ -35,13 +35,13 @@ public class BigGoodsListAdapter extends BaseQuickAdapter<BigGoods, BaseViewHold
         if (1 == item.getIsShow()) {
             helper.setGone(R.id.tvBatchPrice, true).setGone(R.id.ivType, true).setImageResource(R.id.ivType, R.drawable.label_7);
             //加中划线
-            tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            tvPrice.setText(ShopHelper.getPriceStringUnit(item.getAppPrice()));
+            tvBatchPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            tvBatchPrice.setText(ShopHelper.getPriceStringUnit(item.getAppPrice()));
         } else if (2 == item.getIsShow()) {
             helper.setGone(R.id.tvBatchPrice, true).setGone(R.id.ivType, true).setImageResource(R.id.ivType, R.drawable.label_5);
             //加中划线
-            tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            tvPrice.setText(ShopHelper.getPriceStringUnit(item.getAppPrice()));
+            tvBatchPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            tvBatchPrice.setText(ShopHelper.getPriceStringUnit(item.getAppPrice()));
         } else if (3 == item.getIsShow()) {
             helper.setGone(R.id.tvBatchPrice, false).setGone(R.id.ivType, true).setImageResource(R.id.ivType, R.drawable.label_4);
         } else if (4 == item.getIsShow()) {

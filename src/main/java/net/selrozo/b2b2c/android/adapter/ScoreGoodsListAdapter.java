@@ -33,9 +33,7 @@ public class ScoreGoodsListAdapter extends BaseQuickAdapter<ScoreGoods, BaseView
 
         LoadImage.loadRemoteRoundImg(mContext, helper.getView(R.id.ivSrc), item.getImageUrl(), 0);
 
-        // Despite its name, this holds the tvBatchPrice view, which shows the struck-through
-        // regular price.
-        final TextView tvPrice = helper.getView(R.id.tvBatchPrice);
+        final TextView tvBatchPrice = helper.getView(R.id.tvBatchPrice);
         // Only when both score and recommendation are empty does the description stay as the
         // jingle with the score hidden. If either is present, the description becomes the
         // recommendation line and the score is shown.
@@ -56,14 +54,14 @@ public class ScoreGoodsListAdapter extends BaseQuickAdapter<ScoreGoods, BaseView
                     setImageResource(R.id.ivType, R.drawable.label_7);
             // setFlags replaces the whole flag set, so anti-aliasing is passed together with the
             // strike-through.
-            tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            tvPrice.setText(ShopHelper.getPriceStringUnit(item.getAppPrice()));
+            tvBatchPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            tvBatchPrice.setText(ShopHelper.getPriceStringUnit(item.getAppPrice()));
 
         } else if (2 == item.getIsShow()) {
             helper.setGone(R.id.tvBatchPrice, true).setGone(R.id.ivType, true).
                     setImageResource(R.id.ivType, R.drawable.label_5);
-            tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            tvPrice.setText(ShopHelper.getPriceStringUnit(item.getAppPrice()));
+            tvBatchPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            tvBatchPrice.setText(ShopHelper.getPriceStringUnit(item.getAppPrice()));
         }
         //1:团购,可以使用正常购买  2:可以使用抢购价购买(限时折扣价)  3: 用价格显示"抢购"(限时折扣)  4:组合销售
         else {
