@@ -65,7 +65,7 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
     /**
      * Prefix for the quantity text, so a buy count of 2 shows as "×2".
      */
-    private String goodNumFlag ;//商品数量 ×
+    private String goodNumPrefix ;//商品数量 ×
     private String allPrice ="";
 
 
@@ -73,7 +73,7 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
         // Starts with no data; items are supplied to the base adapter later.
         super(R.layout.listview_order_list_item,null);
         this.application=application;
-        goodNumFlag= "×";
+        goodNumPrefix= "×";
     }
 
 
@@ -160,7 +160,7 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
                     .setText(R.id.tvGoodName,ordersGoodsVo.getGoodsName())
                     .setText(R.id.tvGoodsSPec,ordersGoodsVo.getGoodsFullSpecs())
                     .setText(R.id.tvGoodPrice,ShopHelper.getPriceStringUnit(ordersGoodsVo.getGoodsPrice()))
-                    .setText(R.id.tvGoodsNum,goodNumFlag + ordersGoodsVo.getBuyNum());
+                    .setText(R.id.tvGoodsNum,goodNumPrefix + ordersGoodsVo.getBuyNum());
 
             // The return screen receives both the order id and the goods line id as ints.
             spuHolder.setOnClickListener(R.id.btnOrderGood, new View.OnClickListener() {

@@ -41,11 +41,11 @@ public class OrderRefundAndReturnListAdapter extends RRecyclerAdapter<RefundItem
      * return.
      */
     private String flag;
-    private String goodNumFlag;
+    private String goodNumPrefix;
 
     public OrderRefundAndReturnListAdapter(Context context) {
         super(context, R.layout.recyclerview_refund_list_item);
-        goodNumFlag = context.getResources().getString(R.string.good_num);
+        goodNumPrefix = context.getResources().getString(R.string.good_num);
     }
 
     public void setFlag(String flag) {
@@ -131,7 +131,7 @@ public class OrderRefundAndReturnListAdapter extends RRecyclerAdapter<RefundItem
 
             addViewHolder.setImageRound(R.id.ivGoodPic, ordersGoodsVo.getImageSrc(), 5)
             .setText(R.id.tvGoodName, ordersGoodsVo.getGoodsName())
-            .setText(R.id.tvGoodsNum, goodNumFlag + ordersGoodsVo.getBuyNum())
+            .setText(R.id.tvGoodsNum, goodNumPrefix + ordersGoodsVo.getBuyNum())
             .setText(R.id.tvGoodPrice, ShopHelper.getPriceStringUnit(ordersGoodsVo.getGoodsPrice()))
             .setText(R.id.tvGoodsSPec, ordersGoodsVo.getGoodsFullSpecs());
 
