@@ -26,8 +26,8 @@ import net.selrozo.b2b2c.android.util.LoadImage;
  */
 public class EvaluateAdapter extends RRecyclerAdapter<GoodsEvaluate> {
 
-    public EvaluateAdapter(Context cx) {
-        super(cx, R.layout.evaluate_item);
+    public EvaluateAdapter(Context context) {
+        super(context, R.layout.evaluate_item);
     }
 
     @Override
@@ -41,14 +41,14 @@ public class EvaluateAdapter extends RRecyclerAdapter<GoodsEvaluate> {
                 .setText(R.id.tvExplain, String.format(context.getResources().getString(R.string.explainagain), goodsEvaluate.getExplainContent()))
                 .setVisible(R.id.tvExplain, !TextUtils.isEmpty(goodsEvaluate.getExplainContent()));
 
-        CircleImageView customer_image = (CircleImageView)holder.getView(R.id.customer_image);
+        CircleImageView customer_image = holder.getView(R.id.customer_image);
         LoadImage.loadRemoteImg(context,customer_image,goodsEvaluate.getMemberAvatarUrl());
 
         RatingBar rbScore = holder.getView(R.id.rbScore);
         // getScores must hold an integer string; Integer.valueOf throws on anything else.
         rbScore.setStar(Integer.valueOf(goodsEvaluate.getScores()));
 
-        FlexboxLayout evaluate_images = (FlexboxLayout) holder.getView(R.id.evaluate_images);
+        FlexboxLayout evaluate_images = holder.getView(R.id.evaluate_images);
         // getImagesUrlList must not be null; an empty list hides the image row.
         if (goodsEvaluate.getImagesUrlList().isEmpty()){
             evaluate_images.setVisibility(View.GONE);
@@ -61,16 +61,16 @@ public class EvaluateAdapter extends RRecyclerAdapter<GoodsEvaluate> {
             ArrayList<String> imageList = new ArrayList<>();
             imageList.addAll(goodsEvaluate.getImagesUrlList());
 
-            for (final String s : imageList) {
+            for (final String imageUrl : imageList) {
                 AddViewHolder addViewHolder = new AddViewHolder(context, R.layout.view_image);
-                addViewHolder.setImage(R.id.ivEmptyImg, s);
+                addViewHolder.setImage(R.id.ivEmptyImg, imageUrl);
                 addViewHolder.getCustomView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The viewer gets the full list and the tapped URL's index. indexOf
                         // returns the first match, so a duplicated URL opens at its first
                         // position.
-                        ClickBigImageDialog dialog = new ClickBigImageDialog(context, goodsEvaluate.getImagesUrlList(), goodsEvaluate.getImagesUrlList().indexOf(s));
+                        ClickBigImageDialog dialog = new ClickBigImageDialog(context, goodsEvaluate.getImagesUrlList(), goodsEvaluate.getImagesUrlList().indexOf(imageUrl));
                         dialog.show();
                     }
                 });
@@ -88,24 +88,24 @@ public class EvaluateAdapter extends RRecyclerAdapter<GoodsEvaluate> {
                     .setText(R.id.tvExplainAgain, String.format(context.getResources().getString(R.string.explainagain), goodsEvaluate.getExplainContentAgain()))
                     .setVisible(R.id.tvExplainAgain, !TextUtils.isEmpty(goodsEvaluate.getExplainContentAgain()));
 
-            FlexboxLayout more_evaluate_image = (FlexboxLayout) holder.getView(R.id.more_evaluate_image);
+            FlexboxLayout more_evaluate_image = holder.getView(R.id.more_evaluate_image);
             more_evaluate_image.removeAllViews();
             if (!goodsEvaluate.getImagesAgainUrlList().isEmpty()) {
 
                 ArrayList<String> moreImageList = new ArrayList<>();
                 moreImageList.addAll(goodsEvaluate.getImagesAgainUrlList());
-                for (final String s1 : moreImageList) {
-                    AddViewHolder addViewHolder1 = new AddViewHolder(context, R.layout.view_image);
-                    addViewHolder1.setImage(R.id.ivEmptyImg, s1);
-                    addViewHolder1.getCustomView().setOnClickListener(new View.OnClickListener() {
+                for (final String imageUrl : moreImageList) {
+                    AddViewHolder addViewHolder = new AddViewHolder(context, R.layout.view_image);
+                    addViewHolder.setImage(R.id.ivEmptyImg, imageUrl);
+                    addViewHolder.getCustomView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Same as above: duplicate URLs open at their first occurrence.
-                            ClickBigImageDialog dialog = new ClickBigImageDialog(context, goodsEvaluate.getImagesAgainUrlList(), goodsEvaluate.getImagesAgainUrlList().indexOf(s1));
+                            ClickBigImageDialog dialog = new ClickBigImageDialog(context, goodsEvaluate.getImagesAgainUrlList(), goodsEvaluate.getImagesAgainUrlList().indexOf(imageUrl));
                             dialog.show();
                         }
                     });
-                    more_evaluate_image.addView(addViewHolder1.getCustomView());
+                    more_evaluate_image.addView(addViewHolder.getCustomView());
                 }
             }
         }

@@ -65,7 +65,7 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
     /**
      * Prefix for the quantity text, so a buy count of 2 shows as "×2".
      */
-    private String goodNumFlag ;//商品数量 ×
+    private String goodNumPrefix ;//商品数量 ×
     private String allPrice ="";
 
 
@@ -73,7 +73,7 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
         // Starts with no data; items are supplied to the base adapter later.
         super(R.layout.listview_order_list_item,null);
         this.application=application;
-        goodNumFlag= "×";
+        goodNumPrefix= "×";
     }
 
 
@@ -100,8 +100,8 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
             final String ordersStateName = ordersVo.getOrdersStateName();
             int chainId = ordersVo.getChainId();
 
-            TextView tvOrderState=(TextView)storeHolder.getView(R.id.tvOrderState);
-            TextView btnEvacuate=(TextView)storeHolder.getView(R.id.btnPayOrder);
+            TextView tvOrderState=storeHolder.getView(R.id.tvOrderState);
+            TextView btnPayOrder=storeHolder.getView(R.id.btnPayOrder);
 
             // The store-name field shows the order's creation time. The goods count is the bought
             // quantity plus gift quantity, from getStoreGoods.
@@ -111,22 +111,22 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
                     .setText(R.id.tvOrderGoodsNum, mContext.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_orderlistadapter1)+getStoreGoods(ordersVo)+mContext.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_orderlistadapter2))
                     .setText(R.id.tvOrderAllPrice,  ShopHelper.getPriceStringUnit(ordersVo.getOrdersAmount()));
 
-            LinearLayout llSpu= (LinearLayout)storeHolder.getView(R.id.llSpu);
+            LinearLayout llSpu= storeHolder.getView(R.id.llSpu);
             bindSpuItem(llSpu,ordersVo.getOrdersGoodsVoList(),tvOrderState,ordersStateName,ordersVo,llSpu,ordersPayVo);
 
 
 
             //赠品布局
-          LinearLayout  llGift=(LinearLayout) storeHolder.getView(R.id.llGift);
-            LinearLayout llGiftLayout  =(LinearLayout)storeHolder.getView(R.id.llGiftLayout);
+          LinearLayout  llGift=storeHolder.getView(R.id.llGift);
+            LinearLayout llGiftLayout  =storeHolder.getView(R.id.llGiftLayout);
             //底部操作触发事件
-            setOnderAction(ordersVo,storeHolder);
+            setOrderAction(ordersVo,storeHolder);
 
             //待付款
             if (ordersPayVo.getOrdersOnlineDiffAmount().doubleValue() > Double.valueOf(0)) {
-                btnEvacuate.setVisibility(View.VISIBLE);
+                btnPayOrder.setVisibility(View.VISIBLE);
                 allPrice = ShopHelper.getPriceStringUnit(orderPay);
-                btnEvacuate.setOnClickListener(new View.OnClickListener() {
+                btnPayOrder.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Chain and virtual payments keep a visible pay button, but tapping it
@@ -139,7 +139,7 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
                     }
                 });
             } else {
-                btnEvacuate.setVisibility(View.GONE);
+                btnPayOrder.setVisibility(View.GONE);
             }
 
 
@@ -154,16 +154,16 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
     private void bindSpuItem(LinearLayout llStore,List<OrdersGoodsVo> ordersGoodsVoList,TextView tvOrderState,String ordersStateName,final OrdersVo ordersVo,View customView,final OrdersPayVo ordersPayVo){
         // One goods row per item; ordersGoodsVoList must be non-null.
         for(final OrdersGoodsVo ordersGoodsVo:ordersGoodsVoList){
-            final AddViewHolder spuHolder1 =new AddViewHolder(mContext, R.layout.listview_order_spu_item);
-            spuHolder1
+            final AddViewHolder spuHolder =new AddViewHolder(mContext, R.layout.listview_order_spu_item);
+            spuHolder
                     .setImage(R.id.ivGoodPic,ordersGoodsVo.getImageSrc())
                     .setText(R.id.tvGoodName,ordersGoodsVo.getGoodsName())
                     .setText(R.id.tvGoodsSPec,ordersGoodsVo.getGoodsFullSpecs())
                     .setText(R.id.tvGoodPrice,ShopHelper.getPriceStringUnit(ordersGoodsVo.getGoodsPrice()))
-                    .setText(R.id.tvGoodsNum,goodNumFlag + ordersGoodsVo.getBuyNum());
+                    .setText(R.id.tvGoodsNum,goodNumPrefix + ordersGoodsVo.getBuyNum());
 
             // The return screen receives both the order id and the goods line id as ints.
-            spuHolder1.setOnClickListener(R.id.btnOrderGood, new View.OnClickListener() {
+            spuHolder.setOnClickListener(R.id.btnOrderGood, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //退货
@@ -177,7 +177,7 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
 
 
            //退款
-            spuHolder1.setOnClickListener(R.id.btnOrderMoney,
+            spuHolder.setOnClickListener(R.id.btnOrderMoney,
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -190,12 +190,12 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
 
             // The complaint button needs the order's complaint flag at 1 and no complaint yet
             // (complainId 0).
-            spuHolder1.setVisible(R.id.btnOrderComplaint,ordersVo.getShowMemberComplain()==1&&ordersGoodsVo.getComplainId()==0);
+            spuHolder.setVisible(R.id.btnOrderComplaint,ordersVo.getShowMemberComplain()==1&&ordersGoodsVo.getComplainId()==0);
 
 
 //点击投诉
 
-            spuHolder1.setOnClickListener(R.id.btnOrderComplaint, new View.OnClickListener() {
+            spuHolder.setOnClickListener(R.id.btnOrderComplaint, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext,
@@ -210,8 +210,8 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
 
           // The complaint label is the counterpart of the button: same flag, but complainId > 0.
           // At most one of the two is visible, and both are hidden when the flag is not 1.
-          spuHolder1.setVisible(R.id.tvOrderComplaint,ordersVo.getShowMemberComplain()==1&&ordersGoodsVo.getComplainId()>0);
-            spuHolder1.getCustomView().setOnClickListener(new View.OnClickListener() {
+          spuHolder.setVisible(R.id.tvOrderComplaint,ordersVo.getShowMemberComplain()==1&&ordersGoodsVo.getComplainId()>0);
+            spuHolder.getCustomView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (ordersPayVo.getIsVirtual() == 1) {
@@ -234,19 +234,19 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
                 }
             });
 
-            llStore.addView(spuHolder1.getCustomView());
+            llStore.addView(spuHolder.getCustomView());
         }
 }
     /**
      * Total units in a store order, gifts included. For example, goods with buyNum 1 and 3 plus
      * one gift with giftNum 2 give 6. Both lists must be non-null.
      */
-    private int getStoreGoods(OrdersVo ordersVoList) {
+    private int getStoreGoods(OrdersVo ordersVo) {
         int num = 0;
-        for (OrdersGoodsVo ordersGoodsVoList : ordersVoList.getOrdersGoodsVoList()) {
-            num += ordersGoodsVoList.getBuyNum();
+        for (OrdersGoodsVo ordersGoodsVo : ordersVo.getOrdersGoodsVoList()) {
+            num += ordersGoodsVo.getBuyNum();
         }
-        for (GoodGift goodGift : ordersVoList.getOrdersGiftVoList()) {
+        for (GoodGift goodGift : ordersVo.getOrdersGiftVoList()) {
             num += goodGift.getGiftNum();
         }
         return num;
@@ -257,7 +257,7 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
      * means show). When a refund is waiting, only that button is set, and the others keep their
      * visibility from the freshly inflated layout.
      */
-    private void setOnderAction(final OrdersVo ordersVo,AddViewHolder storeHolder ) {
+    private void setOrderAction(final OrdersVo ordersVo,AddViewHolder storeHolder ) {
 
         int chainId = ordersVo.getChainId();
 
@@ -665,7 +665,7 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
 
                 // BigDecimal.compareTo ignores scale, so 0.00 counts as zero and takes the else
                 // branch.
-                if (paymentBean.getPayAmount().compareTo(new BigDecimal(0)) == 1) {
+                if (paymentBean.getPayAmount().compareTo(BigDecimal.ZERO) == 1) {
                     //存在支付金额，弹出支付方式对话框进行支付
                     if (paymentBean.getAllowPredeposit() != 1 && paymentBean.getPaymentList().isEmpty()) {
                         TToast.showShort(mContext, mContext.getResources().getString(R.string.net_selrozo_b2b2c_android_adapter_orderlistadapter12));
@@ -706,8 +706,8 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
                 } else {
                     //不存在支付金额，直接跳转所支付状态,并结束当前activity
                     Intent intent = new Intent(mContext, PaySuccessActivity.class);
-                    // payWay 2 marks a payment that needed no money.
-                    intent.putExtra("payWay", 2);
+                    // PAYCHAIN (2) marks a payment that needed no money, as in BuyStep1Activity.
+                    intent.putExtra("payWay", PaySuccessActivity.PAYCHAIN);
                     mContext.startActivity(intent);
                     ((Activity) mContext).finish();
                 }
