@@ -201,9 +201,9 @@ public class SearchArticleShowActivity extends BaseActivity {
         OkHttpUtil.getAsyn(this, "https://www.shop.example/api/advertorial/article/list/new", new BeanCallback<String>() {
             @Override
             public void response(String response) {
-                List<Article> articleList = (List<Article>) JsonUtil.toBean(response, "advertorialArticleList", new TypeToken<List<Article>>() {
+                List<Article> articleList = JsonUtil.toBean(response, "advertorialArticleList", new TypeToken<List<Article>>() {
                 }.getType());
-                PageEntity pageEntity=(PageEntity) JsonUtil.toBean(response, "pageEntity", new TypeToken<PageEntity>(){}.getType());
+                PageEntity pageEntity=JsonUtil.toBean(response, "pageEntity", new TypeToken<PageEntity>(){}.getType());
                 if (articleList != null && articleList.size() > 0) {
                     mAdapter.onDefault();
                     // On the first page the old items are cleared before the new ones are added,

@@ -185,9 +185,9 @@ public class SearchClassifyArticleShowActivity extends BaseActivity {
                 if (requestedPage != page || !TextUtils.equals(requestedKeyword, keyword)) {
                     return;
                 }
-                List<Article> articleList = (List<Article>) JsonUtil.toBean(response, "advertorialArticleList", new TypeToken<ArrayList<Article>>() {
+                List<Article> articleList = JsonUtil.toBean(response, "advertorialArticleList", new TypeToken<ArrayList<Article>>() {
                 }.getType());
-                PageEntity pageEntity=(PageEntity) JsonUtil.toBean(response, "pageEntity", new TypeToken<PageEntity>(){}.getType());
+                PageEntity pageEntity=JsonUtil.toBean(response, "pageEntity", new TypeToken<PageEntity>(){}.getType());
                 if (articleList != null && articleList.size() > 0) {
                     mAdapter.onDefault();
                     if (page == 1) {

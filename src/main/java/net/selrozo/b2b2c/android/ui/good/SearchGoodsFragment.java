@@ -76,7 +76,7 @@ public class SearchGoodsFragment extends Fragment{
         OkHttpUtil.getAsyn(getActivity(), "https://www.shop.example/api/search/default/keyword", new BeanCallback<String>() {
             @Override
             public void response(String data) {
-                hotSearchs = (List<String>) JsonUtil.toBean(data,"keywordList",new TypeToken<ArrayList<String>>() {}.getType());
+                hotSearchs = JsonUtil.toBean(data,"keywordList",new TypeToken<ArrayList<String>>() {}.getType());
                 hotAdapter.setItems(hotSearchs);
             }
         });

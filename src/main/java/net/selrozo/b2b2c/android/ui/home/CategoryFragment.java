@@ -71,7 +71,7 @@ public class CategoryFragment extends BaseFragment {
             OkHttpUtil.getAsyn(context, "https://www.shop.example/api/category/list", new BeanCallback<String>() {
                 @Override
                 public void response(String data) {
-                    final Integer type = (Integer) JsonUtil.toBean(data,
+                    final Integer type = JsonUtil.toBean(data,
                             "type", new TypeToken<Integer>(){}.getType());
 
                     fragmentManager = getChildFragmentManager();

@@ -64,7 +64,7 @@ public class GrapeSearchActivity extends BaseActivity {
         OkHttpUtil.getAsyn(this, "https://www.shop.example/api/advertorial/classify/level/2", new BeanCallback<String>() {
             @Override
             public void response(String data) {
-                List<HomeClassify> list = (List<HomeClassify>) JsonUtil.toBean(data, "classifys", new TypeToken<List<HomeClassify>>() {
+                List<HomeClassify> list = JsonUtil.toBean(data, "classifys", new TypeToken<List<HomeClassify>>() {
                 }.getType());
                 // On a null or empty reply the menu is cleared and load-more is closed. The right
                 // grid keeps whatever it already holds.
@@ -156,10 +156,10 @@ private void loadMore(){
             @Override
             public void response(String data) {
 
-                List<HomeClassify> articleList = (List<HomeClassify>) JsonUtil.toBean(data, "advertorialArticleList", new TypeToken<List<HomeClassify>>() {
+                List<HomeClassify> articleList = JsonUtil.toBean(data, "advertorialArticleList", new TypeToken<List<HomeClassify>>() {
                 }.getType());
 
-                PageEntity pageEntity = (PageEntity) JsonUtil.toBean(data, "pageEntity", new TypeToken<PageEntity>() {
+                PageEntity pageEntity = JsonUtil.toBean(data, "pageEntity", new TypeToken<PageEntity>() {
                 }.getType());
                 // An empty first page clears the grid. In every empty case load-more is closed.
                 if (articleList == null || articleList.size() <= 0) {

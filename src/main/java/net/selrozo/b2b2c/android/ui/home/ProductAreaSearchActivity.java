@@ -76,7 +76,7 @@ public class ProductAreaSearchActivity extends BaseActivity {
         OkHttpUtil.getAsyn(this, "https://www.shop.example/api/advertorial/classify/level/1", new BeanCallback<String>() {
             @Override
             public void response(String result) {
-                List<HomeClassify> mData = (List<HomeClassify>) JsonUtil.toBean(result, "classifys", new TypeToken<List<HomeClassify>>(){}.getType());
+                List<HomeClassify> mData = JsonUtil.toBean(result, "classifys", new TypeToken<List<HomeClassify>>(){}.getType());
                 if (mData != null && mData.size() > 0){
                     mAdapter.onDefault();
                     mAdapter.clear();

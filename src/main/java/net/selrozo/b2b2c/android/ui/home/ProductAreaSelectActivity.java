@@ -163,7 +163,7 @@ public class ProductAreaSelectActivity extends BaseActivity {
         OkHttpUtil.getAsyn(this, "https://www.shop.example/api/advertorial/classify/level/" + classifyId, new BeanCallback<String>() {
             @Override
             public void response(String result) {
-                List<HomeClassify> mData = (List<HomeClassify>) JsonUtil.toBean(result, "classifys", new TypeToken<List<HomeClassify>>(){}.getType());
+                List<HomeClassify> mData = JsonUtil.toBean(result, "classifys", new TypeToken<List<HomeClassify>>(){}.getType());
                 url = JsonUtil.toString(result, "url");
                 summary = JsonUtil.toString(result, "summary");
                 bannerImageUrl = JsonUtil.toString(result, "bannerImageUrl");

@@ -80,7 +80,7 @@ public class TasteDrinkActivity extends BaseActivity {
         OkHttpUtil.getAsyn(this, "https://www.shop.example/api/advertorial/classify/level/4", new BeanCallback<String>() {
             @Override
             public void response(String response) {
-                final List<HomeClassify> classifyList = (List<HomeClassify>) JsonUtil.toBean(response, "classifys", new TypeToken<List<HomeClassify>>() {
+                final List<HomeClassify> classifyList = JsonUtil.toBean(response, "classifys", new TypeToken<List<HomeClassify>>() {
                 }.getType());
                 // An empty or missing list leaves both panes without content and stops load-more
                 // on the left.
@@ -181,8 +181,8 @@ public class TasteDrinkActivity extends BaseActivity {
                     return;
                 }
 
-                List<Article> articleList = (List<Article>) JsonUtil.toBean(response, "advertorialArticleList", new TypeToken<List<Article>>() {}.getType());
-                PageEntity pageEntityItem = (PageEntity) JsonUtil.toBean(response, "pageEntity", new TypeToken<PageEntity>() {
+                List<Article> articleList = JsonUtil.toBean(response, "advertorialArticleList", new TypeToken<List<Article>>() {}.getType());
+                PageEntity pageEntityItem = JsonUtil.toBean(response, "pageEntity", new TypeToken<PageEntity>() {
                 }.getType());
                 if (articleList != null && articleList.size() > 0) {
                     mMenuItemAdapter.onDefault();

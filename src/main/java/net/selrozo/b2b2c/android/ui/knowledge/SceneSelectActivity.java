@@ -116,7 +116,7 @@ public class SceneSelectActivity extends BaseActivity {
         OkHttpUtil.getAsyn(this, url_menu_vip, new BeanCallback<String>() {
             @Override
             public void response(String response) {
-                List<Menu> menus = (List<Menu>) JsonUtil.toBean(response, "menuList", new TypeToken<List<Menu>>() {
+                List<Menu> menus = JsonUtil.toBean(response, "menuList", new TypeToken<List<Menu>>() {
                 }.getType());
                 // A null or empty result leaves the left list empty, ends load-more and leaves the
                 // right side untouched. Otherwise the first menu is selected and shown.
