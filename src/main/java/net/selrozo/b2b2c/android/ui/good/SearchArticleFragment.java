@@ -107,10 +107,10 @@ public class SearchArticleFragment extends Fragment {
                     public void itemClick(int positon) {
                         // A tapped tag is saved as the newest history entry, then the article
                         // results open for that keyword.
-                        setGoodSelect((String) hotAdapter.getItem(positon));
+                        setGoodSelect(hotAdapter.getItem(positon));
                         HashMap<String, String> params = new HashMap<>();
-                        params.put("keyword", (String) hotAdapter.getItem(positon));
-                        saveKeyword((String) hotAdapter.getItem(positon));
+                        params.put("keyword", hotAdapter.getItem(positon));
+                        saveKeyword(hotAdapter.getItem(positon));
                         Common.gotoActivity(getActivity(), SearchArticleShowActivity.class, false, params);
                     }
                 }
@@ -124,10 +124,10 @@ public class SearchArticleFragment extends Fragment {
                 new FlowTagView.TagItemClickListener() {
                     @Override
                     public void itemClick(int positon) {
-                        setGoodSelect((String) historyAdapter.getItem(positon));
+                        setGoodSelect(historyAdapter.getItem(positon));
                         HashMap<String, String> params = new HashMap<>();
-                        params.put("keyword", (String) historyAdapter.getItem(positon));
-                        saveKeyword((String) historyAdapter.getItem(positon));
+                        params.put("keyword", historyAdapter.getItem(positon));
+                        saveKeyword(historyAdapter.getItem(positon));
                         Common.gotoActivity(getActivity(), SearchArticleShowActivity.class, false, params);
                     }
                 }

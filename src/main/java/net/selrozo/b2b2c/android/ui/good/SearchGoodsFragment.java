@@ -89,10 +89,10 @@ public class SearchGoodsFragment extends Fragment{
         fvHot.setItemClickListener(new FlowTagView.TagItemClickListener() {
             @Override
             public void itemClick(int position) {
-                setGoodSelect((String) hotAdapter.getItem(position));
+                setGoodSelect(hotAdapter.getItem(position));
                 HashMap<String, String> params = new HashMap<String, String>();
-                params.put("keyword", (String) hotAdapter.getItem(position));
-                saveKeyword((String) hotAdapter.getItem(position));
+                params.put("keyword", hotAdapter.getItem(position));
+                saveKeyword(hotAdapter.getItem(position));
                 Common.gotoActivity(getActivity(), SearchGoodsShowActivity.class, false, params);
             }
         });
@@ -104,11 +104,11 @@ public class SearchGoodsFragment extends Fragment{
         fvHistory.setItemClickListener(new FlowTagView.TagItemClickListener() {
             @Override
             public void itemClick(int position) {
-                setGoodSelect((String) historyAdapter.getItem(position));
+                setGoodSelect(historyAdapter.getItem(position));
 
                 HashMap<String, String> params = new HashMap<String, String>();
-                params.put("keyword", (String) historyAdapter.getItem(position));
-                saveKeyword((String) historyAdapter.getItem(position));
+                params.put("keyword", historyAdapter.getItem(position));
+                saveKeyword(historyAdapter.getItem(position));
                 Common.gotoActivity(getActivity(), SearchGoodsShowActivity.class, false, params);
             }
         });
