@@ -30,7 +30,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     // fields.
     view = finder.findRequiredView(source, R.id.ImageViewSquare5, "field 'ImageViewSquare5' and method 'search'");
     target.ImageViewSquare5 = finder.castView(view, R.id.ImageViewSquare5, "field 'ImageViewSquare5'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.search(p0);
@@ -38,42 +38,42 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     });
     // Debouncing listeners swallow rapid repeat clicks, so one tap starts one activity.
     view = finder.findRequiredView(source, R.id.clSearch, "method 'search'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.search(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ImageViewSquare1, "method 'search'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.search(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ImageViewSquare2, "method 'search'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.search(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ImageViewSquare3, "method 'search'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.search(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ImageViewSquare4, "method 'search'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.search(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.clSelect, "method 'search'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.search(p0);

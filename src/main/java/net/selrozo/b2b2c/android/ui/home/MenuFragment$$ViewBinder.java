@@ -24,7 +24,7 @@ public class MenuFragment$$ViewBinder<T extends MenuFragment> implements ButterK
     view = finder.findRequiredView(source, R.id.rvMenuItem, "field 'rvMenuItem'");
     target.rvMenuItem = finder.castView(view, R.id.rvMenuItem, "field 'rvMenuItem'");
     view = finder.findRequiredView(source, R.id.ivMessage, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

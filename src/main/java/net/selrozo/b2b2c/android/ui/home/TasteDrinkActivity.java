@@ -111,7 +111,7 @@ public class TasteDrinkActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Highlight the tapped classify, then reload the right pane from page 1.
-                if ((HomeClassify) adapter.getItem(position) != null) {
+                if (adapter.getItem(position) != null) {
                     mMenuAdapter.setLastId(((HomeClassify) adapter.getItem(position)).classifyId);
                     mMenuAdapter.notifyDataSetChanged();
                     loadRecyclerMenuItem((HomeClassify) adapter.getItem(position));

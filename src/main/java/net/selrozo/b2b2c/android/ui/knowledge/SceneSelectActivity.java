@@ -94,7 +94,7 @@ public class SceneSelectActivity extends BaseActivity {
         // Only the first ad is shown. With no ad, the image is hidden so the previous menu's ad
         // does not linger.
         if (menu.getMenuAd().size() > 0) {
-            final TextAndImageItemData adItemData = (TextAndImageItemData) menu.getMenuAd().get(0);
+            final TextAndImageItemData adItemData = menu.getMenuAd().get(0);
             LoadImage.loadRemoteImg(this, ivAd, adItemData.getImageUrl());
             ivAd.setVisibility(View.VISIBLE);
             // The listener is replaced on every load, so a tap always opens the ad of the menu now
