@@ -66,8 +66,7 @@ public class QiyuEmptyActivity extends Activity {
         });
         // finish runs right after the request is issued, not after the callback. Replacing the
         // intent drops the notification extra.
-        Intent intent = new Intent();
-        setIntent(intent);
+        setIntent(new Intent());
         finish();
     }
 

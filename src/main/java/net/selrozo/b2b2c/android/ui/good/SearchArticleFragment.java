@@ -79,8 +79,7 @@ public class SearchArticleFragment extends Fragment {
     }
 
     public static Fragment newInstance() {
-        SearchArticleFragment fragment = new SearchArticleFragment();
-        return fragment;
+        return new SearchArticleFragment();
     }
 
     private void getHotDatas() {

@@ -65,8 +65,7 @@ public class SearchGoodsFragment extends Fragment{
     }
 
     public static Fragment newInstance() {
-        SearchGoodsFragment fragment = new SearchGoodsFragment();
-        return fragment;
+        return new SearchGoodsFragment();
     }
 
     private void getHotDatas() {

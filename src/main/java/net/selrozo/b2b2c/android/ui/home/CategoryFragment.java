@@ -104,9 +104,7 @@ public class CategoryFragment extends BaseFragment {
 
 
     public static Fragment newInstance() {
-        CategoryFragment fragment = new CategoryFragment();
-
-        return fragment;
+        return new CategoryFragment();
     }
 
 }

@@ -112,8 +112,7 @@ public class SceneSelectActivity extends BaseActivity {
     }
 
     private void loadMenu() {
-        String url_menu_vip = "https://www.shop.example/api/category/list";
-        OkHttpUtil.getAsyn(this, url_menu_vip, new BeanCallback<String>() {
+        OkHttpUtil.getAsyn(this, "https://www.shop.example/api/category/list", new BeanCallback<String>() {
             @Override
             public void response(String response) {
                 List<Menu> menus = JsonUtil.toBean(response, "menuList", new TypeToken<List<Menu>>() {
