@@ -55,7 +55,7 @@ public class QiyuEmptyActivity extends Activity {
             }
 
             @Override
-            public void onFailed(int i) {
+            public void onFailed(int code) {
 
             }
 
