@@ -245,12 +245,12 @@ public class ProductAreaSelectActivity extends BaseActivity {
              * 将Url交给loadLocalFile处理
              */
             @Override
-            public WebResourceResponse shouldInterceptRequest(WebView view, String s) {
-                WebResourceResponse response = loadLocalFile(s);
+            public WebResourceResponse shouldInterceptRequest(WebView view, String requestUrl) {
+                WebResourceResponse response = loadLocalFile(requestUrl);
                 if (response != null) {
                     return response;
                 }
-                return super.shouldInterceptRequest(view, s);
+                return super.shouldInterceptRequest(view, requestUrl);
             }
 
             /**
