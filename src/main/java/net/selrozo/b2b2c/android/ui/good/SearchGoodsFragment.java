@@ -65,8 +65,7 @@ public class SearchGoodsFragment extends Fragment{
     }
 
     public static Fragment newInstance() {
-        SearchGoodsFragment fragment = new SearchGoodsFragment();
-        return fragment;
+        return new SearchGoodsFragment();
     }
 
     private void getHotDatas() {
@@ -76,7 +75,7 @@ public class SearchGoodsFragment extends Fragment{
         OkHttpUtil.getAsyn(getActivity(), "https://www.shop.example/api/search/default/keyword", new BeanCallback<String>() {
             @Override
             public void response(String data) {
-                hotSearchs = (List<String>) JsonUtil.toBean(data,"keywordList",new TypeToken<ArrayList<String>>() {}.getType());
+                hotSearchs = JsonUtil.toBean(data,"keywordList",new TypeToken<ArrayList<String>>() {}.getType());
                 hotAdapter.setItems(hotSearchs);
             }
         });
@@ -89,10 +88,10 @@ public class SearchGoodsFragment extends Fragment{
         fvHot.setItemClickListener(new FlowTagView.TagItemClickListener() {
             @Override
             public void itemClick(int position) {
-                setGoodSelect((String) hotAdapter.getItem(position));
+                setGoodSelect(hotAdapter.getItem(position));
                 HashMap<String, String> params = new HashMap<String, String>();
-                params.put("keyword", (String) hotAdapter.getItem(position));
-                saveKeyword((String) hotAdapter.getItem(position));
+                params.put("keyword", hotAdapter.getItem(position));
+                saveKeyword(hotAdapter.getItem(position));
                 Common.gotoActivity(getActivity(), SearchGoodsShowActivity.class, false, params);
             }
         });
@@ -104,11 +103,11 @@ public class SearchGoodsFragment extends Fragment{
         fvHistory.setItemClickListener(new FlowTagView.TagItemClickListener() {
             @Override
             public void itemClick(int position) {
-                setGoodSelect((String) historyAdapter.getItem(position));
+                setGoodSelect(historyAdapter.getItem(position));
 
                 HashMap<String, String> params = new HashMap<String, String>();
-                params.put("keyword", (String) historyAdapter.getItem(position));
-                saveKeyword((String) historyAdapter.getItem(position));
+                params.put("keyword", historyAdapter.getItem(position));
+                saveKeyword(historyAdapter.getItem(position));
                 Common.gotoActivity(getActivity(), SearchGoodsShowActivity.class, false, params);
             }
         });

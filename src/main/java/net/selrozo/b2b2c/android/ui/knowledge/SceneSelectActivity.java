@@ -94,7 +94,7 @@ public class SceneSelectActivity extends BaseActivity {
         // Only the first ad is shown. With no ad, the image is hidden so the previous menu's ad
         // does not linger.
         if (menu.getMenuAd().size() > 0) {
-            final TextAndImageItemData adItemData = (TextAndImageItemData) menu.getMenuAd().get(0);
+            final TextAndImageItemData adItemData = menu.getMenuAd().get(0);
             LoadImage.loadRemoteImg(this, ivAd, adItemData.getImageUrl());
             ivAd.setVisibility(View.VISIBLE);
             // The listener is replaced on every load, so a tap always opens the ad of the menu now
@@ -112,11 +112,10 @@ public class SceneSelectActivity extends BaseActivity {
     }
 
     private void loadMenu() {
-        String url_menu_vip = "https://www.shop.example/api/category/list";
-        OkHttpUtil.getAsyn(this, url_menu_vip, new BeanCallback<String>() {
+        OkHttpUtil.getAsyn(this, "https://www.shop.example/api/category/list", new BeanCallback<String>() {
             @Override
             public void response(String response) {
-                List<Menu> menus = (List<Menu>) JsonUtil.toBean(response, "menuList", new TypeToken<List<Menu>>() {
+                List<Menu> menus = JsonUtil.toBean(response, "menuList", new TypeToken<List<Menu>>() {
                 }.getType());
                 // A null or empty result leaves the left list empty, ends load-more and leaves the
                 // right side untouched. Otherwise the first menu is selected and shown.
