@@ -63,6 +63,10 @@ public class ShopFragmentTest {
         MainFragmentManager main = Robolectric.buildActivity(MainFragmentManager.class).setup().get();
         until(() -> texts(main.findViewById(R.id.homeViewID)).contains("Evening seckill"));
         until(() -> shop.server().log().toString().contains("/api/search/hot/keyword"));
+        // the hot keyword's answer is handed to the main thread once its call stops running
+        Field client = OkHttpUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        until(() -> ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0);
         ShadowLooper.idleMainLooper();
 
         // banner -> goods 101; nav "Red" -> keyword search; text -> web address
