@@ -47,6 +47,7 @@ import net.selrozo.b2b2c.android.ui.order.OrderReturnGoodActivity;
 import net.selrozo.b2b2c.android.ui.order.OrderVirtualDetailsActivity;
 import net.selrozo.b2b2c.android.ui.order.PaySuccessActivity;
 import net.selrozo.b2b2c.android.util.BeanCallback;
+import net.selrozo.b2b2c.android.util.ConstantBroadCast;
 import net.selrozo.b2b2c.android.util.Global;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
 import net.selrozo.b2b2c.android.widget.recyclerView.BaseViewHolder;
@@ -570,7 +571,7 @@ public class OrderListNewAdapter extends BaseQuickAdapter<OrdersPayVo, BaseViewH
                                     ((OrderListActivity) mContext).dissMissLoadingDialog();
                                     Intent intent = new Intent(mContext,
                                             MainFragmentManager.class);
-                                    application.sendBroadcast(new Intent("3"));
+                                    application.sendBroadcast(new Intent(ConstantBroadCast.SHOW_CART_URL));
                                     mContext.startActivity(intent);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();

@@ -22,6 +22,7 @@ import net.selrozo.b2b2c.android.common.ShopHelper;
 import net.selrozo.b2b2c.android.common.adapter.CommonAdapter;
 import net.selrozo.b2b2c.android.common.adapter.ViewHolder;
 import net.selrozo.b2b2c.android.ui.message.ChatListActivity;
+import net.selrozo.b2b2c.android.util.ConstantBroadCast;
 import net.selrozo.b2b2c.android.util.Global;
 
 /**
@@ -114,9 +115,8 @@ public class GoodDetailMoreDialog extends PopupWindow {
         switch (iconRes) {
             case R.drawable.more_1:
                 Intent intentHome = new Intent(context, MainFragmentManager.class);
-                // The broadcast action string selects the main tab. Home and mall both send "1",
-                // cart sends "3" and profile sends "4".
-                application.sendBroadcast(new Intent("1"));
+                // The broadcast action selects the main tab. Home and mall have the same value.
+                application.sendBroadcast(new Intent(ConstantBroadCast.SHOW_HOME_URL));
                 context.startActivity(intentHome);
                 popupWindow.dismiss();
 
@@ -124,7 +124,7 @@ public class GoodDetailMoreDialog extends PopupWindow {
             case R.drawable.more_2:
 
                 Intent intentShop = new Intent(context, MainFragmentManager.class);
-                application.sendBroadcast(new Intent("1"));
+                application.sendBroadcast(new Intent(ConstantBroadCast.SHOW_SHOP_URL));
                 context.startActivity(intentShop);
                 popupWindow.dismiss();
 
@@ -132,7 +132,7 @@ public class GoodDetailMoreDialog extends PopupWindow {
             case R.drawable.more_3:
 
                 Intent intentCar = new Intent(context, MainFragmentManager.class);
-                application.sendBroadcast(new Intent("3"));
+                application.sendBroadcast(new Intent(ConstantBroadCast.SHOW_CART_URL));
                 context.startActivity(intentCar);
                 popupWindow.dismiss();
 
@@ -140,7 +140,7 @@ public class GoodDetailMoreDialog extends PopupWindow {
             case R.drawable.more_4:
 
                 Intent intentUser = new Intent(context, MainFragmentManager.class);
-                application.sendBroadcast(new Intent("4"));
+                application.sendBroadcast(new Intent(ConstantBroadCast.SHOW_MINE_URL));
                 context.startActivity(intentUser);
                 popupWindow.dismiss();
 

@@ -10,6 +10,7 @@ import net.selrozo.b2b2c.R;
 import net.selrozo.b2b2c.android.MainFragmentManager;
 import net.selrozo.b2b2c.android.base.BaseActivity;
 import net.selrozo.b2b2c.android.custom.dialog.GoodDetailMoreDialog;
+import net.selrozo.b2b2c.android.util.ConstantBroadCast;
 import net.selrozo.b2b2c.android.util.UnicornManager;
 
 /**
@@ -59,7 +60,7 @@ public class GoodDetailsActivity extends BaseActivity {
                 openService();
                 break;
             case R.id.llCart:
-                application.sendBroadcast(new Intent("3"));
+                application.sendBroadcast(new Intent(ConstantBroadCast.SHOW_CART_URL));
                 startActivity(new Intent(context, MainFragmentManager.class));
                 break;
             case R.id.tvAddCart:

@@ -40,6 +40,7 @@ import net.selrozo.b2b2c.android.ui.good.GoodHelper;
 import net.selrozo.b2b2c.android.util.BeanCallback;
 import net.selrozo.b2b2c.android.util.BeanCallback2;
 import net.selrozo.b2b2c.android.util.CommonUtil;
+import net.selrozo.b2b2c.android.util.ConstantBroadCast;
 import net.selrozo.b2b2c.android.util.OkHttpUtil;
 
 import okhttp3.Call;
@@ -206,7 +207,7 @@ public class RegisterActivity extends BaseActivity {
                 ToastGravity.showShort(RegisterActivity.this, context.getResources().getString(R.string.net_selrozo_b2b2c_android_ui_mine_registeractivity9));
                 Intent intent = new Intent(context, MainFragmentManager.class);
                 /**注册成功--发送广播*/
-                application.sendBroadcast(new Intent("1"));
+                application.sendBroadcast(new Intent(ConstantBroadCast.SHOW_HOME_URL));
                 // finish() after starting the main screen so Back does not return to the
                 // registration form.
                 context.startActivity(intent);

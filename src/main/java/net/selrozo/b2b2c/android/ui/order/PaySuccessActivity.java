@@ -20,6 +20,7 @@ import net.selrozo.b2b2c.android.base.BaseActivity;
 import net.selrozo.b2b2c.android.base.EventObj;
 import net.selrozo.b2b2c.android.common.ShopHelper;
 import net.selrozo.b2b2c.android.custom.dialog.GoodDetailMoreDialog;
+import net.selrozo.b2b2c.android.util.ConstantBroadCast;
 import net.selrozo.b2b2c.android.util.Global;
 import net.selrozo.b2b2c.android.widget.SimpleToolbar;
 
@@ -109,8 +110,7 @@ public class PaySuccessActivity extends BaseActivity {
                 break;
             case R.id.tvGoAhead:
                 intent = new Intent(this,MainFragmentManager.class);
-                // Sends a broadcast with action "1" before returning to the main screen.
-                sendBroadcast(new Intent("1"));
+                sendBroadcast(new Intent(ConstantBroadCast.SHOW_HOME_URL));
                 startActivity(intent);
                 finish();
                 break;
