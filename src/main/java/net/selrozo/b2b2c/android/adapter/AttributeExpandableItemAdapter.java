@@ -42,7 +42,7 @@ public class AttributeExpandableItemAdapter
                 helper.setText(R.id.tvTitle, lv0.attributeName);
                 // The more control appears only for groups with more than 6 values, matching the
                 // click guard below.
-                helper.setVisible(R.id.clMore, lv0.getSubItems().size() > 6 ? true : false);
+                helper.setVisible(R.id.clMore, lv0.getSubItems().size() > 6);
                 helper.setText(R.id.tvType, lv0.isExpanded() ? mContext.getString(R.string.shopSelect5) : mContext.getString(R.string.shopSelect4));
                 helper.setImageResource(R.id.ivMore, lv0.isExpanded() ? R.drawable.select_close : R.drawable.select_more);
 

@@ -58,7 +58,7 @@ public class HierarchyExpandableItemAdapter extends BaseMultiItemQuickAdapter<Mu
                 helper.setText(R.id.tvTitle, lv1.hierarchyName);
                 // The more control appears only when the group has over 6 children; with 6 or
                 // fewer the click handler below does nothing.
-                helper.setVisible(R.id.clMore, lv1.getSubItems().size() > 6 ? true : false);
+                helper.setVisible(R.id.clMore, lv1.getSubItems().size() > 6);
                 helper.setText(R.id.tvType, lv1.isExpanded() ? mContext.getString(R.string.shopSelect5) : mContext.getString(R.string.shopSelect4));
                 helper.setImageResource(R.id.ivMore, lv1.isExpanded() ? R.drawable.select_close : R.drawable.select_more);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
